@@ -1,0 +1,134 @@
+package app.chat.attachment;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.chat.attachment.base.RedPackageAttachment;
+
+/**
+ * 个人红包结构
+ */
+public final class RedPackageUserAttachment extends RedPackageAttachment {
+    public String description;
+    public String userIcon;
+    public String nickName;
+    public int redPackageType;
+    public String greetings;
+
+    public final String idKey;
+    public final String descKey;
+    public final String iconKey;
+    public final String nicknameKey;
+    public final String typeKey;
+    public final String greetingsKey;
+
+    public RedPackageUserAttachment() {
+        // Passes packet type 1 to the base class. redPackageType separately defaults to 1 until
+        // the JSON supplies a type.
+        super("red_package_msg_user", 1);
+
+        //json 字段
+        idKey = "id";
+        descKey = "desc";
+        iconKey = "icon";
+        nicknameKey = "nickname";
+        typeKey = "type";
+        greetingsKey = "greetings";
+
+        //初始化
+        description = "";
+        userIcon = "";
+        nickName = "";
+        redPackageType = 1;
+        greetings = "";
+    }
+
+    @NotNull
+    public final String getDescription() {
+        return description;
+    }
+
+    @NotNull
+    public final String getGreetings() {
+        return greetings;
+    }
+
+    public final int getRedPackageType() {
+        return redPackageType;
+    }
+
+    @NotNull
+    public final String getUserIcon() {
+        return userIcon;
+    }
+
+    @NotNull
+    public final String getNickName() {
+        return nickName;
+    }
+
+    @Override
+    @NotNull
+    public JSONObject buildJson() {
+        JSONObject json = new JSONObject();
+        // The id lives in the base class. buildJson and parseJson carry it through getId and setId
+        // under the same key.
+        json.put(idKey, getId());
+        json.put(descKey, description);
+        json.put(iconKey, userIcon);
+        json.put(nicknameKey, nickName);
+        json.put(typeKey, redPackageType);
+        json.put(greetingsKey, greetings);
+        return json;
+    }
+
+    @Override
+    public void parseJson(@Nullable JSONObject jSONObject) {
+        // Null input leaves every field unchanged. Absent keys below also keep their previous
+        // values.
+        if (jSONObject == null) {
+            return;
+        }
+
+        //id
+        if (jSONObject.containsKey(idKey)) {
+            // getInteger gives a boxed value that setId unboxes. The key must hold a number; a
+            // null value here throws NullPointerException.
+            Integer integer = jSONObject.getInteger(idKey);
+            setId(integer);
+        }
+
+        //描述
+        if (jSONObject.containsKey(descKey)) {
+            String string = jSONObject.getString(descKey);
+            description = string;
+        }
+
+        //图标
+        if (jSONObject.containsKey(iconKey)) {
+            String string = jSONObject.getString(iconKey);
+            userIcon = string;
+        }
+
+        //昵称
+        if (jSONObject.containsKey(nicknameKey)) {
+            String string = jSONObject.getString(nicknameKey);
+            nickName = string;
+        }
+
+        //红包类型
+        if (jSONObject.containsKey(typeKey)) {
+            // Same unboxing rule: a present key must carry a number for the int field.
+            Integer integer = jSONObject.getInteger(typeKey);
+            redPackageType = integer;
+        }
+
+        //祝福语
+        if (jSONObject.containsKey(greetingsKey)) {
+            String string = jSONObject.getString(greetingsKey);
+            greetings = string;
+        }
+    }
+}

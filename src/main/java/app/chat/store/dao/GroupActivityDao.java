@@ -1,0 +1,28 @@
+package app.chat.store.dao;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Query;
+
+import chat.announce.entity.GroupActivity;
+
+import java.util.List;
+
+@Dao
+public interface GroupActivityDao {
+    @Query("SELECT * FROM groupactivitymodel WHERE group_id=:groupId AND user_id=:userId")
+    public List<GroupActivity> getByGroupAndUser(long groupId, String userId);
+
+    @Query("DELETE FROM groupactivitymodel WHERE group_id=:groupId AND user_id=:userId")
+    public void deleteByGroupAndUser(long groupId, String userId);
+
+    /**
+     * REPLACE deletes any row that conflicts on a unique constraint, then inserts; aId is not
+     * supplied by this statement.
+     */
+    @Query("REPLACE INTO groupactivitymodel(group_id, user_id, activity_id) VALUES(:groupId, :uId, :activityId)")
+    public void replace(long groupId, String uId, int activityId);
+
+    @Delete
+    public void delete(GroupActivity... infos);
+}

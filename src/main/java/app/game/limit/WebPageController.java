@@ -1,0 +1,131 @@
+package app.game.limit;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import app.smallgame.ipc.SmallGameJsCall;
+import app.smallgame.ipc.SmallGameJsCallback;
+
+import app.web.bridge.JsBridge;
+import app.web.bridge.WebPageBase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WebPageController extends WebPageBase {
+    public Activity activity;
+    public SmallGameJsCall callback;
+    public WebView webView;
+
+    public SmallGameJsCallback listener = new SmallGameJsCallback.Stub() {
+
+        @Override
+        public void onFinished() {
+            Activity activity2 = WebPageController.this.getActivity();
+            if (activity2 != null) {
+                activity2.finishAndRemoveTask();
+            }
+        }
+
+        @Override
+        public void onMessage(final String jsString) {
+            if (!TextUtils.isEmpty(jsString)) {
+                WebView webView = WebPageController.webViewOf(WebPageController.this);
+                if (webView != null) {
+                    webView.post(new Runnable() {
+                        @Override
+                        public final void run() {
+                            WebView webView2 = WebPageController.webViewOf(WebPageController.this);
+                            if (webView2 != null) {
+                                webView2.loadUrl(jsString);
+                            }
+                        }
+                    });
+                }
+            }
+        }
+    };
+
+    public final void detach() {
+        try {
+            SmallGameJsCall js = this.callback;
+            if (js != null) {
+                js.unregisterCallback(this.listener);
+            }
+            this.callback = null;
+            this.listener = null;
+            this.webView = null;
+            this.activity = null;
+            WebViewHolder.Companion.getInstance().releaseContext();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    @Override
+    public void onAttach(WebView webView){
+        this.webView = webView;
+        if (webView != null) {
+            webView.addJavascriptInterface(new JsBridge(new JsBridge.CommandHandler() {
+                @Override
+                public final void call(String command, String param, String callback) throws RemoteException {
+                    if (Intrinsics.areEqual("backToApp", command)) {
+                        WebViewHolder.Companion.getInstance().bringGameToFront();
+                    } else if (Intrinsics.areEqual("jumpToMyGift", command)) {
+                        SmallGameJsCall js = WebPageController.callbackOf(WebPageController.this);
+                        if (js != null) {
+                            js.restartGame();
+                        }
+                        WebViewHolder.Companion.getInstance().bringGameToFront();
+                    } else if (Intrinsics.areEqual("jumpToTask", command)) {
+                        SmallGameJsCall js = WebPageController.callbackOf(WebPageController.this);
+                        if (js != null) {
+                            js.stopGame();
+                        }
+                        WebViewHolder.Companion.getInstance().bringGameToFront();
+                    }else {
+                        SmallGameJsCall js2 = WebPageController.callbackOf(WebPageController.this);
+                        if(js2 != null){
+                            js2.invokeJs(command, param, callback);
+                        }
+                    }
+                }
+            }), "SDK");
+        }
+    }
+
+    public final void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public final void setCallback(SmallGameJsCall js) {
+        try {
+            this.callback = js;
+            if (js != null) {
+                js.registerCallback(this.listener);
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static final SmallGameJsCall callbackOf(WebPageController controller) {
+        return controller.callback;
+    }
+
+
+    public static final WebView webViewOf(WebPageController controller) {
+        return controller.webView;
+    }
+
+    // Rethrows checked exceptions such as RemoteException without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

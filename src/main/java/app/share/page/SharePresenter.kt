@@ -1,0 +1,131 @@
+package app.share.page
+
+import android.app.Activity
+import android.content.Context
+import android.text.TextUtils
+import app.common.jump.ViewJumpManager
+import app.frame.ShareInfo
+import app.frame.ShareResult
+import app.frame.request.BoolChecker
+import app.share.contract.TaskPresenter
+import app.share.contract.TaskView
+import app.game.presenter.GameTaskPresenter
+import app.smallgame.storage.StoragePaths
+import base.utils.ToastUtil
+import common.analytics.Analytics
+import common.loading.LoadingManager
+import common.share.ShareCallback
+import common.share.ShareParams
+import common.share.ShareResponse
+import share.image.ShareParam
+import share.image.SmallGameShareImage
+import ui.share.ShareDialogs
+
+/**
+ * Serves as the TaskView for one GameTaskPresenter. showShare, onError and onTalentUrl each hide
+ * the loading indicator and call release(), so an instance handles a single request.
+ */
+class SharePresenter(private var context: Context?, private val source: Int) : TaskView {
+
+    private var pageName = ""
+    private var shareView: TaskPresenter? = null
+
+    private fun buildShareParams(shareInfo: ShareInfo): ShareParams {
+        val shareParam = ShareParam()
+        val image = SmallGameShareImage(context)
+        // The file name includes the current time in milliseconds, so each call writes a new cache
+        // file.
+        image.prepare(shareInfo.title, shareInfo.content, StoragePaths.IMAGE_CACHE_DIR + System.currentTimeMillis() + ".png")
+        shareParam.image = image
+
+        return ShareParams.createCustom(shareInfo.imageUrl, "躲避挑战", "", shareInfo.url, NoopShareCallback, shareParam)
+    }
+
+    fun attachView() {
+        shareView = GameTaskPresenter()
+        shareView!!.attachView(this)
+        // Source 1000 calls checkTalent instead of loading the task list.
+        if (source == 1000) {
+            shareView!!.checkTalent()
+        } else {
+            shareView!!.loadTaskList()
+        }
+    }
+
+    fun openPage(pageName: String) {
+        LoadingManager.instance().show("")
+        this.attachView()
+        // pageName is set only after attachView. A result delivered before this line would report
+        // the earlier value in onTalentUrl.
+        this.pageName = pageName
+    }
+
+    override fun checker(): BoolChecker {
+        return object : BoolChecker {
+            override fun isValid(): Boolean {
+                // This returns false once release() has cleared context.
+                return context != null
+            }
+        }
+    }
+
+    override fun showShare(result: ShareResult?, type: Int) {
+        LoadingManager.instance().hide()
+        result?.apply {
+            val channelList = arrayListOf(1, 2, 4, 5)
+
+            // The constructor's Context must be an Activity that has not been released. Any other
+            // Context, or null, makes this cast throw.
+            ShareDialogs.createMiniGameDialogWithChannels(
+                    context as Activity,
+                    buildShareParams(shareInfo),
+                    "小游戏首页分享",
+                    channelList
+            ).show()
+
+            Analytics.instance().newBuilder().report(5045)
+        }
+        // release() also runs when result is null, so a null result just closes the loading
+        // indicator.
+        release()
+    }
+
+    override fun onTip(tip: String) {}
+
+    override fun onEmpty() {}
+
+    override fun onError(errorMsg: String) {
+        LoadingManager.instance().hide()
+        if (!TextUtils.isEmpty(errorMsg)) {
+            ToastUtil.show(errorMsg)
+        }
+        release()
+    }
+
+    override fun onTalentUrl(myTalentUrl: String) {
+        LoadingManager.instance().hide()
+        if (!TextUtils.isEmpty(myTalentUrl)) {
+            ViewJumpManager.openWebView(context, "", myTalentUrl, showShare = false)
+
+            Analytics.instance().newBuilder()
+                .apply {
+                    addParam("page", pageName)
+                    report(1409)
+                }
+        }
+        release()
+    }
+
+    object NoopShareCallback : ShareCallback {
+        override fun onResult(result: ShareResponse?) {}
+    }
+
+    /**
+     * After this, checker() is invalid and a later showShare would fail at the Activity cast.
+     */
+    private fun release() {
+        shareView?.onDestroy()
+        shareView = null
+        context = null
+    }
+}

@@ -1,0 +1,57 @@
+package com.ll.llgame.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
+
+/**
+ * A view binding for ActivitySplash
+ */
+public final class ActivitySplashBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    public ActivitySplashBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_splash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySplashBinding bind(@NonNull View rootView) {
+        // This binding has no child lookups that would fail on a null root, so a null root is
+        // rejected explicitly here.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // The root must be a FrameLayout, or this cast throws ClassCastException.
+        return new ActivitySplashBinding((FrameLayout) rootView);
+    }
+}

@@ -1,0 +1,104 @@
+package com.ll.llgame.module.favorite.view.holder;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.databinding.HolderFavoritePostRebaseBinding;
+import com.ll.llgame.module.game_detail.widget.GameDetailRebateView;
+
+import app.base.util.DensityUtil;
+import app.frame.PostBase;
+import app.frame.RebatePost;
+import domain.CommonHelper;
+import app.common.jump.ViewJumpManager;
+import app.smallgame.ipc.module.favorite.model.FavoriteItem;
+
+/**
+ * Binds a favorited rebate post: the time, the icon, the title, the rebate grid and a
+ * width-limited game name. Tapping the row opens the post URL in a web view.
+ */
+public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteItem> {
+
+    public final HolderFavoritePostRebaseBinding binding;
+
+    public HolderMyFavoriteRebasePost(final View itemView) {
+        super(itemView);
+        HolderFavoritePostRebaseBinding bind = HolderFavoritePostRebaseBinding.bind(itemView);
+        this.binding = bind;
+        // The listener is set once per holder. The URL is looked up at tap time, not at
+        // construction.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PostBase base = g.getInfo().getRebatePost().getBase();
+                String url = base.getUrl();
+                ViewJumpManager.openWebViewWithDefaults(itemView.getContext(), "", url, false, null,
+                        false, 0, null, 248, null);
+            }
+        });
+    }
+
+    @Override
+    public void m(FavoriteItem data) {
+        super.m(data);
+
+        final PostBase base = data.getInfo().getRebatePost().getBase();
+        TextView cancelBtn = binding.cancelBtn;
+        cancelBtn.setVisibility(View.VISIBLE);
+        // A new listener is made on every bind, so the cancel click carries this row's post.
+        cancelBtn.setOnClickListener(new RebasePostClickListener(base));
+        TextView timeTv = binding.time;
+        timeTv.setText(data.getTime());
+        binding.communityPostGameIcon.displayImage(base.getIconUrl(), CommonHelper.getImageOptions());
+
+        if (base.getTitle().length() > 0) {
+            TextView rebateContentTitle = binding.communityPostRebateContentTitle;
+            rebateContentTitle.setText(base.getTitle());
+            TextView rebateTitleTv = binding.communityPostRebateContentTitle;
+            rebateTitleTv.setVisibility(View.VISIBLE);
+        } else {
+            TextView rebateTitleTv = binding.communityPostRebateContentTitle;
+            // The title is hidden explicitly so a reused row does not keep the previous title.
+            rebateTitleTv.setVisibility(View.GONE);
+        }
+
+        GameDetailRebateView gameDetailRebateView = binding.rebateGrid;
+        RebatePost rebatePost = data.getInfo().getRebatePost();
+        gameDetailRebateView.setData(rebatePost, GameDetailRebateView.DisplayType.TYPE_LIST);
+
+        // Widths are only known after layout, so the game name is sized in a pre-draw pass that
+        // removes itself after one run.
+        binding.gameName.getViewTreeObserver().addOnPreDrawListener(
+                new ViewTreeObserver.OnPreDrawListener() {
+                    @Override
+                    public boolean onPreDraw() {
+                        TextView gameNameTv = binding.gameName;
+                        gameNameTv.getViewTreeObserver().removeOnPreDrawListener(this);
+                        TextView time = binding.time;
+                        int timeWidth = (int) time.getPaint()
+                                .measureText(binding.time.getText().toString());
+                        // 18dp is added on top of the measured time text as spacing.
+                        timeWidth += DensityUtil.dp(itemView.getContext(), 18);
+                        TextView gameName = binding.gameName;
+                        // The game name gets the row width left after the icon, the cancel button and the time
+                        int gameNameWidth = itemView.getWidth() - DensityUtil
+                                .dp(itemView.getContext(), 27f) * 2;
+                        gameNameWidth -= binding.communityPostGameIcon.getWidth();
+                        gameNameWidth -= binding.cancelBtn.getWidth();
+                        gameNameWidth -= timeWidth;
+                        // For example, take a 360px row at density 2, so 27dp is 54px. With a 40px
+                        // icon, a 60px button and 100px of time, the limit is 360 - 108 - 40 - 60
+                        // - 100 = 52px.
+                        gameName.setMaxWidth(gameNameWidth);
+                        binding.gameName.setVisibility(View.VISIBLE);
+                        TextView gameNameTextView = binding.gameName;
+                        gameNameTextView.setVisibility(View.VISIBLE);
+                        gameNameTextView.setText(String.valueOf(base.getAppName()));
+                        // Returning true lets this frame draw with the new width.
+                        return true;
+                    }
+                });
+    }
+}

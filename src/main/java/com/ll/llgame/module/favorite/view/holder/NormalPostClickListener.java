@@ -1,0 +1,31 @@
+package com.ll.llgame.module.favorite.view.holder;
+
+import android.view.View;
+
+import app.frame.PostBase;
+import app.smallgame.ipc.favorite.action.PostActionTracker;
+import analytics.Analytics;
+
+/**
+ * Click handler for the cancel button. It reports the post base from the bind that created it,
+ * using the same action code and event id as ActivityPostClickListener.
+ */
+public final class NormalPostClickListener implements View.OnClickListener {
+    private final PostBase base;
+
+    @Override
+    public final void onClick(View view) {
+        PostActionTracker.Companion companion = PostActionTracker.Companion;
+        PostActionTracker tracker = companion.getInstance();
+        tracker.recordAction(base.getPostId(), 5);
+        Analytics.AnalyticsBuilder createBuilder = Analytics.getInstance().createBuilder();
+        createBuilder.put("appName", base.getAppName());
+        // The tracker takes the id as a number, and the event sends it as text.
+        createBuilder.put("postID", String.valueOf(base.getPostId()));
+        createBuilder.track(2216);
+    }
+
+    public NormalPostClickListener(PostBase postBase) {
+        this.base = postBase;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ll.llgame.module.favorite.view.holder;
+
+import android.view.View;
+
+import app.frame.PostBase;
+import app.lib.stat.report.Analytics;
+import app.smallgame.ipc.module.favorite.manager.PostActionTracker;
+
+/**
+ * Handles the cancel button of a rebate favorite. It sends code 5 to PostActionTracker and reports
+ * event 2216 with the app name and post id.
+ */
+public final class RebasePostClickListener implements View.OnClickListener {
+
+    public final PostBase post;
+
+    public RebasePostClickListener(PostBase post) {
+        this.post = post;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PostActionTracker.Companion.getInstance().trackPostClick(post.getPostId(), 5);
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().createBuilder();
+        builder.put("appName", post.getAppName());
+        builder.put("postID", String.valueOf(post.getPostId()));
+        builder.report(2216);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ll.llgame.module.favorite.view.holder;
+
+import android.view.View;
+
+import app.frame.PostBase;
+import app.lib.stat.report.Analytics;
+import app.smallgame.ipc.module.favorite.manager.PostActionTracker;
+
+/**
+ * Handles the cancel button of a research favorite. It sends the same code 5 and event 2216 as the
+ * rebate listener, with the app name and post id.
+ */
+public final class ResearchPostClickListener implements View.OnClickListener {
+
+    public final PostBase post;
+
+    public ResearchPostClickListener(PostBase post) {
+        this.post = post;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PostActionTracker.Companion.getInstance().trackPostClick(post.getPostId(), 5);
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().createBuilder();
+        builder.put("appName", post.getAppName());
+        builder.put("postID", String.valueOf(post.getPostId()));
+        builder.report(2216);
+    }
+}

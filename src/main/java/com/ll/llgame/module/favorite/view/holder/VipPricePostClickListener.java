@@ -1,0 +1,28 @@
+package com.ll.llgame.module.favorite.view.holder;
+
+import android.view.View;
+
+import app.frame.PostBase;
+import app.statistics.Analytics;
+import app.smallgame.ipc.favorite.manager.PostActionTracker;
+
+/**
+ * Cancel-button handler. It records a tracked click for the post, then reports an analytics event
+ * with the app name and the post id as text.
+ */
+public final class VipPricePostClickListener implements View.OnClickListener {
+    public final PostBase postBase;
+
+    public VipPricePostClickListener(PostBase postBase) {
+        this.postBase = postBase;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PostActionTracker.Companion.getInstance().trackClick(this.postBase.getPostId(), 5);
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().builder();
+        builder.put("appName", this.postBase.getAppName());
+        builder.put("postID", String.valueOf(this.postBase.getPostId()));
+        builder.report(2216);
+    }
+}

@@ -1,0 +1,93 @@
+package com.ll.llgame.module.message.view.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.databinding.HolderCommonMessageBinding;
+import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
+
+import app.api.proto.JumpInfo;
+import app.api.proto.JumpRequest;
+import app.api.proto.Notice;
+import app.client.core.module.message.model.MessageData;
+import app.client.core.util.JumpHelper;
+import app.common.format.TimeFormatter;
+
+/**
+ * Binds a like notice: tag, title, optional content and time. This holder shows no unread dot.
+ */
+public final class MyLikeMessageHolder extends BaseViewHolder<MessageData> {
+
+    public final HolderCommonMessageBinding binding;
+
+    public MyLikeMessageHolder(View itemView) {
+        super(itemView);
+
+        HolderCommonMessageBinding dataBind = HolderCommonMessageBinding.bind(itemView);
+        binding = dataBind;
+
+        itemView.setOnClickListener(view -> {
+            // The jump info is read at tap time, so it always matches the row's current binding.
+            JumpInfo item = g.getData().getJump();
+            int type = item.getType();
+
+            // 这两种跳转类型点击不处理
+            if (type == 29 || type == 30) {
+                return;
+            }
+
+            // All other jump types go through JumpHelper with id 0, the message's jump and the
+            // detail title.
+            JumpRequest.Builder builder = JumpRequest.newBuilder();
+            builder.setId(0L);
+            builder.setJump(g.getData().getJump());
+
+            builder.setTitle(i(R.string.msg_detail_title));
+
+            JumpRequest detailInfo = builder.build();
+            JumpHelper.jump(itemView.getContext(), detailInfo);
+        });
+    }
+
+    @Override
+    public void m(MessageData data) {
+        super.m(data);
+
+        Notice notice = data.getData().getNotice();
+        String title = notice.getTitle();
+
+        Notice notice1 = data.getData().getNotice();
+        String tag = notice1.getTitleTips();
+
+        Notice notice2 = data.getData().getNotice();
+        String content = notice2.getContent();
+
+        // The timestamp is treated as seconds and converted to milliseconds in long arithmetic.
+        String time = TimeFormatter.format(data.getData().getTimestamp() * 1000L);
+
+        TextView tagView = binding.messageTag;
+        tagView.setText(tag);
+
+        TextView titleView = binding.messageTitle;
+        titleView.setText(title);
+
+        // Content is hidden when null or empty so a recycled row does not keep old text. Tag and
+        // title are always overwritten.
+        if (TextUtils.isEmpty(content)) {
+            TextView contentView = binding.messageContent;
+            contentView.setVisibility(View.GONE);
+        } else {
+            TextView contentView = binding.messageContent;
+            contentView.setVisibility(View.VISIBLE);
+
+            TextView contentView0 = binding.messageContent;
+            contentView0.setText(content);
+        }
+
+        TextView timeView = binding.messageTime;
+        timeView.setText(time);
+    }
+
+}

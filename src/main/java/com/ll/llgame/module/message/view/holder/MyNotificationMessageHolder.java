@@ -1,0 +1,146 @@
+package com.ll.llgame.module.message.view.holder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.databinding.HolderCommonMessageBinding;
+import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
+
+import app.api.proto.Notice;
+import app.basic.util.DensityUtil;
+import app.basic.util.log.LogUtils;
+import app.client.core.module.message.model.MessageData;
+import app.common.format.TimeFormatter;
+import app.ui.common.drawable.badge.DotDrawable;
+
+/**
+ * Binds a system notice: notifier icon and name, tag, title with an unread dot, optional content
+ * and sub-content, and time.
+ */
+public final class MyNotificationMessageHolder extends BaseViewHolder<MessageData> {
+
+    public final String logTag = "MyNotificationMessageHolder";
+    public Drawable tipDrawable;
+
+    public final HolderCommonMessageBinding binding;
+
+    public MyNotificationMessageHolder(View itemView) {
+        super(itemView);
+
+        HolderCommonMessageBinding dataBind = HolderCommonMessageBinding.bind(itemView);
+        binding = dataBind;
+
+        // 设置小红点
+        TextView titleView = binding.messageTitle;
+        // Adds an 8dp gap between the title and the red dot.
+        titleView.setCompoundDrawablePadding(DensityUtil.dip2px(itemView.getContext(), 8.0F));
+        tipDrawable = createTipDrawable();
+
+        b(R.id.my_message_and_activity_root);
+    }
+
+    /**
+     * 创建小红点
+     */
+    public final Drawable createTipDrawable() {
+        View view = itemView;
+
+        Context context = view.getContext();
+
+        DotDrawable drawable = new DotDrawable(context);
+        View view0 = itemView;
+        int width = DensityUtil.dip2px(view0.getContext(), 6.0F);
+        View view1 = itemView;
+        int height = DensityUtil.dip2px(view1.getContext(), 6.0F);
+        drawable.setBounds(0, 0, width, height);
+        drawable.setFilled(true);
+        drawable.setRounded(true);
+        drawable.setColor(Color.parseColor("#FC564C"));
+
+        return drawable;
+    }
+
+    /**
+     * 绑定数据
+     *
+     * @param data 数据
+     */
+    @Override
+    public void m(MessageData data) {
+        super.m(data);
+
+        // 设置小红点
+        if (data.getData().getIsRead()) {
+            // A read message clears every compound drawable on the title, which also removes a dot
+            // left by a recycled row.
+            binding.messageTitle.setCompoundDrawables(null, null, null, null);
+        } else {
+            binding.messageTitle.setCompoundDrawables(null, null, tipDrawable, null);
+        }
+
+        // 从数据实体类中取出数据
+        Notice notice = data.getData().getNotice();
+        String title = notice.getTitle();
+
+        Notice notice1 = data.getData().getNotice();
+        String tag = notice1.getTitleTips();
+
+        Notice notice2 = data.getData().getNotice();
+        String content = notice2.getContent();
+
+        Notice notice3 = data.getData().getNotice();
+        String subContent = notice3.getSubContent();
+
+        // The timestamp is treated as seconds and converted to milliseconds in long arithmetic.
+        String time = TimeFormatter.format(data.getData().getTimestamp() * 1000L);
+
+        LogUtils.e(logTag, "title : " + title);
+        LogUtils.e(logTag, "titleTips : " + tag);
+        LogUtils.e(logTag, "content : " + content);
+        LogUtils.e(logTag, "time : " + time);
+        LogUtils.e(logTag, "isRead : " + data.getData().getIsRead());
+
+        // ui数据填充
+        binding.icon.setImage(data.getData().getNotifier().getIcon());
+
+        TextView nameView = binding.name;
+        nameView.setText(data.getData().getNotifier().getName());
+
+        TextView tagView = binding.messageTag;
+        tagView.setText(tag);
+
+        TextView titleView = binding.messageTitle;
+        titleView.setText(title);
+
+        if (TextUtils.isEmpty(content)) {
+            TextView contentView = binding.messageContent;
+            contentView.setVisibility(View.GONE);
+        } else {
+            TextView contentView = binding.messageContent;
+            contentView.setVisibility(View.VISIBLE);
+
+            TextView contentView0 = binding.messageContent;
+            contentView0.setText(content);
+        }
+
+        // Sub-content is shown or hidden independently of content, so either one can appear alone.
+        if (TextUtils.isEmpty(subContent)) {
+            TextView subContentView = binding.messageSubContent;
+            subContentView.setVisibility(View.GONE);
+        } else {
+            TextView subContentView = binding.messageSubContent;
+            subContentView.setVisibility(View.VISIBLE);
+
+            TextView subContentView0 = binding.messageSubContent;
+            subContentView0.setText(subContent);
+        }
+
+        TextView timeView = binding.messageTime;
+        timeView.setText(time);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ll.llgame.module.small_game.view.activity;
+
+import android.view.View;
+
+import app.common.jump.ViewJumpManager;
+import app.stats.event.core.Analytics;
+
+/**
+ * Shared stateless listener for the task button. It opens the small game task page and reports
+ * event 1406.
+ */
+public final class RankClickListener implements View.OnClickListener {
+
+    public static final RankClickListener INSTANCE = new RankClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        ViewJumpManager.INSTANCE.openSmallGameTasks();
+        Analytics.getInstance().getTracker().reportEvent(1406);
+    }
+}

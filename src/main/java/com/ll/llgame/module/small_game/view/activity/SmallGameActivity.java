@@ -1,0 +1,161 @@
+package com.ll.llgame.module.small_game.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.core.data.GameDetail;
+import app.core.data.mvp.MvpView;
+import app.game.main.common.login.LoginManager;
+import app.game.main.common.manager.UserInfoManager;
+import app.common.jump.ViewJumpManager;
+import app.config.UrlConfig;
+import app.game.main.module.smallgame.contract.SmallGamePresenter;
+import app.game.main.module.smallgame.contract.SmallGameView;
+import app.game.presenter.GameTaskPresenter;
+import app.game.main.module.smallgame.widget.dialog.SeasonEndDialog;
+import app.stats.event.core.Analytics;
+import com.ll.llgame.databinding.ActivitySmallGameBinding;
+import com.ll.llgame.model.UserInfo;
+import com.ll.llgame.module.small_game.service.SmallGamePreLoadService;
+import com.ll.llgame.view.activity.BaseActivity;
+import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
+
+/**
+ * Entry screen for small games. rankUrl and shareUrl start from defaults and are replaced once the
+ * game detail loads.
+ */
+public final class SmallGameActivity extends BaseActivity implements SmallGameView {
+
+    public SmallGamePresenter presenter;
+
+    public ActivitySmallGameBinding binding;
+
+    /**
+     * Default rank page. onInfoLoaded replaces it only with a non-empty URL, so the default stays
+     * if the server sends none.
+     */
+    public String rankUrl = UrlConfig.INSTANCE.getGameRankUrl();
+
+    /**
+     * Stays empty until onInfoLoaded delivers a non-null detail.
+     */
+    public String shareUrl = "";
+
+    /**
+     * The view is attached before loading starts, so results have a view to report to.
+     */
+    public final void initPresenter() {
+        presenter = new GameTaskPresenter();
+        presenter.attachView(this);
+        presenter.loadTaskList();
+    }
+
+    public final void bindClickListeners() {
+        // A logged-in user starts at once. Otherwise the game starts only after a successful
+        // login. Event 1405 is reported on every click either way.
+        binding.start.setOnClickListener(view -> {
+            UserInfo info = UserInfoManager.getUserInfo();
+            if (info.isLogined()) {
+                presenter.startGame();
+            } else {
+                LoginManager.getInstance().requestLogin(SmallGameActivity.this, code -> {
+                    // Only result code 0 counts as a successful login. Any other code leaves the
+                    // game unstarted.
+                    if (code == 0) {
+                        presenter.startGame();
+                    }
+                });
+            }
+            Analytics.getInstance().getTracker().reportEvent(1405);
+        });
+        // The task button uses the shared stateless listener instead of a lambda.
+        binding.task.setOnClickListener(RankClickListener.INSTANCE);
+        binding.smallGameExit.setOnClickListener(view -> onBackPressed());
+        binding.myTalent.setOnClickListener(v -> {
+            ViewJumpManager.INSTANCE.openFeedPage1000(SmallGameActivity.this, "小游戏介绍页");
+            Analytics.getInstance().getTracker().reportEvent(1407);
+        });
+        binding.rank.setOnClickListener(view -> {
+            // rankUrl is read at click time, so a URL from onInfoLoaded applies to later clicks.
+            ViewJumpManager.openWebViewWithPkgAndType(SmallGameActivity.this, "排行榜", rankUrl, false, shareUrl, 8, null);
+            Analytics.getInstance().getTracker().reportEvent(1408);
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The binding must be inflated before bindClickListeners. The listeners use presenter,
+        // which initPresenter sets later in this same call, before any click can be dispatched.
+        super.onCreate(savedInstanceState);
+        startPreloadService();
+        binding = ActivitySmallGameBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        onContentViewSet();
+        bindClickListeners();
+        initPresenter();
+        Analytics.getInstance().getTracker().reportEvent(1404);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // presenter is assumed non-null because onCreate always sets it.
+        presenter.onDestroy();
+    }
+
+    public final void startPreloadService() {
+        Intent intent = new Intent(this, SmallGamePreLoadService.class);
+        // Restricts the intent to this app's own package.
+        intent.setPackage(getPackageName());
+        startService(intent);
+    }
+
+    @Override
+    public void openGameList() {
+        ViewJumpManager.INSTANCE.openSmallGameContainer(this);
+    }
+
+    @NonNull
+    @Override
+    public MvpView asView() {
+        return this;
+    }
+
+    @Override
+    public void onMyTalentUrl(@NonNull String myTalentUrl) {
+    }
+
+    @Override
+    public void showSeasonEndDialog(@NonNull String tip) {
+        SeasonEndDialog dialog = new SeasonEndDialog(this);
+        dialog.setTitle(getString(R.string.small_game_season_end_title));
+        dialog.setMessage(tip);
+        dialog.setConfirmText(getString(R.string.small_game_season_end_go_to_rank));
+        dialog.setOnConfirmClickListener(view -> {
+            // rankUrl is used as a format template here. If it has no placeholder, the extra
+            // argument is ignored and the URL is used as is.
+            String url = String.format(rankUrl, "false");
+            ViewJumpManager.openWebViewWithPkgAndType(SmallGameActivity.this, "小游戏V2排行榜", url, false, shareUrl, 8, null);
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void showError(@NonNull String errorMsg) {
+    }
+
+    @Override
+    public void onInfoLoaded(@Nullable GameDetail res, int errorCode) {
+        // A null result leaves both URLs unchanged. errorCode is not used.
+        if (res == null) return;
+        // shareUrl is always overwritten, but rankUrl only when the new value is non-empty.
+        shareUrl = res.getShareInfo().getUrl();
+        if (!TextUtils.isEmpty(res.getIntro().getRankUrl())) {
+            rankUrl = res.getIntro().getRankUrl();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.veltevio.chat_v2.module.announcement.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.veltevio.chat_v2.R$layout;
+import com.veltevio.chat_v2.module.announcement.view.holder.GroupAnnouncementAndRuleHolder;
+
+import common.chat.shared.module.announcement.model.AnnouncementItem;
+
+public final class AnnouncementAndRuleAdapter extends BaseQuickAdapter<AnnouncementItem, GroupAnnouncementAndRuleHolder> {
+    /**
+     * viewType is not used, so every row gets the announcement-and-rule layout and holder.
+     */
+    @Override
+    public GroupAnnouncementAndRuleHolder v0(ViewGroup parent, int viewType) {
+        View view = getItemView(R$layout.holder_group_announcement_and_rule, parent);
+        return new GroupAnnouncementAndRuleHolder(view);
+    }
+}

@@ -1,0 +1,39 @@
+package com.veltevio.chat_v2.module.red_package.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.veltevio.chat_v2.R;
+import com.veltevio.chat_v2.module.red_package.view.holder.GameRedPackageHolder;
+import com.veltevio.chat_v2.module.red_package.view.holder.GameRedPackageNoDataHolder;
+
+import f.f.a.a.a.f.c;
+
+/**
+ * Only two view types: 2000 for a game red package row and 2005 for the empty state, the same 2005
+ * mapping as RedPackageGroupAdapter.
+ */
+public final class RedPackageListAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
+
+    @Override
+    public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {
+        BaseViewHolder<?> holder;
+        switch (viewType) {
+            case 2005:
+                View view2 = getItemView(R.layout.holder_game_red_package_no_data, parent);
+                holder = new GameRedPackageNoDataHolder(view2);
+                break;
+            case 2000:
+                View view = getItemView(R.layout.holder_game_red_package_item, parent);
+                holder = new GameRedPackageHolder(view);
+                break;
+            // The group adapter's types such as 2001 to 2004 are not accepted here and throw
+            // IllegalArgumentException.
+            default:
+                throw new IllegalArgumentException("view holder has not define");
+        }
+        return holder;
+    }
+}
