@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
-import com.ll.llgame.R;
+import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
 import java.util.ArrayList;
 import java.util.List;

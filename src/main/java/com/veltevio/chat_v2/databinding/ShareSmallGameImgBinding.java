@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.veltevio.chat_v2.R$id;
-import com.veltevio.chat_v2.R$layout;
+import com.veltevio.chat_v2.R;
+import com.veltevio.chat_v2.R;
 
 public final class ShareSmallGameImgBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class ShareSmallGameImgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params; attaching is done
     // below. The parent must be non-null when attachToParent is true, or addView throws.
-    View root = inflater.inflate(R$layout.share_small_game_img, parent, false);
+    View root = inflater.inflate(R.layout.share_small_game_img, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +59,13 @@ public final class ShareSmallGameImgBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the missing view's id, so the exception can
     // name that view.
     missingId: {
-      id = R$id.share_content;
+      id = R.id.share_content;
       TextView shareContent = rootView.findViewById(id);
       if (shareContent == null) {
         break missingId;
       }
 
-      id = R$id.share_title;
+      id = R.id.share_title;
       TextView shareTitle = rootView.findViewById(id);
       if (shareTitle == null) {
         break missingId;

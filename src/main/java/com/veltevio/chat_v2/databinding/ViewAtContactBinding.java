@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.veltevio.chat_lib.module.attar.view.SideIndexBarView;
-import com.veltevio.chat_v2.R$id;
-import com.veltevio.chat_v2.R$layout;
+import com.veltevio.chat_v2.R;
+import com.veltevio.chat_v2.R;
 
 /**
  * Binding for view_at_contact. All six child views are required; any one missing makes bind throw
@@ -66,7 +66,7 @@ public final class ViewAtContactBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately after inflating. A null parent with attachToParent true throws
     // on addView.
-    View root = inflater.inflate(R$layout.view_at_contact, parent, false);
+    View root = inflater.inflate(R.layout.view_at_contact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,37 +79,37 @@ public final class ViewAtContactBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the error message names
     // only that view, even if later ones are missing too.
     missingId: {
-      id = R$id.ait_collapse;
+      id = R.id.ait_collapse;
       ImageView aitCollapse = rootView.findViewById(id);
       if (aitCollapse == null) {
         break missingId;
       }
 
-      id = R$id.ait_search_input_edit;
+      id = R.id.ait_search_input_edit;
       EditText aitSearchInputEdit = rootView.findViewById(id);
       if (aitSearchInputEdit == null) {
         break missingId;
       }
 
-      id = R$id.rv_account_list;
+      id = R.id.rv_account_list;
       RecyclerView rvAccountList = rootView.findViewById(id);
       if (rvAccountList == null) {
         break missingId;
       }
 
-      id = R$id.rv_search_account_list;
+      id = R.id.rv_search_account_list;
       RecyclerView rvSearchAccountList = rootView.findViewById(id);
       if (rvSearchAccountList == null) {
         break missingId;
       }
 
-      id = R$id.side_bar_index;
+      id = R.id.side_bar_index;
       SideIndexBarView sideBarIndex = rootView.findViewById(id);
       if (sideBarIndex == null) {
         break missingId;
       }
 
-      id = R$id.widget_chat_input_btn_clear_text;
+      id = R.id.widget_chat_input_btn_clear_text;
       ImageView widgetChatInputBtnClearText = rootView.findViewById(id);
       if (widgetChatInputBtnClearText == null) {
         break missingId;

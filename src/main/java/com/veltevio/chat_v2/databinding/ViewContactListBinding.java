@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.veltevio.chat_v2.R$id;
-import com.veltevio.chat_v2.R$layout;
+import com.veltevio.chat_v2.R;
+import com.veltevio.chat_v2.R;
 
 /**
  * Binding for view_at_contact's sibling layout view_contact_list. Its root is a FrameLayout, and
@@ -66,7 +66,7 @@ public final class ViewContactListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds to the parent afterwards. The parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.view_contact_list, parent, false);
+    View root = inflater.inflate(R.layout.view_contact_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,37 +79,37 @@ public final class ViewContactListBinding implements ViewBinding {
     // All six views are required. The first missing one, in this order, stops the lookup and is
     // the one named in the exception.
     missingId: {
-      id = R$id.ll_group_list_root;
+      id = R.id.ll_group_list_root;
       LinearLayout groupListRoot = rootView.findViewById(id);
       if (groupListRoot == null) {
         break missingId;
       }
 
-      id = R$id.ll_group_no_login;
+      id = R.id.ll_group_no_login;
       LinearLayout groupNoLogin = rootView.findViewById(id);
       if (groupNoLogin == null) {
         break missingId;
       }
 
-      id = R$id.rv_group_chat_list;
+      id = R.id.rv_group_chat_list;
       RecyclerView rvGroupChatList = rootView.findViewById(id);
       if (rvGroupChatList == null) {
         break missingId;
       }
 
-      id = R$id.tv_group_chat;
+      id = R.id.tv_group_chat;
       TextView tvGroupChat = rootView.findViewById(id);
       if (tvGroupChat == null) {
         break missingId;
       }
 
-      id = R$id.tv_group_login;
+      id = R.id.tv_group_login;
       TextView tvGroupLogin = rootView.findViewById(id);
       if (tvGroupLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_red_package_entrance;
+      id = R.id.tv_red_package_entrance;
       TextView tvRedPackageEntrance = rootView.findViewById(id);
       if (tvRedPackageEntrance == null) {
         break missingId;

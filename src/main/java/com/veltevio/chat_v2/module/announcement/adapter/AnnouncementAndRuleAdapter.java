@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.veltevio.chat_v2.R$layout;
+import com.veltevio.chat_v2.R;
 import com.veltevio.chat_v2.module.announcement.view.holder.GroupAnnouncementAndRuleHolder;
 
 import common.chat.shared.module.announcement.model.AnnouncementItem;
@@ -15,7 +15,7 @@ public final class AnnouncementAndRuleAdapter extends BaseQuickAdapter<Announcem
      */
     @Override
     public GroupAnnouncementAndRuleHolder v0(ViewGroup parent, int viewType) {
-        View view = getItemView(R$layout.holder_group_announcement_and_rule, parent);
+        View view = getItemView(R.layout.holder_group_announcement_and_rule, parent);
         return new GroupAnnouncementAndRuleHolder(view);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.veltevio.chat_v2.R$string;
+import com.veltevio.chat_v2.R;
 import com.veltevio.chat_v2.databinding.HolderAnnounceScrollBinding;
 import com.veltevio.chat_v2.module.common.adapter.holder.ChatScrollBannerBaseHolder;
 
@@ -36,9 +36,9 @@ public final class AnnounceScrollHolder extends ChatScrollBannerBaseHolder {
             AnnounceScrollItem announceScrollItem = (AnnounceScrollItem) data;
             // Falls back to the content when the announcement has no title
             if (TextUtils.isEmpty(announceScrollItem.getAnnounceTitle())) {
-                str = context.getResources().getString(R$string.chat_new_announce_scroll, announceScrollItem.getAnnounceContent());
+                str = context.getResources().getString(R.string.chat_new_announce_scroll, announceScrollItem.getAnnounceContent());
             } else {
-                str = context.getResources().getString(R$string.chat_new_announce_scroll, announceScrollItem.getAnnounceTitle());
+                str = context.getResources().getString(R.string.chat_new_announce_scroll, announceScrollItem.getAnnounceTitle());
             }
             SpannableString spannableString = new SpannableString(str);
             // Bolds characters 0 to 3. StyleSpan 1 is Typeface.BOLD, and flag 34 is
