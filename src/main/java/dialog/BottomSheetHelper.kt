@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import com.veltevio.basic_lib.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.base.util.DensityUtil
+import app.basic.util.DensityUtil
 import kotlin.math.min
 
 object BottomSheetHelper {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
-import app.common.jump.ActivityStackManager
+import app.common.jump.ActivityStack
 import app.common.jump.ViewJumpManager
 import app.config.UrlConfig
 import app.frame.ToufangReq
@@ -14,8 +14,8 @@ import app.frame.net.NetManager
 import app.frame.net.NetResponse
 import app.init.MessageBase
 import com.ll.llgame.databinding.ViewFullScreenAdBinding
-import common.util.DensityUtil
-import common.util.log.LogUtils
+import app.basic.util.DensityUtil
+import lib.utils.core.log.LogUtils
 import domain.image.BitmapCallback
 import domain.image.ImageLoader
 
@@ -37,7 +37,7 @@ class FullScreenAd : MessageBase() {
 
         // Returns null when either URL is empty or there is no top activity.
         if (adPicUrl.isNotEmpty() && adH5Url.isNotEmpty()) {
-            ActivityStackManager.instance.getTopActivity()?.let {
+            ActivityStack.instance.getTopActivity()?.let {
                 adBinding = ViewFullScreenAdBinding.inflate(it.layoutInflater)
                 // The bitmap loads asynchronously. Until it arrives, the image has no size or
                 // click handler, and the close button does nothing.

@@ -16,7 +16,7 @@ import app.config.UrlConfig
 import app.store.client.lifecycle.startup.Startable
 import app.store.client.ui.home.tab.TabItem
 import app.store.client.ui.home.tab.info.TabInfoHolder
-import app.util.base.log.LogUtils
+import lib.utils.core.log.LogUtils
 import java.util.ArrayList
 
 /**

@@ -17,14 +17,14 @@ import app.chat.rule.callback.RuleQueryCallback;
 import app.chat.rule.model.AnnounceListParam;
 import app.chat.rule.model.AnnouncementItem;
 import app.chat.rule.request.RuleQueryManager;
-import app.chat.statistics.StatTracker;
+import app.lib.stat.report.Analytics;
 import chat.message.callback.AnnounceStatusCallback;
 import common.popup.param.AnnouncePopupParam;
 import common.util.TimeUtil;
-import common.util.ToastUtil;
+import base.utils.ToastUtil;
 import f.r.b.a_2;
 
-import i.q.j_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -100,7 +100,7 @@ public final class AnnounceManager {
 
         this.executor.submit((Runnable) (new Runnable() {
             public final void run() {
-                ArrayList localMessages = MsgHistoryRepo.INSTANCE.queryLocalMessages(sessionId, 1, j_2.c(new MsgTypeEnum[]{MsgTypeEnum.notification}));
+                ArrayList localMessages = MsgHistoryRepo.INSTANCE.queryLocalMessages(sessionId, 1, CollectionsKt.arrayListOf(new MsgTypeEnum[]{MsgTypeEnum.notification}));
                 if (!localMessages.isEmpty()) {
 
                     boolean hasAnnounce = AnnounceManager.this.checkAndCacheAnnounce((IMMessage)localMessages.get(0));
@@ -291,10 +291,10 @@ public final class AnnounceManager {
                 // Runs after the popup is shown, so observers are told after display.
                 AnnounceManager.this.removeSession(sessionId);//移除公告
                 //公告埋点----2824
-                StatTracker.EventBuilder track =  StatTracker.Companion.getTracker().newEvent();
-                track.putParam("gameId", String.valueOf(gameId));
-                track.putParam("groupName",groupName);
-                track.track(2824);
+                Analytics.AnalyticsBuilder track =  Analytics.getInstance().newBuilder();
+                track.put("gameId", String.valueOf(gameId));
+                track.put("groupName",groupName);
+                track.report(2824);
 
             }
         }));

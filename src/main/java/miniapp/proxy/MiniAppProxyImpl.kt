@@ -38,7 +38,7 @@ import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 
 import domain.image.BitmapCallback
 import domain.image.ImageLoader
-import analytics.Analytics
+import app.lib.stat.report.Analytics
 import app.common.jump.ViewJumpManager
 import app.common.format.event.EventIds
 import app.common.format.ShortcutSupportChecker
@@ -46,9 +46,9 @@ import app.common.dialog.DialogConfig
 import app.common.dialog.DialogManager
 import app.init.user.HeadUserInfo
 import miniapp.drawable.SizedDrawable
-import app.util.ApplicationUtils
-import app.util.ToastUtil
-import app.util.log.LogUtils
+import app.utils.ApplicationUtils
+import base.utils.ToastUtil
+import lib.utils.core.log.LogUtils
 
 import java.io.Closeable
 import java.util.ArrayList
@@ -301,7 +301,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
     }
 
     override fun getAppVersion(): String {
-        return ApplicationUtils.getAppVersion(ApplicationUtils.getContext())
+        return ApplicationUtils.getVersionName(ApplicationUtils.getContext())
     }
 
     override fun openSchema(context: Context?, schema: String?, resultReceiver: ResultReceiver?): Boolean {
@@ -454,9 +454,9 @@ class MiniAppProxyImpl : MiniAppProxy() {
             if (eventId != -1) {
                 Analytics.getInstance().newBuilder().apply {
                     if (context != null) {
-                        putParam("gameID", context.miniAppInfo.appId)
+                        put("gameID", context.miniAppInfo.appId)
                     }
-                }.send(eventId)
+                }.report(eventId)
             }
         }
     }

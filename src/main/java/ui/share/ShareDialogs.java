@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ll.llgame.view.widget.share.ShareChannelLayout;
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
-import core.app.main.common.activity.ActivityStack;
+import app.common.jump.ActivityStack;
 import app.game.limit.ActionLimiter;
 import core.chat.module.share.message.ShareMessage;
 import core.chat.module.share.send.ChatShareManager;
@@ -21,8 +21,8 @@ import core.sdk.share.ShareManager;
 import core.sdk.share.model.ShareCallback;
 import core.sdk.share.model.ShareInfo;
 import core.sdk.share.model.ShareResult;
-import core.sdk.stat.report.Analytics;
-import core.util.display.DensityUtil;
+import app.lib.stat.report.Analytics;
+import app.basic.util.DensityUtil;
 
 import java.util.List;
 
@@ -190,20 +190,20 @@ public class ShareDialogs {
 
                 // Event 1723 is sent on every channel click, before any share result is known.
                 Analytics.AnalyticsBuilder i = Analytics.getInstance()
-                        .newEvent();
+                        .newBuilder();
                 i.put("page", page);
                 i.put("sourceName", channelName);
                 i.put("channelName", ShareManager.getChannelName(sharechannel));
                 i.put("shareType", "小游戏");
-                i.send(1723);
+                i.report(1723);
             });
         }
 
-        Analytics.AnalyticsBuilder i = Analytics.getInstance().newEvent();
+        Analytics.AnalyticsBuilder i = Analytics.getInstance().newBuilder();
         i.put("page", page);
         i.put("sourceName", shareInfo.getTitle());
         i.put("shareType", "小游戏");
-        i.send(1700);
+        i.report(1700);
         return dialog;
     }
 
@@ -276,20 +276,20 @@ public class ShareDialogs {
                     e.printStackTrace();
                 }
 
-                Analytics.AnalyticsBuilder i = Analytics.getInstance().newEvent();
+                Analytics.AnalyticsBuilder i = Analytics.getInstance().newBuilder();
                 i.put("page", page);
                 i.put("sourceName", shareInfo.getTitle());
                 i.put("channelName", ShareManager.getChannelName(sharechannel));
                 i.put("shareType", "小游戏");
-                i.send(1723);
+                i.report(1723);
             });
         }
 
-        Analytics.AnalyticsBuilder i = Analytics.getInstance().newEvent();
+        Analytics.AnalyticsBuilder i = Analytics.getInstance().newBuilder();
         i.put("page", page);
         i.put("sourceName", shareInfo.getTitle());
         i.put("shareType", "小游戏");
-        i.send(1700);
+        i.report(1700);
         return dialog;
     }
 
@@ -306,12 +306,12 @@ public class ShareDialogs {
             @Override
             public void onResult(final ShareResult shareListenerResult) {
                 if (shareListenerResult.getStatus() == 2) {
-                    Analytics.AnalyticsBuilder i = Analytics.getInstance().newEvent();
+                    Analytics.AnalyticsBuilder i = Analytics.getInstance().newBuilder();
                     i.put("page", page);
                     i.put("sourceName", shareInfo.getTitle());
                     i.put("channelName", ShareManager.getChannelName(shareListenerResult.getChannel()));
                     i.put("shareType", "小游戏");
-                    i.send(1701);
+                    i.report(1701);
                     ActionLimiter.Companion.getInstance().requestGame(2, new ActionLimiter
                             .Callback() {
                         @Override

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.chat.attachment.base.BaseAttachment;
 import app.engine.ChatEngine;
-import app.util.DensityUtil;
+import app.basic.util.DensityUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -184,10 +184,10 @@ public final class SmallGameImageAttachment extends BaseAttachment {
 
     public final void resetDefaults() {
         //默认图片宽高
-        width = DensityUtil.dp2px(ChatEngine.Companion.getInstance().getContext(), 110.0f);
+        width = DensityUtil.dip2px(ChatEngine.Companion.getInstance().getContext(), 110.0f);
         // Placeholder size is 110 x 140 dp converted to pixels, kept until a download reports the
         // real size.
-        height = DensityUtil.dp2px(ChatEngine.Companion.getInstance().getContext(), 140.0f);
+        height = DensityUtil.dip2px(ChatEngine.Companion.getInstance().getContext(), 140.0f);
 
         //重置默认文件信息
         drawable = ChatEngine.Companion.getInstance().getContext().getResources().getDrawable(R.drawable.chat_default_icon);

@@ -9,8 +9,8 @@ import android.os.Looper
 import app.proto.model.PlatformId
 import app.store.client.common.jump.SoftRepository
 import app.config.AppConfig
-import app.util.base.ApplicationUtils
-import app.util.base.ToastUtil
+import app.utils.ApplicationUtils
+import base.utils.ToastUtil
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 import java.lang.reflect.Field
 import java.util.ArrayList
@@ -43,7 +43,7 @@ class ActivityHijackGuard {
                     // This worker thread needs its own Looper to show a toast. loop() does not
                     // return until the looper quits, so the thread stays alive afterwards.
                     Looper.prepare()
-                    ToastUtil.show(R.string.activity_hijacking)
+                    ToastUtil.showRes(R.string.activity_hijacking)
                     Looper.loop()
                 }
             }).start()

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.ll.llgame.view.activity.DialogActivity;
 
 import app.widget.dialog.DialogConfig;
-import lib.base.stat.api.Analytics;
+import app.lib.stat.report.Analytics;
 
 /**
  * Handles the recharge-success dialog buttons. Both close the dialog and any hosting
@@ -15,7 +15,7 @@ import lib.base.stat.api.Analytics;
 public final class RechargeDialogListener implements DialogConfig.OnDialogClickListener {
     @Override
     public void onPositiveClick(Dialog dialog, Context context) {
-        Analytics.getInstance().newEvent().send(2306);
+        Analytics.getInstance().newBuilder().report(2306);
 
         dialog.dismiss();
         if (context instanceof DialogActivity) {
@@ -28,7 +28,7 @@ public final class RechargeDialogListener implements DialogConfig.OnDialogClickL
 
     @Override
     public void onNegativeClick(Dialog dialog, Context context) {
-        Analytics.getInstance().newEvent().send(2305);
+        Analytics.getInstance().newBuilder().report(2305);
 
         dialog.dismiss();
         if (context instanceof DialogActivity) {

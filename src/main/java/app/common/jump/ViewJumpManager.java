@@ -104,10 +104,10 @@ import app.widget.dialog.DialogConfig;
 import app.widget.dialog.DialogManager;
 import app.widget.game.voucher.VoucherStatusHelper;
 
-import lib.base.stat.api.Analytics;
+import app.lib.stat.report.Analytics;
 import dialog.BottomSheetHelper;
 import lib.base.ui.qq.QQHelper;
-import lib.utils.core.ApplicationUtils;
+import app.utils.ApplicationUtils;
 import lib.utils.core.BrowserUtils;
 import lib.utils.core.log.LogUtils;
 
@@ -317,9 +317,9 @@ public final class ViewJumpManager {
 
         context.startActivity(intent);
         if(!TextUtils.isEmpty(pageName)) {
-            Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
+            Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
             builder.put("page", pageName);
-            builder.send(2954);
+            builder.report(2954);
         }
     }
 
@@ -526,9 +526,9 @@ public final class ViewJumpManager {
      */
     public static final void openSearchPage(Context context, String page) {
         ViewJumpManager.INSTANCE.openTermsPage();
-        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("page", page);
-        builder.send(2180);
+        builder.report(2180);
     }
 
     public static final void openSettings() {
@@ -562,10 +562,10 @@ public final class ViewJumpManager {
 
         context.startActivity(intent);
         String pageName = ViewJumpManager.mapPageName(className);
-        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("smallGameVersion", String.valueOf(InitManager.sdkState));
         builder.put("page", pageName);
-        builder.send(1403);
+        builder.report(1403);
     }
 
     public static final void openGameNotification(int serverType) {
@@ -637,7 +637,7 @@ public final class ViewJumpManager {
         }
 
         GiftData gift = giftList.get(position);
-        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         AppInfoWrapper gameInfo = gift.getGameInfo();
         AppInfo base = gameInfo.getBase();
         builder.put("appName", base.getAppName());
@@ -646,7 +646,7 @@ public final class ViewJumpManager {
         builder.put("pkgName", base2.getPkgName());
         builder.put("GiftName", gift.getName());
         builder.put("GiftId", String.valueOf(gift.getGiftId()));
-        builder.send(1832);
+        builder.report(1832);
         GiftDetailData detailData = new GiftDetailData();
         detailData.setGiftList(giftList);
         detailData.setPosition(position);
@@ -1003,7 +1003,7 @@ public final class ViewJumpManager {
      */
     public static final void openMyVoucher(int tab, int statId) {
         if(statId != -1) {
-            Analytics.getInstance().newEvent().send(statId);
+            Analytics.getInstance().newBuilder().report(statId);
         }
 
         // This product shows vouchers in a web view. Mask 0x98 defaults usePreTitle, gamePkg and
@@ -1153,7 +1153,7 @@ public final class ViewJumpManager {
         intent.putExtra("INTENT_KEY_OF_GAME_ID", gameId);
         intent.addFlags(0x10000000);
         ApplicationUtils.getContext().startActivity(intent);
-        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         AppInfo base = gameData == null ? null : gameData.getBase();
         String appName = base.getAppName();
         if(appName == null) {
@@ -1168,7 +1168,7 @@ public final class ViewJumpManager {
         }
 
         builder.put("pkgName", pkgName);
-        builder.send(1830);
+        builder.report(1830);
     }
 
     public final void openTextAndPicture(String title, String content, String imageUrl) {
@@ -1337,7 +1337,7 @@ public final class ViewJumpManager {
      */
     public final void openMyFavorite() {
         ViewJumpManager.startActivityWithLogin$default(this, ApplicationUtils.getContext(), MyFavoriteActivity.class, null, 4, null);
-        Analytics.getInstance().newEvent().send(2173);
+        Analytics.getInstance().newBuilder().report(2173);
     }
 
     public final void openGameActivity(Activity activity, long gameId) {
@@ -1371,7 +1371,7 @@ public final class ViewJumpManager {
      * in RechargeDialogListener.
      */
     public final void showRechargeSuccess(Context context) {
-        Analytics.getInstance().newEvent().send(2304);
+        Analytics.getInstance().newBuilder().report(2304);
         DialogConfig dialogConfig = new DialogConfig();
         dialogConfig.setCancelable(true);
         dialogConfig.setTitle(context.getString(R.string.tips));

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.MutableContextWrapper
 import android.os.Build
-import app.common.jump.JumpHelper
+import app.common.jump.ActivityStack
 import app.utils.ApplicationUtils
 import com.ll.llgame.view.widget.ExWebView
 
@@ -45,7 +45,7 @@ class WebViewHolder {
         } else {
             // With no live task, the current activity's task is closed instead of being brought
             // back.
-            JumpHelper.getInstance().currentActivity?.finishAndRemoveTask()
+            ActivityStack.instance.getTopActivity()?.finishAndRemoveTask()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.game.presenter
 
 import android.text.TextUtils
-import app.common.jump.JumpHelper
+import app.common.jump.ActivityStack
 import app.frame.GameProto
 import app.frame.net.CallbackRequest
 import app.frame.net.Response
@@ -12,7 +12,7 @@ import app.smallgame.ipc.contract.TaskView
 import app.smallgame.ipc.dialog.DialogManager
 import app.smallgame.ipc.request.GameRequests
 import app.utils.ApplicationUtils
-import app.utils.ToastUtil
+import base.utils.ToastUtil
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 
 class GameTaskPresenter : TaskPresenter {
@@ -45,7 +45,7 @@ class GameTaskPresenter : TaskPresenter {
                     var errMsg = ""
                     // 1001: the user has to log in
                     if (res?.code == 1001) {
-                        DialogManager.showLoginDialog(JumpHelper.getInstance().currentActivity)
+                        DialogManager.showLoginDialog(ActivityStack.instance.getTopActivity())
                     } else {
                         (res?.data as GameProto?)?.let { resp ->
                             if (!TextUtils.isEmpty(resp.errMsg)) {
@@ -85,7 +85,7 @@ class GameTaskPresenter : TaskPresenter {
                 override fun onError(res: Response?) {
                     (res?.data as GameProto?)?.let { resp ->
                         if (!TextUtils.isEmpty(resp.errMsg)) {
-                            ToastUtil.showToast(resp.errMsg)
+                            ToastUtil.show(resp.errMsg)
                         }
                     }
                     view?.showGameState(null, 4)
@@ -94,7 +94,7 @@ class GameTaskPresenter : TaskPresenter {
                 override fun onProgress(progress: Int, total: Int) {
                 }
             }, view?.getCallback()))) {
-            ToastUtil.showToast(R.string.gp_game_no_net)
+            ToastUtil.showRes(R.string.gp_game_no_net)
             view?.showGameState(null, 3)
         }
     }
@@ -120,7 +120,7 @@ class GameTaskPresenter : TaskPresenter {
                     when (res?.code) {
                         // 1001: the user has to log in
                         1001 -> {
-                            DialogManager.showLoginDialog(JumpHelper.getInstance().currentActivity)
+                            DialogManager.showLoginDialog(ActivityStack.instance.getTopActivity())
                         }
 
                         else -> {
@@ -138,7 +138,7 @@ class GameTaskPresenter : TaskPresenter {
                                     view?.showSeasonEndTip(tip)
                                 } else {
                                     if (!TextUtils.isEmpty(resp.errMsg)) {
-                                        ToastUtil.showToast(resp.errMsg)
+                                        ToastUtil.show(resp.errMsg)
                                     }
                                 }
                             }
@@ -149,7 +149,7 @@ class GameTaskPresenter : TaskPresenter {
                 override fun onProgress(progress: Int, total: Int) {
                 }
             }, view?.getCallback()))) {
-            ToastUtil.showToast(R.string.gp_game_no_net)
+            ToastUtil.showRes(R.string.gp_game_no_net)
         }
     }
 }

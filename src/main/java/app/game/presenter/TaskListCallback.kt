@@ -1,7 +1,7 @@
 package app.game.presenter
 
 import app.adapter.TaskListLoader
-import app.common.jump.JumpHelper
+import app.common.jump.ActivityStack
 import app.frame.GameProto
 import app.frame.net.Response
 import app.frame.net.ResponseCallback
@@ -43,7 +43,7 @@ class TaskListCallback(private val tips: String, private val loader: TaskListLoa
     override fun onError(res: Response?) {
         // 1001: the user has to log in
         if (res?.code == 1001) {
-            DialogManager.showLoginDialog(JumpHelper.getInstance().currentActivity)
+            DialogManager.showLoginDialog(ActivityStack.instance.getTopActivity())
             // After the login dialog the loader gets status 4 rather than the empty view.
             loader?.setStatus(4)
         } else {

@@ -12,7 +12,7 @@ import app.share.contract.TaskView
 import app.game.presenter.GameTaskPresenter
 import app.smallgame.storage.StoragePaths
 import base.utils.ToastUtil
-import common.analytics.Analytics
+import app.lib.stat.report.Analytics
 import common.loading.LoadingManager
 import common.share.ShareCallback
 import common.share.ShareParams
@@ -83,7 +83,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
                     channelList
             ).show()
 
-            Analytics.instance().newBuilder().report(5045)
+            Analytics.getInstance().newBuilder().report(5045)
         }
         // release() also runs when result is null, so a null result just closes the loading
         // indicator.
@@ -107,9 +107,9 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
         if (!TextUtils.isEmpty(myTalentUrl)) {
             ViewJumpManager.openWebView(context, "", myTalentUrl, showShare = false)
 
-            Analytics.instance().newBuilder()
+            Analytics.getInstance().newBuilder()
                 .apply {
-                    addParam("page", pageName)
+                    put("page", pageName)
                     report(1409)
                 }
         }

@@ -13,9 +13,9 @@ import app.init.VoucherApi
 import app.voucher.contract.VoucherFetchContract
 import app.voucher.contract.VoucherFetchView
 import app.voucher.model.VoucherFundData
-import base.utils.ApplicationUtils
+import app.utils.ApplicationUtils
 import base.utils.ToastUtil
-import common.analytics.Analytics
+import app.lib.stat.report.Analytics
 import recycler.adapter.OnLoadDataCallback
 import recycler.adapter.item.BaseItem
 import ui.dialog.DialogManager
@@ -129,10 +129,10 @@ class VoucherFetchPresenter : VoucherFetchContract {
                                 setCloseListener(FundCloseReporter)
                             }
                         if (fundInfo.hasShowFund()) {
-                            Analytics.instance().newBuilder().report(2178)
+                            Analytics.getInstance().newBuilder().report(2178)
                         }
                         if (fundInfo.hasCloseFund()) {
-                            Analytics.instance().newBuilder().report(2192)
+                            Analytics.getInstance().newBuilder().report(2192)
                         }
 
                         // The tip row goes in before the fund row is inserted at 0. With no
@@ -181,7 +181,7 @@ class VoucherFetchPresenter : VoucherFetchContract {
      */
     private object FundShowReporter : Runnable {
         override fun run() {
-            Analytics.instance().newBuilder().report(2179)
+            Analytics.getInstance().newBuilder().report(2179)
         }
     }
 
@@ -191,7 +191,7 @@ class VoucherFetchPresenter : VoucherFetchContract {
      */
     private object FundCloseReporter : Runnable {
         override fun run() {
-            Analytics.instance().newBuilder().report(2193)
+            Analytics.getInstance().newBuilder().report(2193)
         }
     }
 }

@@ -9,11 +9,11 @@ import app.game.model.SectionTitleData
 import app.init.VoucherApi
 import app.voucher.contract.VoucherListContract
 import app.voucher.contract.VoucherListView
-import base.utils.ApplicationUtils
-import base.utils.DensityUtil
+import app.utils.ApplicationUtils
+import app.basic.util.DensityUtil
 import com.ll.llgame.module.voucher.model.VoucherData
 import com.ll.llgame.view.widget.AnchorIndicator
-import common.analytics.Analytics
+import app.lib.stat.report.Analytics
 import recycler.adapter.OnLoadDataCallback
 import recycler.adapter.item.BaseItem
 
@@ -76,10 +76,10 @@ class VoucherListPresenter(private val view: VoucherListView) : VoucherListContr
                                 marginTop = 0
                                 // Padding is given in dp and converted to px with the application
                                 // context.
-                                setPaddingStart(DensityUtil.dp(ApplicationUtils.getAppContext(), 15f))
-                                setPaddingEnd(DensityUtil.dp(ApplicationUtils.getAppContext(), 15f))
-                                setPaddingTop(DensityUtil.dp(ApplicationUtils.getAppContext(), 0f))
-                                marginTop = DensityUtil.dp(ApplicationUtils.getAppContext(), 0f)
+                                setPaddingStart(DensityUtil.dip2px(ApplicationUtils.getContext(), 15f))
+                                setPaddingEnd(DensityUtil.dip2px(ApplicationUtils.getContext(), 15f))
+                                setPaddingTop(DensityUtil.dip2px(ApplicationUtils.getContext(), 0f))
+                                marginTop = DensityUtil.dip2px(ApplicationUtils.getContext(), 0f)
                                 title = getTypeName(data.type)
                                 list.add(this)
                             }
@@ -131,12 +131,12 @@ class VoucherListPresenter(private val view: VoucherListView) : VoucherListContr
     }
 
     private fun reportVoucherEvent(eventId: Int, type: String) {
-        Analytics.instance().newBuilder()
+        Analytics.getInstance().newBuilder()
             .apply {
                 // Missing app info is reported as empty strings rather than omitted.
-                addParam("appName", softData?.appInfo?.name ?: "")
-                addParam("pkgName", softData?.appInfo?.packageName ?: "")
-                addParam("VoucherType", type)
+                put("appName", softData?.appInfo?.name ?: "")
+                put("pkgName", softData?.appInfo?.packageName ?: "")
+                put("VoucherType", type)
                 report(eventId)
             }
     }

@@ -18,7 +18,7 @@ import chat.core.session.AppSessionHolder;
 
 import com.veltevio.chat_v2.persistence.database.model.ChatDataBase;
 
-import common.util.LogUtils;
+import lib.utils.core.log.LogUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

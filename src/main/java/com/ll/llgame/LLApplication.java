@@ -2,6 +2,9 @@ package com.ll.llgame;
 
 import android.app.Application;
 
+import app.common.jump.ActivityStack;
+import app.utils.ApplicationUtils;
+
 /**
  * The app's Application: sets up at start what the rest of the app reads.
  */
@@ -10,5 +13,7 @@ public class LLApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ApplicationUtils.init(this);
+        registerActivityLifecycleCallbacks(ActivityStack.Companion.getInstance());
     }
 }

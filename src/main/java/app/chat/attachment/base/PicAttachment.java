@@ -14,9 +14,9 @@ import org.jetbrains.annotations.Nullable;
 
 import app.data.model.PicturePaths;
 import app.engine.ChatEngine;
-import app.util.DensityUtil;
+import app.basic.util.DensityUtil;
 
-import i.b0.n_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -256,9 +256,9 @@ public abstract class PicAttachment extends BaseAttachment {
      */
     public final void resetDefaults() {
         //默认图片宽高
-        width = DensityUtil.dp2px(ChatEngine.Companion.getInstance().getContext(), 140.0f);
+        width = DensityUtil.dip2px(ChatEngine.Companion.getInstance().getContext(), 140.0f);
         // Placeholder size is 140 x 140 dp converted to pixels.
-        height = DensityUtil.dp2px(ChatEngine.Companion.getInstance().getContext(), 140.0f);
+        height = DensityUtil.dip2px(ChatEngine.Companion.getInstance().getContext(), 140.0f);
 
         //重置默认文件信息
         drawable = ChatEngine.Companion.getInstance().getContext().getResources().getDrawable(R.drawable.chat_default_icon);
@@ -287,7 +287,7 @@ public abstract class PicAttachment extends BaseAttachment {
         }
 
         //如果是gif则进行gif处理
-        if (n_2.l(path, ".gif", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".gif", false)) {
             //下载图片
             RequestBuilder<GifDrawable> builderGif = Glide.with(ChatEngine.Companion.getInstance().getContext())
                     .asGif();
@@ -346,7 +346,7 @@ public abstract class PicAttachment extends BaseAttachment {
         }
 
         //如果是gif则进行gif处理
-        if (n_2.l(url, ".gif", false, 2, null)) {
+        if (StringsKt.endsWith(url, ".gif", false)) {
             //下载图片
             RequestBuilder<GifDrawable> builderGif = Glide.with(ChatEngine.Companion.getInstance().getContext())
                     .asGif();

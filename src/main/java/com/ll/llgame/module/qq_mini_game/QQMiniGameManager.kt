@@ -23,22 +23,22 @@ import com.ll.llgame.module.qq_mini_game.broadcast.LLWeChatAuthReceiver
 import com.tencent.qqmini.sdk.MiniSDK
 
 import app.base.account.stats.LoginStats
-import app.base.analytics.report.Analytics
+import app.lib.stat.report.Analytics
 import app.base.share.wechat.WeChatAuthManager
 import app.base.ui.install.PluginInstaller
 import app.base.ui.widget.loading.LoadingManager
-import app.common.util.ApplicationUtils
+import app.utils.ApplicationUtils
 import app.common.util.PackageUtils
-import app.common.util.TimeUtils
-import app.common.util.ToastUtil
+import app.utils.TimeUtils
+import base.utils.ToastUtil
 import app.common.util.file.FileUtils
-import app.common.util.http.HttpUtils
-import app.common.util.log.LogUtils
-import app.common.util.prefs.PrefsStore
+import common.base.util.net.HttpUtils
+import lib.utils.core.log.LogUtils
+import app.util.base.prefs.PrefsStore
 import app.config.AppConfig
 import app.smallgame.core.module.minigame.event.MiniGameLoginEvent
 import app.smallgame.core.plugin.manager.PluginManager
-import app.smallgame.core.stats.ids.EventIds
+import app.common.format.event.EventIds
 import app.smallgame.storage.StoragePaths
 import app.smallgame.core.widget.dialog.DialogConfig
 import app.smallgame.core.widget.dialog.DialogManager
@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-import m.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 import java.io.File
 import java.io.FileInputStream
@@ -95,8 +95,8 @@ class QQMiniGameManager : PluginManager.ResultListener {
         LoadingManager.getInstance().dismiss()
         //上报游戏启动
         Analytics.getInstance()
-            .createBuilder()
-            .track(EventIds.LAUNCH_MINI_GAME)
+            .newBuilder()
+            .report(EventIds.LAUNCH_MINI_GAME)
 
         MiniSDK.startMiniApp(
             activity,
@@ -105,12 +105,12 @@ class QQMiniGameManager : PluginManager.ResultListener {
             object : ResultReceiver(Handler(Looper.getMainLooper())) {
                 override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                     super.onReceiveResult(resultCode, resultData)
-                    c.d().n(MiniGameLoginEvent())
+                    EventBus.getDefault().post(MiniGameLoginEvent())
                     //打点
-                    val builder = Analytics.getInstance().createBuilder()
+                    val builder = Analytics.getInstance().newBuilder()
                     builder.put("gameID", gameId)
                     builder.put("source", sourcePage)
-                    builder.track(EventIds.MINI_GAME_RESULT)
+                    builder.report(EventIds.MINI_GAME_RESULT)
                 }
             })
     }
@@ -138,8 +138,8 @@ class QQMiniGameManager : PluginManager.ResultListener {
     }
 
     private fun checkWXRefreshTokenAvailable(): Boolean {
-        val maxExpiresTime: Long = PrefsStore.getIntNoDefault("expires_in") * 1000L
-        val lastLoginTime = PrefsStore.getLongNoDefault("last_login_time")
+        val maxExpiresTime: Long = PrefsStore.getInt("expires_in", 0) * 1000L
+        val lastLoginTime = PrefsStore.getLong("last_login_time", 0)
         if (TimeUtils.currentTimeMillis() - lastLoginTime > maxExpiresTime &&
             TimeUtils.currentTimeMillis() - lastLoginTime < (30 * 24 * 60 * 60 * 1000L)
         ) {
@@ -188,7 +188,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
             }
             fis.close()
         } catch (e: java.lang.Exception) {
-            LogUtils.logError("QQMiniGameManager","read loginkey from local fail........")
+            LogUtils.e("QQMiniGameManager","read loginkey from local fail........")
             e.printStackTrace()
         }
         return loginKey
@@ -207,7 +207,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
             }
             fis.close()
         } catch (e: java.lang.Exception) {
-            LogUtils.logError("QQMiniGameManager","read uin from local fail........")
+            LogUtils.e("QQMiniGameManager","read uin from local fail........")
             e.printStackTrace()
         }
         return uin
@@ -217,8 +217,8 @@ class QQMiniGameManager : PluginManager.ResultListener {
         return withContext(Dispatchers.IO) {
 
             val refreshUrl =
-                "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=" + AppConfig.WX_APP_ID + "&grant_type=refresh_token&refresh_token=" + PrefsStore.getStringNoDefault(
-                    "qq_mini_game_wechat_refreshToken"
+                "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=" + AppConfig.WX_APP_ID + "&grant_type=refresh_token&refresh_token=" + PrefsStore.getString(
+                    "qq_mini_game_wechat_refreshToken", ""
                 )
             HttpUtils.get(refreshUrl)
         }
@@ -330,10 +330,10 @@ class QQMiniGameManager : PluginManager.ResultListener {
             }
         }
         //打点
-        val builder = Analytics.getInstance().createBuilder()
+        val builder = Analytics.getInstance().newBuilder()
         builder.put("gameID", gameId)
         builder.put("source", sourcePage)
-        builder.track(EventIds.WECHAT_LOGIN_CLICK)
+        builder.report(EventIds.WECHAT_LOGIN_CLICK)
     }
 
     private fun loginWithPrompt(prompt: Boolean = true) {

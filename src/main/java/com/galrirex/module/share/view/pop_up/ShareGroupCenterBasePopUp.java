@@ -17,10 +17,10 @@ import com.lxj.xpopup.core.CenterPopupView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lib.base.util.NetworkUtil;
-import lib.base.util.ToastUtil;
+import app.util.net.NetworkUtil;
+import base.utils.ToastUtil;
 import lib.module.chat.data.message.builder.MessageBuildResult;
-import lib.module.chat.statistics.StatisticsManager;
+import app.lib.stat.report.Analytics;
 import share.image.GroupInfo;
 import share.image.ShareParams;
 
@@ -58,7 +58,7 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
         bindClickListeners();
 
         // 上报数据
-        StatisticsManager.Companion.getInstance().getReporter().report(2973);
+        Analytics.getInstance().newBuilder().report(2973);
     }
 
     public final void bindClickListeners() {
@@ -68,7 +68,7 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
                 // 上报数据
                 if (getParams().getShareParam().getShareType() == 1) {
                     // Cancel and confirm are reported only for share type 1.
-                    StatisticsManager.Companion.getInstance().getReporter().report(2974);
+                    Analytics.getInstance().newBuilder().report(2974);
                 }
             });
         }
@@ -77,7 +77,7 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
             binding.tvConfirm.setOnClickListener(view -> {
                 // 判断网络
                 if (!NetworkUtil.isNetworkAvailable(getContext())) {
-                    ToastUtil.show(R.string.chat_no_net);
+                    ToastUtil.showRes(R.string.chat_no_net);
                     return;
                 }
                 if (getOnClickOKBtn() != null) {
@@ -156,7 +156,7 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
 
         // 上报数据
         if (params.getShareParam().getShareType() == 1) {
-            StatisticsManager.Companion.getInstance().getReporter().report(2975);
+            Analytics.getInstance().newBuilder().report(2975);
         }
     }
 

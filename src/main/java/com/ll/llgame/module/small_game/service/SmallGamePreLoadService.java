@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.game.limit.WebViewHolder;
-import lib.util.common.ApplicationUtils;
+import app.utils.ApplicationUtils;
 
 public final class SmallGamePreLoadService extends Service {
 

@@ -14,7 +14,7 @@ import lib.chat.core.module.scroll.data.ChatScrollItem
 import lib.chat.core.module.banner.listener.ScrollBannerListener
 import lib.chat.core.module.item.scroll.ChatScrollCountdownItem
 import lib.chat.core.module.item.scroll.ChatScrollFixedItem
-import lib.util.ui.DensityUtil
+import app.basic.util.DensityUtil
 
 /**
  * @Desc 微聊区banner区界面，目前只包含banner
@@ -85,7 +85,7 @@ class ChatScrollBannerView(context: Context, attrs: AttributeSet?) : FrameLayout
 
         pagerBanner = ViewPager2(context)
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        layoutParams.marginStart = DensityUtil.dp2px(context, 15f)
+        layoutParams.marginStart = DensityUtil.dip2px(context, 15f)
         addView(pagerBanner, layoutParams)
         // This lets neighbouring pages draw outside the pager bounds.
         pagerBanner.clipChildren = false
@@ -111,7 +111,7 @@ class ChatScrollBannerView(context: Context, attrs: AttributeSet?) : FrameLayout
                         // edge, balancing the 15dp start margin.
                         child.setPadding(
                             0, 0,
-                            DensityUtil.dp2px(context, 15f), 0
+                            DensityUtil.dip2px(context, 15f), 0
                         )
                         child.clipToPadding = false
                     }
@@ -136,7 +136,7 @@ class ChatScrollBannerView(context: Context, attrs: AttributeSet?) : FrameLayout
             }
         })
         pagerBanner.adapter = adapter
-        pagerBanner.setPageTransformer(MarginPageTransformer(DensityUtil.dp2px(context, 6f)))
+        pagerBanner.setPageTransformer(MarginPageTransformer(DensityUtil.dip2px(context, 6f)))
         pagerBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // 切换页面就开始倒计时

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.util.log.LogUtils
+import lib.utils.core.log.LogUtils
 import com.veltevio.chat_v2.R
 import com.veltevio.chat_v2.base.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_v2.base.holder.BaseViewHolder

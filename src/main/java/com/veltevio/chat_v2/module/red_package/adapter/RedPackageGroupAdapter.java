@@ -13,13 +13,13 @@ import com.veltevio.chat_v2.module.red_package.view.holder.RedPackageCollapseHol
 import com.veltevio.chat_v2.module.red_package.view.holder.RedPackageGroupHolder;
 import com.veltevio.chat_v2.module.red_package.view.holder.RedPackageItemHolder;
 
-import f.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One adapter for several row kinds; each view type from 2001 to 2006 maps to exactly one layout
  * and holder pair.
  */
-public final class RedPackageGroupAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
+public final class RedPackageGroupAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder<?>> {
 
     @Override
     public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {

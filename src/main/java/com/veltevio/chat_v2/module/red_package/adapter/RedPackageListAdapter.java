@@ -9,13 +9,13 @@ import com.veltevio.chat_v2.R;
 import com.veltevio.chat_v2.module.red_package.view.holder.GameRedPackageHolder;
 import com.veltevio.chat_v2.module.red_package.view.holder.GameRedPackageNoDataHolder;
 
-import f.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Only two view types: 2000 for a game red package row and 2005 for the empty state, the same 2005
  * mapping as RedPackageGroupAdapter.
  */
-public final class RedPackageListAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
+public final class RedPackageListAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder<?>> {
 
     @Override
     public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import core.frame.base.host.PageHost;
-import core.util.base.log.LogUtils;
+import lib.utils.core.log.LogUtils;
 
 /**
  * Turns the resume and pause callbacks into page callbacks. The first resume after view creation

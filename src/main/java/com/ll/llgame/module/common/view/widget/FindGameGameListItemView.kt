@@ -14,7 +14,7 @@ import shared.client.app.ui.common.label.LabelHelper
 import shared.client.app.ui.list.data.GameListItemData
 import domain.CommonHelper
 import app.frame.AppInfoWrapper
-import shared.util.ui.DensityUtil
+import app.basic.util.DensityUtil
 
 /**
  * Hides the game name until its max width is known. Fills server and info text from
@@ -34,7 +34,7 @@ class FindGameGameListItemView(context: Context, attrs: AttributeSet?) : FrameLa
 
     fun setupLayoutParams() {
         val layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(context, 15f)
+                ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(context, 15f)
         )
     }
 
@@ -46,7 +46,7 @@ class FindGameGameListItemView(context: Context, attrs: AttributeSet?) : FrameLa
         softData = data.softData
         val softId = data.softData.id
 
-        binding.findGameWidgetGameListItemIcon.loadImage(data.iconUrl, CommonHelper.getDefaultIcon())
+        binding.findGameWidgetGameListItemIcon.loadImage(data.iconUrl, CommonHelper.getImageOptions())
         // The name stays hidden until onPreDraw sets its maxWidth, so it is never drawn at an
         // unlimited width.
         binding.findGameWidgetGameListItemName.visibility = View.GONE

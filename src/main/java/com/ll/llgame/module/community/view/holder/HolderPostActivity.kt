@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderCommunityPostActivityBinding
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
-import framework.base.statistics.core.Analytics
+import app.lib.stat.report.Analytics
 import app.common.jump.ViewJumpManager
 import framework.app.main.community.widget.data.FavoriteData
 import framework.app.main.community.widget.data.LikeData
 import framework.app.main.community.model.item.PostActivityItem
-import framework.app.main.report.event.EventIds
+import app.common.format.event.EventIds
 
 /**
  * Card for an activity post. Every tappable child view shares this one click handler, which
@@ -166,7 +166,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                 jumpUrl = if (id == R.id.community_comment_reply_btn) {
                     // A missing post id is reported as 0.
                     val postId = g.post?.base?.postId ?: 0L
-                    Analytics.getInstance().builder().apply {
+                    Analytics.getInstance().newBuilder().apply {
                         put("appName", g.appInfo?.appInfo?.appName ?: "")
                         put("pkgName", g.appInfo?.appInfo?.pkgName ?: "")
                         put("postID", postId.toString())
@@ -216,7 +216,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
     }
 
     private fun reportEvent(eventId: Int) {
-        Analytics.getInstance().builder().apply {
+        Analytics.getInstance().newBuilder().apply {
             put("appName", g?.appInfo?.appInfo?.appName)
             put("pkgName", g?.appInfo?.appInfo?.pkgName)
             put("postID", g.post?.base?.postId.toString())

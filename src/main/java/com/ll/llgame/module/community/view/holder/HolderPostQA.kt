@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderCommunityPostQaBinding
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
-import lib.base.image.loader.callback.BitmapCallback
-import lib.base.stat.report.Analytics
+import domain.image.BitmapCallback
+import app.lib.stat.report.Analytics
 import lib.app.core.module.community.model.PostItem
-import lib.widget.image.ImageWatermarkLoader
+import core.ui.util.ImageWatermarkLoader
 import app.common.format.TimeFormatter
 import app.common.jump.ViewJumpManager
 
@@ -60,7 +60,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                 postQaBinding.communityImage.communityPostContentImage.loadImage(
                     imageUrl,
                     object : BitmapCallback {
-                        override fun onBitmap(bitmap: Bitmap?) {
+                        override fun onBitmapLoaded(bitmap: Bitmap?) {
                             var bitmap2 = bitmap
                             // The logo and the poster's nickname are drawn onto each loaded bitmap
                             // before it is displayed.
@@ -181,7 +181,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
     }
 
     private fun reportEvent(id: Int) {
-        val builder = Analytics.getInstance().builder()
+        val builder = Analytics.getInstance().newBuilder()
         builder.put("appName", g?.gameInfo?.base?.appName)
         builder.put("pkgName", g?.gameInfo?.base?.packageName)
         builder.put("postID", g.postData?.post?.postId.toString())

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderCommunityPostRebateBinding
 import com.ll.llgame.module.game_detail.widget.GameDetailRebateView
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
-import lib.base.stat.report.Analytics
+import app.lib.stat.report.Analytics
 import lib.app.core.module.community.model.RebateItem
 import app.common.jump.ViewJumpManager
 
@@ -111,7 +111,7 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
     }
 
     private fun reportEvent(id: Int) {
-        val builder = Analytics.getInstance().builder()
+        val builder = Analytics.getInstance().newBuilder()
         builder.put("appName", g?.gameInfo?.base?.appName)
         builder.put("pkgName", g?.gameInfo?.base?.packageName)
         builder.put("postID", g.rebateData?.post?.postId.toString())

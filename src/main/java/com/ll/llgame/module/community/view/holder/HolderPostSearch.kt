@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderCommunityPostSearchBinding
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 import app.common.jump.ViewJumpManager
-import app.client.core.stat.event.EventIds
+import app.common.format.event.EventIds
 import app.client.core.community.widget.data.FavoriteData
 import app.client.core.community.widget.data.LikeData
 import app.client.core.community.search.model.PostSearchItem
-import app.tracker.report.api.Analytics
+import app.lib.stat.report.Analytics
 
 class HolderPostSearch(itemView: View) :
         BaseViewHolder<PostSearchItem>(itemView), View.OnClickListener {
@@ -52,7 +52,7 @@ class HolderPostSearch(itemView: View) :
                 } else {
                     // A missing id is reported as "0".
                     postId = g.post?.post?.id ?: 0L
-                    val builder = Analytics.get().builder()
+                    val builder = Analytics.getInstance().newBuilder()
                     builder.put(
                             "appName",
                             g.appInfo?.appInfo?.appName
@@ -106,7 +106,7 @@ class HolderPostSearch(itemView: View) :
      * becomes the string "null".
      */
     fun trackEvent(eventId: Int) {
-        val builder = Analytics.get().builder()
+        val builder = Analytics.getInstance().newBuilder()
         builder.put("appName", g?.appInfo?.appInfo?.appName)
         builder.put("pkgName", g?.appInfo?.appInfo?.pkgName)
         builder.put("postID", g.post?.post?.id.toString())

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.frame.PostBase;
 import app.smallgame.ipc.favorite.action.PostActionTracker;
-import analytics.Analytics;
+import app.lib.stat.report.Analytics;
 
 /**
  * Click handler for the cancel button. It reports the post base from the bind that created it,
@@ -18,11 +18,11 @@ public final class ActivityPostClickListener implements View.OnClickListener {
         PostActionTracker.Companion companion = PostActionTracker.Companion;
         PostActionTracker tracker = companion.getInstance();
         tracker.recordAction(base.getPostId(), 5);
-        Analytics.AnalyticsBuilder createBuilder = Analytics.getInstance().createBuilder();
+        Analytics.AnalyticsBuilder createBuilder = Analytics.getInstance().newBuilder();
         createBuilder.put("appName", base.getAppName());
         // The tracker takes the id as a number, and the event sends it as text.
         createBuilder.put("postID", String.valueOf(base.getPostId()));
-        createBuilder.track(2216);
+        createBuilder.report(2216);
     }
 
     public ActivityPostClickListener(PostBase postBase) {

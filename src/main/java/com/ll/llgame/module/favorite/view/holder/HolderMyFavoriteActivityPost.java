@@ -15,7 +15,7 @@ import app.frame.ActivityPost;
 import app.frame.PostBase;
 import app.smallgame.ipc.favorite.item.FavoriteItem;
 import domain.CommonHelper;
-import util.DensityUtil;
+import app.basic.util.DensityUtil;
 
 /**
  * Shows a favourited activity post. The title, text and first picture are each hidden when

@@ -19,9 +19,9 @@ import app.frame.PostBase;
 import app.frame.PostUser;
 import app.smallgame.ipc.favorite.item.FavoriteItem;
 import domain.CommonHelper;
-import domain.listener.BitmapCallback;
-import util.DensityUtil;
-import util.ImageWatermarkLoader;
+import domain.image.BitmapCallback;
+import app.basic.util.DensityUtil;
+import core.ui.util.ImageWatermarkLoader;
 
 /**
  * Shows a favourited normal post with its user line. The title, text and first picture are each

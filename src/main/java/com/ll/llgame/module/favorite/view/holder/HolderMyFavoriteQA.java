@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderFavoritePostQaBinding;
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
-import app.base.util.DensityUtil;
-import app.base.util.ImageWatermarkLoader;
+import app.basic.util.DensityUtil;
+import core.ui.util.ImageWatermarkLoader;
 import app.frame.PostBase;
 import app.frame.PostUser;
 import domain.CommonHelper;
-import app.lib.image.loader.listener.BitmapCallback;
+import domain.image.BitmapCallback;
 import app.lib.stat.report.Analytics;
 import app.smallgame.ipc.module.favorite.model.FavoriteQaData;
 
@@ -41,7 +41,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<FavoriteQaData> {
         // event 2099 again, including a rebind of the same post.
         if (data.getInfo().getQaPost().hasNewAnswer()) {
             binding.ivCommunityPostNewAnswer.setVisibility(View.VISIBLE);
-            Analytics.AnalyticsBuilder builder = Analytics.getInstance().createBuilder();
+            Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
             builder.put("appName", base.getAppName());
             builder.put("postID", String.valueOf(base.getPostId()));
             builder.report(2099);
@@ -76,11 +76,11 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<FavoriteQaData> {
                         int qaNumWidth =
                                 (int) qaNum.getPaint().measureText(binding.qaNum.getText().toString());
                         // 18dp is added on top of the measured text as spacing around the count.
-                        qaNumWidth += DensityUtil.dp(itemView.getContext(), 18);
+                        qaNumWidth += DensityUtil.dip2px(itemView.getContext(), 18);
                         TextView gameName = binding.gameName;
                         // The game name gets the row width left after the icon, the cancel button and the answer count
                         int gameNameWidth = itemView.getWidth() - DensityUtil
-                                .dp(itemView.getContext(), 27f) * 2;
+                                .dip2px(itemView.getContext(), 27f) * 2;
                         gameNameWidth -= binding.communityPostGameIcon.getWidth();
                         gameNameWidth -= binding.cancelBtn.getWidth();
                         gameNameWidth -= qaNumWidth;

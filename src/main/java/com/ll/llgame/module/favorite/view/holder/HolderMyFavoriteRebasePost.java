@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderFavoritePostRebaseBinding;
 import com.ll.llgame.module.game_detail.widget.GameDetailRebateView;
 
-import app.base.util.DensityUtil;
+import app.basic.util.DensityUtil;
 import app.frame.PostBase;
 import app.frame.RebatePost;
 import domain.CommonHelper;
@@ -80,11 +80,11 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteIte
                         int timeWidth = (int) time.getPaint()
                                 .measureText(binding.time.getText().toString());
                         // 18dp is added on top of the measured time text as spacing.
-                        timeWidth += DensityUtil.dp(itemView.getContext(), 18);
+                        timeWidth += DensityUtil.dip2px(itemView.getContext(), 18);
                         TextView gameName = binding.gameName;
                         // The game name gets the row width left after the icon, the cancel button and the time
                         int gameNameWidth = itemView.getWidth() - DensityUtil
-                                .dp(itemView.getContext(), 27f) * 2;
+                                .dip2px(itemView.getContext(), 27f) * 2;
                         gameNameWidth -= binding.communityPostGameIcon.getWidth();
                         gameNameWidth -= binding.cancelBtn.getWidth();
                         gameNameWidth -= timeWidth;

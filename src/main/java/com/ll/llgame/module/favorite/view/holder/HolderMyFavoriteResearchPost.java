@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderFavoritePostSearchBinding;
 import com.xxlib.widget.RoundAngleImageView;
 
-import app.base.util.DensityUtil;
+import app.basic.util.DensityUtil;
 import app.frame.PostBase;
 import app.frame.PostWrapper;
 import domain.CommonHelper;
@@ -107,11 +107,11 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<FavoriteI
                         int timeWidth = (int) time.getPaint()
                                 .measureText(binding.time.getText().toString());
                         // 18dp is added on top of the measured time text as spacing.
-                        timeWidth += DensityUtil.dp(itemView.getContext(), 18);
+                        timeWidth += DensityUtil.dip2px(itemView.getContext(), 18);
                         TextView gameName = binding.gameName;
                         // The game name gets the row width left after the icon, the cancel button and the time
                         int gameNameWidth = itemView.getWidth() - DensityUtil
-                                .dp(itemView.getContext(), 27f) * 2;
+                                .dip2px(itemView.getContext(), 27f) * 2;
                         gameNameWidth -= binding.communityPostGameIcon.getWidth();
                         gameNameWidth -= binding.cancelBtn.getWidth();
                         gameNameWidth -= timeWidth;

@@ -18,11 +18,11 @@ import app.frame.PostUser;
 import app.frame.CommunityPicture;
 import app.frame.PostBase;
 import domain.CommonHelper;
-import domain.listener.BitmapCallback;
+import domain.image.BitmapCallback;
 import app.common.jump.ViewJumpManager;
 import app.smallgame.ipc.favorite.data.FavoriteStrategyItem;
 import app.ui.util.DisplayUtils;
-import app.ui.util.WatermarkUtils;
+import core.ui.util.ImageWatermarkLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,7 +73,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<FavoriteStrat
         // this item and not an earlier one.
         textView.setVisibility(0);
         textView.setOnClickListener(new StrategyPostClickListener(base));
-        this.binding.communityPostGameIcon.loadImage(base.getIcon(), CommonHelper.getImagePlaceholder());
+        this.binding.communityPostGameIcon.loadImage(base.getIcon(), CommonHelper.getImageOptions());
         String title = base.getTitle();
         Intrinsics.checkNotNullExpressionValue(title, "base.title");
         boolean z2 = false;
@@ -125,14 +125,14 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<FavoriteStrat
             Intrinsics.checkNotNullExpressionValue(communityPicture, "base.picturesList[0]");
             // The placeholder stays until the load completes. The loaded bitmap is then replaced
             // by a watermarked copy.
-            commonImageView.loadImageWithCallback(communityPicture.getUrl(), CommonHelper.getImagePlaceholder(), new BitmapCallback() {
-                @Override // domain.listener.BitmapCallback
+            commonImageView.loadImageWithCallback(communityPicture.getUrl(), CommonHelper.getImageOptions(), new BitmapCallback() {
+                @Override // domain.image.BitmapCallback
                 public final void onBitmapLoaded(Bitmap bitmap) {
                     PostUser user = data.getInfo().getStrategyPost().getUser();
                     // The text is a fixed prefix plus the nickname. A null user still yields a
                     // label that ends in "null", because Java string concatenation prints null
                     // that way.
-                    Bitmap watermarked = WatermarkUtils.addWatermark(HolderMyFavoriteStrategy.this.f_4, bitmap, R.drawable.icon_community_post_logo, "昵称:" + (user != null ? user.getNickname() : null));
+                    Bitmap watermarked = ImageWatermarkLoader.addWatermark(HolderMyFavoriteStrategy.this.f_4, bitmap, R.drawable.icon_community_post_logo, "昵称:" + (user != null ? user.getNickname() : null));
                     HolderMyFavoriteStrategy.this.binding.communityPostCommentContentImage.setImageBitmap(watermarked);
                 }
             });

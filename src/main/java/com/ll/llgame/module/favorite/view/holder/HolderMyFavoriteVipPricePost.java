@@ -68,7 +68,7 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<FavoriteI
         // The time must be set before the pre-draw pass, because that pass measures this text to
         // reserve its width.
         textView2.setText(data.getTime());
-        this.binding.communityPostGameIcon.loadImage(base.getIcon(), CommonHelper.getImagePlaceholder());
+        this.binding.communityPostGameIcon.loadImage(base.getIcon(), CommonHelper.getImageOptions());
         String title = base.getTitle();
         Intrinsics.checkNotNullExpressionValue(title, "base.title");
         boolean z4 = false;
@@ -114,7 +114,7 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<FavoriteI
             CommonImageView commonImageView = this.binding.communityPostVipPriceContentImage;
             CommunityPicture communityPicture = base.getPicturesList().get(0);
             Intrinsics.checkNotNullExpressionValue(communityPicture, "base.picturesList[0]");
-            commonImageView.loadImage(communityPicture.getUrl(), CommonHelper.getImagePlaceholder());
+            commonImageView.loadImage(communityPicture.getUrl(), CommonHelper.getImageOptions());
             ImageView imageView = this.binding.communityPostVipPriceContentImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.communityPostVipPriceContentImage");
             imageView.setVisibility(0);

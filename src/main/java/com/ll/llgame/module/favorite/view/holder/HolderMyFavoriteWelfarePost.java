@@ -92,7 +92,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoriteIt
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.time");
         // The time must be set before the pre-draw pass measures it to reserve space.
         textView2.setText(data.getTime());
-        this.binding.communityPostGameIcon.loadImage(base.getIcon(), CommonHelper.getImagePlaceholder());
+        this.binding.communityPostGameIcon.loadImage(base.getIcon(), CommonHelper.getImageOptions());
         TextView textView3 = this.binding.gameName;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.gameName");
         // The widths are read in a pre-draw pass because views report 0 before layout. Each bind

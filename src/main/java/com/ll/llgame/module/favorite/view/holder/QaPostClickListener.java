@@ -21,7 +21,7 @@ public final class QaPostClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PostActionTracker.Companion.getInstance().trackPostClick(post.getPostId(), 4);
-        Analytics.AnalyticsBuilder builder = Analytics.getInstance().createBuilder();
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("appName", post.getAppName());
         builder.put("postID", String.valueOf(post.getPostId()));
         builder.report(2185);

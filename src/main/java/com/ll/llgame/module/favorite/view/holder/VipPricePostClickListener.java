@@ -3,7 +3,7 @@ package com.ll.llgame.module.favorite.view.holder;
 import android.view.View;
 
 import app.frame.PostBase;
-import app.statistics.Analytics;
+import app.lib.stat.report.Analytics;
 import app.smallgame.ipc.favorite.manager.PostActionTracker;
 
 /**
@@ -20,7 +20,7 @@ public final class VipPricePostClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PostActionTracker.Companion.getInstance().trackClick(this.postBase.getPostId(), 5);
-        Analytics.AnalyticsBuilder builder = Analytics.getInstance().builder();
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("appName", this.postBase.getAppName());
         builder.put("postID", String.valueOf(this.postBase.getPostId()));
         builder.report(2216);

@@ -17,14 +17,14 @@ import com.proto.model.EntranceItem
 import com.proto.model.PiType
 import com.proto.model.base.PageHost
 import com.ll.llgame.util.EntranceJumper
-import com.ll.llgame.core.manager.ActivityTracker
+import app.common.jump.ActivityStack
 import app.common.jump.InitManager
 import com.ll.llgame.core.manager.JumpConfig
 import com.ll.llgame.core.manager.UserInfoManager
 import app.common.jump.ViewJumpManager
 import app.config.AppConfig
 import domain.CommonHelper
-import com.basic.report.core.Analytics
+import app.lib.stat.report.Analytics
 import com.ll.llgame.core.login.LoginListener
 import com.ll.llgame.core.login.LoginManager
 import com.ll.llgame.module.common.model.JumpMyPlayingGameTabEvent
@@ -43,9 +43,9 @@ import com.ll.llgame.view.widget.guide.GuideHelper
 import com.ll.llgame.view.widget.guide.model.GuideConfig
 import com.ll.llgame.view.widget.guide.model.GuideOverlay
 import com.ll.llgame.view.widget.guide.model.GuideShape
-import com.tools.utils.ApplicationUtils
-import com.tools.utils.DensityUtil
-import com.tools.utils.ViewUtils
+import app.utils.ApplicationUtils
+import app.basic.util.DensityUtil
+import common.utils.base.ViewUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -168,7 +168,7 @@ class MainMineFragment : BasePageFragment(), MineView,
         if (AppConfig.product == PiType.PI_XXAppStore) {
             // 按屏幕宽度计算入口的宽高
             val width = (DensityUtil.getScreenWidth() -
-                    2 * DensityUtil.dpToPxFloat(context, 15f)).toInt()
+                    2 * DensityUtil.dip2pxFloat(context, 15f)).toInt()
             // The entrance keeps a 345:57 aspect ratio. For example, a 1080px screen at density 3
             // gives width 1080 - 90 = 990 and height 990 * 57 / 345 = 163 (integer division).
             val height = (width * 57 / 345)
@@ -180,9 +180,9 @@ class MainMineFragment : BasePageFragment(), MineView,
             val containerLayoutParams = binding.mineTabEntranceContainer.layoutParams
                     as LinearLayout.LayoutParams
 
-            containerLayoutParams.height = DensityUtil.dpToPx(context, 68f)
-            containerLayoutParams.setMarginStart(DensityUtil.dpToPx(context, 10f))
-            containerLayoutParams.setMarginEnd(DensityUtil.dpToPx(context, 10f))
+            containerLayoutParams.height = DensityUtil.dip2px(context, 68f)
+            containerLayoutParams.setMarginStart(DensityUtil.dip2px(context, 10f))
+            containerLayoutParams.setMarginEnd(DensityUtil.dip2px(context, 10f))
 
             // Width 0 with weight 1 makes each entrance an equal share of the container, because
             // weightSum is set to the item count before items are added.
@@ -193,15 +193,15 @@ class MainMineFragment : BasePageFragment(), MineView,
 
             // These margins are set on the params object already held by the child, so they take
             // effect on the next layout pass.
-            layoutParams.setMarginStart(DensityUtil.dpToPx(context, 5f))
-            layoutParams.setMarginEnd(DensityUtil.dpToPx(context, 5f))
+            layoutParams.setMarginStart(DensityUtil.dip2px(context, 5f))
+            layoutParams.setMarginEnd(DensityUtil.dip2px(context, 5f))
         }
 
         bannerItemBinding.bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
         bannerItemBinding.bannerImage.setOverrideScaleType(false)
-        bannerItemBinding.bannerImage.setCornerRadius(DensityUtil.dpToPxFloat(context, 10f))
+        bannerItemBinding.bannerImage.setCornerRadius(DensityUtil.dip2pxFloat(context, 10f))
 
-        bannerItemBinding.bannerImage.displayImage(item.imageUrl, CommonHelper.defaultImage())
+        bannerItemBinding.bannerImage.displayImage(item.imageUrl, CommonHelper.getImageOptions())
         bannerItemBinding.bannerImage.setOnClickListener {
             EntranceJumper.jump(context, item)
             if (AppConfig.product == PiType.PI_XXAppStore) {
@@ -436,7 +436,7 @@ class MainMineFragment : BasePageFragment(), MineView,
         if (!userInfo.isLogined) return
 
         //获取 activity
-        val activity = ActivityTracker.Holder.get().current
+        val activity = ActivityStack.instance.getTopActivity()
         if (guideShown || activity == null) return
 
         // The flag is set before show() and never reset, so the guide appears at most once per
@@ -452,7 +452,7 @@ class MainMineFragment : BasePageFragment(), MineView,
 
         val overlay = GuideOverlay.create()
         overlay.addHighlight(binding.mineUserInfo.findViewById(R.id.layout_mine_user_info_root),
-            GuideShape.Type.ROUND_RECTANGLE, DensityUtil.dpToPx(ApplicationUtils.getContext(),
+            GuideShape.Type.ROUND_RECTANGLE, DensityUtil.dip2px(ApplicationUtils.getContext(),
                 15f), 0, config)
 
         overlay.setCancelable(false)

@@ -66,7 +66,7 @@ public class HolderCommentMsg extends BaseViewHolder<CommentMsgData> {
             titleView.setText(showContent);
 
             // icon
-            iconView.loadImage(commentMessage.getUser().getAvatar().getUrl(), CommonHelper.getDefaultIcon());
+            iconView.loadImage(commentMessage.getUser().getAvatar().getUrl(), CommonHelper.getImageOptions());
         } else {
             // With no user, both views are cleared so a recycled row does not keep the previous
             // name and avatar.

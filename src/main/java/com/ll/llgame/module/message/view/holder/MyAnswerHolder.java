@@ -14,7 +14,7 @@ import com.sdk.R;
 
 import app.frame.QuestionMessage;
 import app.basic.util.DensityUtil;
-import app.basic.util.ImageWatermarkLoader;
+import core.ui.util.ImageWatermarkLoader;
 import app.common.jump.ViewJumpManager;
 import app.client.core.module.message.model.MyAnswerData;
 import domain.CommonHelper;
@@ -75,7 +75,7 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
             titleView.setVisibility(View.GONE);
         }
 
-        gameIconView.loadImage(replyMessage.getPost().getIcon(), CommonHelper.getDefaultIcon());
+        gameIconView.loadImage(replyMessage.getPost().getIcon(), CommonHelper.getImageOptions());
 
         // Only image 0 is loaded, however many images the post has.
         if (replyMessage.getPost().getImageCount() > 0) {
@@ -83,7 +83,7 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
             contentImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             contentImageView.setOverrideScaleType(false);
             contentImageView.setVisibility(View.VISIBLE);
-            contentImageView.loadImageWithListener(replyMessage.getPost().getImage(0).getUrl(), CommonHelper.getDefaultImage(), bitmap -> {
+            contentImageView.loadImageWithListener(replyMessage.getPost().getImage(0).getUrl(), CommonHelper.getImageOptions(), bitmap -> {
                 // The loaded bitmap gets the logo and the replier's nickname drawn on it, then
                 // replaces the shown image.
                 Bitmap wateMark = ImageWatermarkLoader.addWatermark(f_4,

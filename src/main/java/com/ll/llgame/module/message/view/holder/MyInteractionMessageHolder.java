@@ -18,7 +18,7 @@ import app.api.proto.InteractObject;
 import app.api.proto.Notifier;
 import app.basic.util.DensityUtil;
 import app.basic.util.HtmlUtil;
-import app.basic.util.log.LogUtils;
+import lib.utils.core.log.LogUtils;
 import app.client.core.common.manager.UserInfoManager;
 import app.client.core.module.message.model.MessageData;
 import app.common.format.TimeFormatter;

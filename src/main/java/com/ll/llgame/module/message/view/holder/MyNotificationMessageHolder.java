@@ -13,7 +13,7 @@ import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
 import app.api.proto.Notice;
 import app.basic.util.DensityUtil;
-import app.basic.util.log.LogUtils;
+import lib.utils.core.log.LogUtils;
 import app.client.core.module.message.model.MessageData;
 import app.common.format.TimeFormatter;
 import app.ui.common.drawable.badge.DotDrawable;

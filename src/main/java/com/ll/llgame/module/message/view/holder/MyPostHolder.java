@@ -19,7 +19,7 @@ import app.common.format.TimeFormatter;
 import app.frame.MessageWrapper;
 import app.frame.NormalPost;
 import domain.CommonHelper;
-import core.ui.util.DensityUtil;
+import app.basic.util.DensityUtil;
 import core.ui.util.ImageWatermarkLoader;
 
 /**
@@ -113,7 +113,7 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
         }
 
         gameIconView.setImage(
-                post.getPost().getIconUrl(), CommonHelper.getDefaultPlaceholder());
+                post.getPost().getIconUrl(), CommonHelper.getImageOptions());
 
         // Only the first image is loaded, however many the post has.
         if (post.getPost().getImageCount() > 0) {
@@ -121,7 +121,7 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
             contentImageView.setOverrideScaleType(false);
             contentImageView.setVisibility(View.VISIBLE);
             contentImageView.loadImage(post.getPost().getImage(0).getUrl(),
-                    CommonHelper.getLoadingOptions(), bitmap -> setContentBitmap(post, bitmap));
+                    CommonHelper.getImageOptions(), bitmap -> setContentBitmap(post, bitmap));
 
         } else {
             contentImageView.setVisibility(View.GONE);
@@ -166,12 +166,12 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
                 Paint pFont = timeView.getPaint();
                 String text = timeView.getText().toString();
                 int timeWidth = (int) pFont.measureText(text) + DensityUtil
-                        .dipToPx(f_4, 10f);
+                        .dip2px(f_4, 10f);
                 // At density 3 with width 1080, icon 120, tag 90 and time text 150, this gives
                 // 1080 − 120 − 48 − 90 − (150 + 30) − 54 = 588 px left for the name.
                 int maxNameWidth = w - gameIconView.getWidth() - DensityUtil
-                        .dipToPx(f_4, 16f) - tagView.getWidth() - timeWidth
-                        - DensityUtil.dipToPx(f_4, 18f);
+                        .dip2px(f_4, 16f) - tagView.getWidth() - timeWidth
+                        - DensityUtil.dip2px(f_4, 18f);
                 nameView.setMaxWidth(maxNameWidth);
                 if (post.getPost().getName() != null) {
                     nameView.setText(post.getPost().getName());

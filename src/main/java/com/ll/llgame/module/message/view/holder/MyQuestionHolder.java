@@ -18,7 +18,7 @@ import core.app.main.module.message.item.MyQuestionItem;
 import app.common.format.TimeFormatter;
 import app.frame.QuestionMessage;
 import domain.CommonHelper;
-import core.ui.util.DensityUtil;
+import app.basic.util.DensityUtil;
 import core.ui.util.ImageWatermarkLoader;
 
 /**
@@ -84,7 +84,7 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
         }
 
         gameIconView.setImage(question.getPost().getIconUrl(),
-                CommonHelper.getDefaultPlaceholder());
+                CommonHelper.getImageOptions());
         // Only the first image is loaded. The scale type is set before loading, so the stamped
         // bitmap is cropped to fill.
         if (question.getPost().getImageCount() > 0) {
@@ -94,7 +94,7 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
             contentImageView.loadImage(question.getPost()
                             .getImage(0)
                             .getUrl(),
-                    CommonHelper.getLoadingOptions(), bitmap -> setContentBitmap(question, bitmap));
+                    CommonHelper.getImageOptions(), bitmap -> setContentBitmap(question, bitmap));
         } else {
             contentImageView.setVisibility(View.GONE);
         }
@@ -147,13 +147,13 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
                 Paint pFont = timeView.getPaint();
                 String text = timeView.getText().toString();
                 int timeWidth = (int) pFont.measureText(text) + DensityUtil
-                        .dipToPx(f_4, 10f);
+                        .dip2px(f_4, 10f);
                 // The space for the name is the row width minus icon, tag, time text and the 10,
                 // 16 and 18 dp margins. At density 2 with width 720, icon 80, tag 60 and time 100,
                 // this gives 720 − 80 − 32 − 60 − 120 − 36 = 392 px.
                 int maxNameWidth = w - gameIconView.getWidth() - DensityUtil
-                        .dipToPx(f_4, 16f) - tagView.getWidth() - timeWidth
-                        - DensityUtil.dipToPx(f_4, 18f);
+                        .dip2px(f_4, 16f) - tagView.getWidth() - timeWidth
+                        - DensityUtil.dip2px(f_4, 18f);
                 nameView.setMaxWidth(maxNameWidth);
                 if (question.getPost().getName() != null) {
                     nameView.setText(question.getPost().getName());

@@ -14,7 +14,7 @@ import app.frame.AppInfoWrapper;
 import app.frame.HotGameData;
 import app.frame.SmallGame;
 import domain.CommonHelper;
-import lib.basic.stat.report.Analytics;
+import app.lib.stat.report.Analytics;
 import app.common.jump.ViewJumpManager;
 
 /**
@@ -92,7 +92,7 @@ public final class SearchHotGameItem extends RecyclerView.ViewHolder {
                         .getAppName(), game.getBase().getPkgName(), game.getId(), 0, 16, null);
                 // Reported after the jump starts. The id is sent as a string alongside the name
                 // and package.
-                Analytics.AnalyticsBuilder ab = Analytics.getInstance().createBuilder();
+                Analytics.AnalyticsBuilder ab = Analytics.getInstance().newBuilder();
                 ab.put("appName", game.getBase()
                         .getAppName());
                 ab.put("pkgName", game.getBase().getPkgName());

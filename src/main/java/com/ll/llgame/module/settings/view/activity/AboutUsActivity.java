@@ -20,7 +20,7 @@ import app.config.UrlConfig;
 import lib.game.app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
 import lib.game.app.widget.span.LinkSpan;
-import lib.util.common.ApplicationUtils;
+import app.utils.ApplicationUtils;
 import lib.util.common.StringUtils;
 
 public final class AboutUsActivity extends BaseActivity {

@@ -3,7 +3,7 @@ package com.ll.llgame.module.small_game.view.activity;
 import android.view.View;
 
 import app.common.jump.ViewJumpManager;
-import app.stats.event.core.Analytics;
+import app.lib.stat.report.Analytics;
 
 /**
  * Shared stateless listener for the task button. It opens the small game task page and reports
@@ -16,6 +16,6 @@ public final class RankClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewJumpManager.INSTANCE.openSmallGameTasks();
-        Analytics.getInstance().getTracker().reportEvent(1406);
+        Analytics.getInstance().newBuilder().report(1406);
     }
 }

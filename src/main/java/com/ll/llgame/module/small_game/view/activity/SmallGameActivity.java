@@ -17,7 +17,7 @@ import app.game.main.module.smallgame.contract.SmallGamePresenter;
 import app.game.main.module.smallgame.contract.SmallGameView;
 import app.game.presenter.GameTaskPresenter;
 import app.game.main.module.smallgame.widget.dialog.SeasonEndDialog;
-import app.stats.event.core.Analytics;
+import app.lib.stat.report.Analytics;
 import com.ll.llgame.databinding.ActivitySmallGameBinding;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.small_game.service.SmallGamePreLoadService;
@@ -70,19 +70,19 @@ public final class SmallGameActivity extends BaseActivity implements SmallGameVi
                     }
                 });
             }
-            Analytics.getInstance().getTracker().reportEvent(1405);
+            Analytics.getInstance().newBuilder().report(1405);
         });
         // The task button uses the shared stateless listener instead of a lambda.
         binding.task.setOnClickListener(RankClickListener.INSTANCE);
         binding.smallGameExit.setOnClickListener(view -> onBackPressed());
         binding.myTalent.setOnClickListener(v -> {
             ViewJumpManager.INSTANCE.openFeedPage1000(SmallGameActivity.this, "小游戏介绍页");
-            Analytics.getInstance().getTracker().reportEvent(1407);
+            Analytics.getInstance().newBuilder().report(1407);
         });
         binding.rank.setOnClickListener(view -> {
             // rankUrl is read at click time, so a URL from onInfoLoaded applies to later clicks.
             ViewJumpManager.openWebViewWithPkgAndType(SmallGameActivity.this, "排行榜", rankUrl, false, shareUrl, 8, null);
-            Analytics.getInstance().getTracker().reportEvent(1408);
+            Analytics.getInstance().newBuilder().report(1408);
         });
     }
 
@@ -97,7 +97,7 @@ public final class SmallGameActivity extends BaseActivity implements SmallGameVi
         onContentViewSet();
         bindClickListeners();
         initPresenter();
-        Analytics.getInstance().getTracker().reportEvent(1404);
+        Analytics.getInstance().newBuilder().report(1404);
     }
 
     @Override

@@ -17,8 +17,8 @@ import lib.proto.model.GameUin;
 import lib.proto.model.GameUinInfo;
 import lib.game.app.model.exchange.data.RecycleRecordData;
 import domain.CommonHelper;
-import lib.basic.stat.report.Analytics;
-import lib.util.common.DensityUtil;
+import app.lib.stat.report.Analytics;
+import app.basic.util.DensityUtil;
 import lib.util.common.StringUtil;
 
 /**
@@ -84,7 +84,7 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleRecordD
         }
         CommonImageView commonImageView = this.binding.recycleRecordIcon;
         String url = recycleRecordData.getRecycleLogItem().getSoftData().getBase().getThumbnail().getUrl();
-        commonImageView.displayImage(url, CommonHelper.getDisplayOptions());
+        commonImageView.displayImage(url, CommonHelper.getImageOptions());
         TextView textView5 = this.binding.recycleRecordGameName;
         AppInfo base = recycleRecordData.getRecycleLogItem().getSoftData().getBase();
         textView5.setText(base.getAppName());
@@ -99,7 +99,7 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleRecordD
             public boolean onPreDraw() {
                 // Both names share the width left after 203dp of other content, e.g. a 1080px
                 // screen at density 3 gives 1080 - 609 = 471px.
-                int maxWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(HolderRecycleRecordItem.this.mContext, 203.0F);
+                int maxWidth = DensityUtil.getScreenWidth() - DensityUtil.dip2px(HolderRecycleRecordItem.this.mContext, 203.0F);
                 LinearLayout accountInfo = getBinding().recordAccountInfo;
                 accountInfo.getViewTreeObserver().removeOnPreDrawListener(this);
                 TextView accountName = getBinding().recycleRecordAccountName;

@@ -22,7 +22,7 @@ import com.ll.llgame.databinding.HolderRecycleAllVoucherBinding;
 import com.ll.llgame.module.exchange.adapter.RecycleVoucherAdapter;
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
-import lib.game.app.common.manager.ActivityTracker;
+import app.common.jump.ActivityStack;
 import app.common.jump.ViewJumpManager;
 import lib.proto.model.VoucherItem;
 import lib.proto.model.VoucherType;
@@ -30,8 +30,8 @@ import lib.game.app.model.exchange.data.RecycleVoucherData;
 import lib.game.app.widget.guide.core.Guide;
 import lib.game.app.widget.guide.core.builder.GuideBuilder;
 import lib.game.app.widget.guide.core.config.GuideConfig;
-import lib.basic.stat.report.Analytics;
-import lib.util.common.ToastUtil;
+import app.lib.stat.report.Analytics;
+import base.utils.ToastUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -106,7 +106,7 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
                     }
                     return;
                 }
-                ToastUtil.show(this.mContext, R.string.recycle_must_consignment);
+                ToastUtil.showRes(R.string.recycle_must_consignment);
                 return;
             }
             // Without consignment the callback runs directly, passing false.
@@ -178,7 +178,7 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
     }
 
     public final void showCoolVoucherGuide() {
-        Activity currentActivity = ActivityTracker.Companion.getManager().getCurrentActivity();
+        Activity currentActivity = ActivityStack.Companion.getInstance().getTopActivity();
         GuideBuilder with = Guide.with(currentActivity);
         with.setTag("recycle_cool_voucher");
         with.setCancelable(true);

@@ -35,7 +35,7 @@ public final class RecycleBaseInfoHolder extends BaseViewHolder<RecycleBaseData>
         CommonImageView commonImageView = this.binding.recycleGameIcon;
         AppInfo base2 = recycleBaseData.getSoftData().getBase();
         String url = base2.getThumbnail().getUrl();
-        commonImageView.displayImage(url, CommonHelper.getDisplayOptions());
+        commonImageView.displayImage(url, CommonHelper.getImageOptions());
         TextView textView2 = this.binding.gameAccountName;
         textView2.setText(recycleBaseData.getGameUinInfo().getAccountName());
         // The recharge is formatted with 2 as the digit count before it goes into the string

@@ -19,9 +19,9 @@ import app.frame.AppInfoWrapper
 import common.proto.model.GameTag
 import common.proto.model.ProductType
 import domain.CommonHelper
-import common.tools.stats.report.Analytics
-import common.utils.base.ApplicationUtils
-import common.utils.base.DensityUtil
+import app.lib.stat.report.Analytics
+import app.utils.ApplicationUtils
+import app.basic.util.DensityUtil
 import common.utils.base.ViewUtils
 
 /**
@@ -51,7 +51,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
                         }
                     }
 
-                    val mtaBuilder = Analytics.instance().builder()
+                    val mtaBuilder = Analytics.getInstance().newBuilder()
                     mtaBuilder.put("appName", app.base.name)
                     mtaBuilder.put("pkgName", app.base.pkgName)
 
@@ -83,13 +83,13 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
         tv.setTextColor(mContext.resources.getColor(R.color.common_979ca5))
         tv.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            DensityUtil.sp(ApplicationUtils.getApp(), 10f).toFloat()
+            DensityUtil.sp(ApplicationUtils.getContext(), 10f).toFloat()
         )
         tv.setSingleLine()
         val horizontalPadding =
-            DensityUtil.dp(mContext, 3f)
+            DensityUtil.dip2px(mContext, 3f)
         val verticalPadding =
-            DensityUtil.dp(mContext, 1f)
+            DensityUtil.dip2px(mContext, 1f)
         tv.setPadding(horizontalPadding, 0, horizontalPadding, 0)
         tv.ellipsize = TextUtils.TruncateAt.END
         tv.text = tag.name
@@ -109,7 +109,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
         }
         val softData = data.softData!!
 
-        binding.mineGameListItemIcon.setImageUrl(softData.base.thumbnail.url, CommonHelper.defaultOptions())
+        binding.mineGameListItemIcon.setImageUrl(softData.base.thumbnail.url, CommonHelper.getImageOptions())
         binding.mineGameListItemName.text = softData.base.name
 
         if (AppConfig.product == ProductType.PI_XXAppStore) {
@@ -165,7 +165,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
         binding.mineGameListLabelLayout.visibility = View.VISIBLE
 
         var index = 0
-        val height = DensityUtil.dp(mContext, 15f)
+        val height = DensityUtil.dip2px(mContext, 15f)
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height)
         var measuredWidth = 0
         for (item in data.tagsList) {
@@ -243,7 +243,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
         tv.setSingleLine()
         tv.ellipsize = TextUtils.TruncateAt.END
         tv.text = shortDesc
-        val height = DensityUtil.dp(mContext, 15f)
+        val height = DensityUtil.dip2px(mContext, 15f)
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height)
         binding.mineGameListLabelLayout.addView(tv, params)
     }

@@ -1,0 +1,26 @@
+package app.utils;
+
+import java.util.Calendar;
+
+/**
+ * Time helpers: the current time and the daily time window.
+ */
+public final class TimeUtils {
+
+    private TimeUtils() {
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    /** True when both times fall in the same window: the same local calendar day. */
+    public static boolean isWithinWindow(long start, long now) {
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(start);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(now);
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
+}
