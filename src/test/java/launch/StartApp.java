@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,21 +21,37 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command: Robolectric as the host runs the app from its manifest's launcher activity,
- * follows the activities it starts to the main screen, prints that screen's texts and writes
- * target/screen.png.
+ * The start command: Robolectric as the host starts the backend stand-in, runs the app from its
+ * manifest's launcher activity, follows the activities it starts to the main screen, prints that
+ * screen's texts and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
     @Test
     public void start() throws Exception {
         Activity screen = launch();
+        idleUntil(() -> false, 2000); // lets the start-up requests' replies arrive
         System.out.println("Screen: " + screen.getClass().getName());
         for (String text : texts(screen.getWindow().getDecorView(), new ArrayList<>())) {
             System.out.println("  " + text);
@@ -59,6 +77,28 @@ public class StartApp {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /**
+     * Runs the main looper, where network replies arrive, until the condition holds or the time
+     * (ms) is up; returns whether it holds.
+     */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
     }
 
     private static List<String> texts(View view, List<String> out) {

@@ -9,10 +9,10 @@ import app.common.jump.ViewJumpManager
 import app.config.UrlConfig
 import app.frame.ToufangReq
 import app.frame.ToufangRsp
-import app.frame.net.NetCallback
+import app.frame.net.ResponseCallback
 import app.frame.net.NetManager
-import app.frame.net.NetResponse
-import app.init.MessageBase
+import app.frame.net.Response
+import app.init.BaseLoader
 import com.ll.llgame.databinding.ViewFullScreenAdBinding
 import app.basic.util.DensityUtil
 import lib.utils.core.log.LogUtils
@@ -23,7 +23,7 @@ import domain.image.ImageLoader
  * Single shared instance. Each showAd call replaces adBinding, and each requestAd call replaces
  * the stored callback.
  */
-class FullScreenAd : MessageBase() {
+class FullScreenAd : BaseLoader() {
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FullScreenAd()
@@ -127,7 +127,7 @@ class FullScreenAd : MessageBase() {
             build()
         }
 
-        val message = buildMessage(1515, rsp.toByteArray())
+        val message = buildRequest(1515, rsp.toByteArray())
 
         // When sending fails, only a log is written. The caller receives neither onSuccess nor
         // onFailed.
@@ -139,12 +139,12 @@ class FullScreenAd : MessageBase() {
     /**
      * 投放网络请求的callback
      */
-    private val toufangListener = object : NetCallback {
+    private val toufangListener = object : ResponseCallback {
         override fun onProgress(current: Int, total: Int) {
         }
 
-        override fun onResponse(t: NetResponse?) {
-            t?.payload?.let {
+        override fun onSuccess(t: Response?) {
+            t?.data?.let {
                 // A payload of any other type throws here.
                 val rsp = it as ToufangRsp
 
@@ -162,10 +162,10 @@ class FullScreenAd : MessageBase() {
             } ?: onError(t)
         }
 
-        override fun onError(t: NetResponse?) {
+        override fun onError(t: Response?) {
             LogUtils.e("ToufangManager", "request toufang activity fail!")
 
-            t?.payload?.let {
+            t?.data?.let {
                 val rsp = it as ToufangRsp
                 LogUtils.e("ToufangManager","fail reason:errCode:" + rsp.errCode + ", errMsg:" + rsp.errMsg)
             }

@@ -7,9 +7,9 @@ import app.proto.model.BannerItemProto
 import app.proto.model.DeviceInfo
 import app.proto.model.LiuLiuV5DataProto
 import app.proto.model.UserInfo
-import app.proto.model.net.NetClient
-import app.proto.model.net.Response
-import app.proto.model.net.ResponseCallback
+import app.frame.net.NetManager
+import app.frame.net.Response
+import app.frame.net.ResponseCallback
 import app.common.jump.InitManager
 import app.store.client.common.jump.TabRegistry
 import app.config.UrlConfig
@@ -53,9 +53,9 @@ class InitLoader : BaseLoader(), Startable {
         // requestInitData, selects which payload the server answers with.
         val request: ChatMessage = buildRequest(1600, innerChat.toByteArray())
 
-        val netClient = NetClient.getInstance()
+        val netClient = NetManager.getInstance()
 
-        return netClient.post(UrlConfig.getAdCollectionUrl(), request.toByteArray(), callback)
+        return netClient.sendRequest(UrlConfig.INSTANCE.getAdCollectionUrl(), request.toByteArray(), callback)
     }
 	
     /**
@@ -76,23 +76,23 @@ class InitLoader : BaseLoader(), Startable {
         val innerChat = inner.build();
         val request: ChatMessage = buildRequest(1600, innerChat.toByteArray())
 
-        val netClient = NetClient.getInstance()
+        val netClient = NetManager.getInstance()
 
-        return netClient.post(UrlConfig.getGameRankUrl(), request.toByteArray(), callback)
+        return netClient.sendRequest(UrlConfig.INSTANCE.getGameRankUrl(), request.toByteArray(), callback)
     }
 
     /**
      * 请求广告位数据回调。
      */
     class AdCollectionCallback : ResponseCallback {
-        override fun onResponse(result: Response) {
+        override fun onSuccess(result: Response) {
             // Null data is routed to onFailure. Data of any other type makes this cast throw
             // instead of failing softly.
-            val parseData = result.data as LiuLiuV5DataProto? ?: return onFailure(result)
+            val parseData = result.data as LiuLiuV5DataProto? ?: return onError(result)
             val intRet = parseData.retCode
 
             if (intRet == 0) {
-                val adInfo = parseData.adCollection ?: return onFailure(result)
+                val adInfo = parseData.adCollection ?: return onError(result)
 
                 // A missing or empty ad list leaves the previous lastChannel and adReceivers
                 // untouched, and the two are always written together.
@@ -104,11 +104,11 @@ class InitLoader : BaseLoader(), Startable {
                 }
 
             } else {
-                onFailure(result)
+                onError(result)
             }
         }
 
-        override fun onFailure(result: Response) {
+        override fun onError(result: Response) {
             LogUtils.e("InitManager", "requestAdCollectionData fail! Error code:" + result.code)
         }
 
@@ -121,14 +121,14 @@ class InitLoader : BaseLoader(), Startable {
      * 处理请求初始化数据回调。
      */
     class InitDataCallback : ResponseCallback {
-        override fun onResponse(result: Response) {
-            val parseData = result.data as LiuLiuV5DataProto? ?: return onFailure(result)
+        override fun onSuccess(result: Response) {
+            val parseData = result.data as LiuLiuV5DataProto? ?: return onError(result)
             val intRet = parseData.retCode
 
             // Every field below is written only when the response carries it, so absent fields
             // keep values from an earlier run.
             if (intRet == 0) {
-                val initResponseProto = parseData.initResponse ?: return onFailure(result)
+                val initResponseProto = parseData.initResponse ?: return onError(result)
 
                 if(initResponseProto.taskList!=null&&initResponseProto.taskCount>0){
                     // A fresh list is built, so later changes to InitManager.taskList do not touch
@@ -226,7 +226,7 @@ class InitLoader : BaseLoader(), Startable {
             }
         }
 
-        override fun onFailure(result: Response) {
+        override fun onError(result: Response) {
             LogUtils.e("InitManager", "requestInitData fail! Error code:" + result.code)
         }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Looper
-import app.proto.model.PlatformId
+import app.frame.model.ProductId
 import app.store.client.common.jump.SoftRepository
 import app.config.AppConfig
 import app.utils.ApplicationUtils
@@ -33,7 +33,7 @@ class ActivityHijackGuard {
      */
     fun checkActivityHijacking() {
         // The check runs only for this one product and is a no-op for every other.
-        if (AppConfig.product === PlatformId.PI_XXAppStore) {
+        if (AppConfig.product === ProductId.PI_XXAppStore) {
             Thread(Runnable {
                 val context = ApplicationUtils.getContext()
 

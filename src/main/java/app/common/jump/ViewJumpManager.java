@@ -89,7 +89,7 @@ import app.frame.AppInfoWrapper;
 import app.frame.BuyItem;
 import app.frame.GameUin;
 import app.frame.GiftData;
-import app.frame.ProductId;
+import app.frame.model.ProductId;
 import app.frame.SaleItem;
 import app.module.gift.data.GiftDetailData;
 import app.module.home.view.tab.MainTabJumpHelper;

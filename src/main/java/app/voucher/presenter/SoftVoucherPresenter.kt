@@ -1,9 +1,9 @@
 package app.voucher.presenter
 
 import app.frame.VoucherResponse
-import app.frame.request.ApiCallback
-import app.frame.request.ApiRequest
-import app.frame.request.ApiResult
+import app.frame.net.ResponseCallback
+import app.frame.net.CallbackRequest
+import app.frame.net.Response
 import app.game.model.GameListItem
 import app.init.VoucherApi
 import app.voucher.contract.SoftVoucherContract
@@ -39,22 +39,22 @@ class SoftVoucherPresenter : SoftVoucherContract {
         // listIndex is kept by the callback so it can tell a first page from a later one.
         val voucherCallback = SoftVoucherCallback(listIndex, callback)
         if (!VoucherApi.requestSoftList(type, listIndex, packId,
-                gameId, ApiRequest(voucherCallback, mViewWrapper.getState()))) {
+                gameId, CallbackRequest(voucherCallback, mViewWrapper.getState()))) {
             callback.onFailed()
         }
     }
 
     private class SoftVoucherCallback internal constructor(private val listIndex: Int,
-                                                           private val callback: OnLoadDataCallback<BaseItem>) : ApiCallback {
+                                                           private val callback: OnLoadDataCallback<BaseItem>) : ResponseCallback {
 
         override fun onProgress(page: Int, beginIndex: Int) {
 
         }
 
-        override fun onSuccess(result: ApiResult?) {
+        override fun onSuccess(result: Response?) {
             // A null result or data is treated as a failure and only calls onFailed.
             if (result?.data == null) {
-                onFailure(result)
+                onError(result)
                 return
             }
             val response = result.data as VoucherResponse
@@ -73,14 +73,14 @@ class SoftVoucherPresenter : SoftVoucherContract {
                 callback.onSuccess(list)
                 return
             }
-            onFailure(result)
+            onError(result)
         }
 
         /**
          * Every failure, including a nonzero response code, collapses to onFailed without a
          * message.
          */
-        override fun onFailure(result: ApiResult?) {
+        override fun onError(result: Response?) {
             callback.onFailed()
         }
     }

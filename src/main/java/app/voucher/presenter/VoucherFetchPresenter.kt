@@ -7,8 +7,8 @@ import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 
 import app.common.jump.AccountSession
 import app.frame.VoucherResponse
-import app.frame.request.ApiCallback
-import app.frame.request.ApiResult
+import app.frame.net.ResponseCallback
+import app.frame.net.Response
 import app.init.VoucherApi
 import app.voucher.contract.VoucherFetchContract
 import app.voucher.contract.VoucherFetchView
@@ -33,14 +33,14 @@ class VoucherFetchPresenter : VoucherFetchContract {
     }
 
     override fun fetchList(type: Int, flag: Int, curList: Int, callback: OnLoadDataCallback<*>) {
-        val voucherCallback = object : ApiCallback {
+        val voucherCallback = object : ResponseCallback {
             override fun onProgress(page: Int, beginIndex: Int) {
 
             }
 
-            override fun onSuccess(result: ApiResult) {
+            override fun onSuccess(result: Response) {
                 if (result.data == null) {
-                    onFailure(result)
+                    onError(result)
                     return
                 }
                 val response = result.data as VoucherResponse
@@ -66,10 +66,10 @@ class VoucherFetchPresenter : VoucherFetchContract {
                     }
                     return
                 }
-                onFailure(result)
+                onError(result)
             }
 
-            override fun onFailure(result: ApiResult) {
+            override fun onError(result: Response) {
                 // Code 1001 reports onError(5, "") and shows the login dialog with no toast.
                 if (result.code == 1001) {
                     callback.onError(5, "")
@@ -102,15 +102,15 @@ class VoucherFetchPresenter : VoucherFetchContract {
      * list holds the vouchers already loaded and is changed in place. Fund info is added in front
      * of them.
      */
-    private fun createCallback(list: MutableList<BaseItem>, callback: OnLoadDataCallback<*>, noDataTips: String) : ApiCallback {
-        return object : ApiCallback {
+    private fun createCallback(list: MutableList<BaseItem>, callback: OnLoadDataCallback<*>, noDataTips: String) : ResponseCallback {
+        return object : ResponseCallback {
             override fun onProgress(page: Int, beginIndex: Int) {
 
             }
 
-            override fun onSuccess(result: ApiResult) {
+            override fun onSuccess(result: Response) {
                 if (result.data == null) {
-                    onFailure(result)
+                    onError(result)
                     return
                 }
                 val proto = result.data as VoucherResponse
@@ -146,14 +146,14 @@ class VoucherFetchPresenter : VoucherFetchContract {
                     callback.onSuccess(list as List<Nothing>)
                     return
                 }
-                onFailure(result)
+                onError(result)
             }
 
             /**
              * A failed fund request does not fail the page. Vouchers are still delivered. With
              * code 1001, an empty list is delivered and the login dialog is shown.
              */
-            override fun onFailure(result: ApiResult) {
+            override fun onError(result: Response) {
                 if (result.code == 1001) {
                     DialogManager.showLoginDialog(AccountSession.current().user)
                     callback.onSuccess(arrayListOf<Nothing>())

@@ -2,9 +2,9 @@ package app.voucher.presenter
 
 import app.frame.AppInfoWrapper
 import app.frame.VoucherResponse
-import app.frame.request.ApiCallback
-import app.frame.request.ApiRequest
-import app.frame.request.ApiResult
+import app.frame.net.ResponseCallback
+import app.frame.net.CallbackRequest
+import app.frame.net.Response
 import app.game.model.SectionTitleData
 import app.init.VoucherApi
 import app.voucher.contract.VoucherListContract
@@ -30,16 +30,16 @@ class VoucherListPresenter(private val view: VoucherListView) : VoucherListContr
     }
 
     override fun fetchVouchers(gameId: Long, callback: OnLoadDataCallback<BaseItem>) {
-        val voucherCallback = object : ApiCallback {
+        val voucherCallback = object : ResponseCallback {
             override fun onProgress(page: Int, beginIndex: Int) {
 
             }
 
-            override fun onSuccess(result: ApiResult?) {
+            override fun onSuccess(result: Response?) {
                 // A null result or data takes the failure path, which only calls
                 // callback.onFailed().
                 if (result?.data == null) {
-                    onFailure(result)
+                    onError(result)
                     return
                 }
                 val response = result.data as VoucherResponse
@@ -103,16 +103,16 @@ class VoucherListPresenter(private val view: VoucherListView) : VoucherListContr
                     callback.onSuccess(list)
                     return
                 }
-                onFailure(result)
+                onError(result)
             }
 
-            override fun onFailure(result: ApiResult?) {
+            override fun onError(result: Response?) {
                 callback.onFailed()
             }
         }
 
         // A false return from the request call is reported as a failure right away.
-        if (!VoucherApi.requestGameVoucherList(0, arrayListOf(1, 2, 3), gameId, ApiRequest(voucherCallback, view.getState()))) {
+        if (!VoucherApi.requestGameVoucherList(0, arrayListOf(1, 2, 3), gameId, CallbackRequest(voucherCallback, view.getState()))) {
             callback.onFailed()
         }
     }

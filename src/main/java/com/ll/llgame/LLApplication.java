@@ -3,6 +3,8 @@ package com.ll.llgame;
 import android.app.Application;
 
 import app.common.jump.ActivityStack;
+import app.config.UrlConfig;
+import app.init.InitLoader;
 import app.utils.ApplicationUtils;
 
 /**
@@ -15,5 +17,7 @@ public class LLApplication extends Application {
         super.onCreate();
         ApplicationUtils.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.Companion.getInstance());
+        UrlConfig.switchServer(false);
+        new InitLoader().start();
     }
 }

@@ -217,7 +217,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
         return withContext(Dispatchers.IO) {
 
             val refreshUrl =
-                "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=" + AppConfig.WX_APP_ID + "&grant_type=refresh_token&refresh_token=" + PrefsStore.getString(
+                "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=" + AppConfig.wxAppId + "&grant_type=refresh_token&refresh_token=" + PrefsStore.getString(
                     "qq_mini_game_wechat_refreshToken", ""
                 )
             HttpUtils.get(refreshUrl)
@@ -376,7 +376,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
         try {
             thread {
                 val result =
-                    HttpUtils.get((wxAuthUrlTemplate + AppConfig.WX_APP_ID).replace("%authCode", authCode))
+                    HttpUtils.get((wxAuthUrlTemplate + AppConfig.wxAppId).replace("%authCode", authCode))
                 LogUtils.logDebug("QQMiniGameManager", "wx login result received")
                 if (result.isNotEmpty()) {
                     val jsonObject: JSONObject = JSONObject(result)

@@ -14,7 +14,7 @@ import com.ll.llgame.databinding.WidgetBannerItemBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 import com.proto.model.EntranceItem
-import com.proto.model.PiType
+import app.frame.model.ProductId
 import com.proto.model.base.PageHost
 import com.ll.llgame.util.EntranceJumper
 import app.common.jump.ActivityStack
@@ -165,7 +165,7 @@ class MainMineFragment : BasePageFragment(), MineView,
             LayoutInflater.from(context)
         )
 
-        if (AppConfig.product == PiType.PI_XXAppStore) {
+        if (AppConfig.product == ProductId.PI_XXAppStore) {
             // 按屏幕宽度计算入口的宽高
             val width = (DensityUtil.getScreenWidth() -
                     2 * DensityUtil.dip2pxFloat(context, 15f)).toInt()
@@ -204,7 +204,7 @@ class MainMineFragment : BasePageFragment(), MineView,
         bannerItemBinding.bannerImage.displayImage(item.imageUrl, CommonHelper.getImageOptions())
         bannerItemBinding.bannerImage.setOnClickListener {
             EntranceJumper.jump(context, item)
-            if (AppConfig.product == PiType.PI_XXAppStore) {
+            if (AppConfig.product == ProductId.PI_XXAppStore) {
                 val builder = Analytics.getInstance().newBuilder()
                 builder.put("title", item.title)
                 builder.put("adID", item.adId.toString())

@@ -49,7 +49,7 @@ public final class AboutUsActivity extends BaseActivity {
                     public final void onClick(View view) {
                         // 248: bitmask of the parameters left at their default values
                         ViewJumpManager.openWebView(AboutUsActivity.this, "", UrlConfig
-                                .AGREEMENT_URL, false, null, false, 0, null, 248, null);
+                                .agreementUrl, false, null, false, 0, null, 248, null);
                     }
                 }), 0, 6, 33);
 
@@ -58,7 +58,7 @@ public final class AboutUsActivity extends BaseActivity {
                     @Override
                     public final void onClick(View view) {
                         ViewJumpManager.openWebView(AboutUsActivity.this, "", UrlConfig
-                                .CONCEAL_URL, false, null, false, 0, null, 248, null);
+                                .concealUrl, false, null, false, 0, null, 248, null);
                     }
                 }), 7, ss.length(), 33);
 
@@ -109,12 +109,12 @@ public final class AboutUsActivity extends BaseActivity {
             TextView uin = binding.userUin;
             uin.setText(
                     StringUtils.format(getString(R.string.about_us_uin), String.valueOf(AppConfig
-                            .APP_ID), String
+                            .appId), String
                             .valueOf(UserInfoManager.getUserInfo().getUin())));
         } else {
             TextView uinTv = binding.userUin;
             uinTv.setText(StringUtils.format("序列号: c%s", String.valueOf(AppConfig
-                    .APP_ID)));
+                    .appId)));
         }
     }
 

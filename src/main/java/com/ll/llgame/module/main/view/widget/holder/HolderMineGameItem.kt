@@ -17,7 +17,7 @@ import common.game.app.module.main.data.MineGameData
 import app.common.jump.ViewJumpManager
 import app.frame.AppInfoWrapper
 import common.proto.model.GameTag
-import common.proto.model.ProductType
+import app.frame.model.ProductId
 import domain.CommonHelper
 import app.lib.stat.report.Analytics
 import app.utils.ApplicationUtils
@@ -112,7 +112,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
         binding.mineGameListItemIcon.setImageUrl(softData.base.thumbnail.url, CommonHelper.getImageOptions())
         binding.mineGameListItemName.text = softData.base.name
 
-        if (AppConfig.product == ProductType.PI_XXAppStore) {
+        if (AppConfig.product == ProductId.PI_XXAppStore) {
             binding.mineGameListItemDiscount.visibility = View.GONE
         } else {
             binding.mineGameListItemDiscount.visibility = View.VISIBLE
@@ -199,7 +199,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
             // On this product the status goes into the button, and the middle column is
             // constrained to end at it. Other products show the status inline after the server
             // name.
-            if (AppConfig.product == ProductType.PI_XXAppStore) {
+            if (AppConfig.product == ProductId.PI_XXAppStore) {
                 binding.mineGameListReservationState.visibility = View.GONE
                 val parent = binding.mineGameListItemMidLayout.layoutParams as ConstraintLayout.LayoutParams
                 parent.endToStart = binding.tvMineGameReservationBt.id
@@ -256,7 +256,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
             binding.mineGameListItemServerName.text = data?.serverName
         }
         val statusText = "已预约"
-        if (AppConfig.product == ProductType.PI_XXAppStore) {
+        if (AppConfig.product == ProductId.PI_XXAppStore) {
             binding.mineGameListReservationState.visibility = View.GONE
             binding.tvMineGameReservationBt.visibility = View.VISIBLE
             val parent = binding.mineGameListItemMidLayout.layoutParams as ConstraintLayout.LayoutParams

@@ -1,0 +1,7 @@
+package app.frame.net;
+
+/**
+ * The page a request is made for.
+ */
+public interface RequestOwner {
+}
