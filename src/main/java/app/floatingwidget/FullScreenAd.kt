@@ -90,7 +90,7 @@ class FullScreenAd : BaseLoader() {
 
         private inner class OpenH5ClickListener : View.OnClickListener {
             override fun onClick(p0: View?) {
-                ViewJumpManager.openWebViewWithTitle(activity, "", h5Url)
+                ViewJumpManager.showWebViewSimple(activity, "", h5Url)
                 // Only hidden. Whoever added the returned view stays responsible for removing it.
                 fullScreenAd.adBinding.root.visibility = View.GONE
             }

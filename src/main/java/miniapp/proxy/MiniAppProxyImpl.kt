@@ -42,8 +42,8 @@ import app.lib.stat.report.Analytics
 import app.common.jump.ViewJumpManager
 import app.common.format.event.EventIds
 import app.common.format.ShortcutSupportChecker
-import app.common.dialog.DialogConfig
-import app.common.dialog.DialogManager
+import app.widget.dialog.DialogConfig
+import app.widget.dialog.DialogManager
 import app.init.user.HeadUserInfo
 import miniapp.drawable.SizedDrawable
 import app.utils.ApplicationUtils
@@ -426,7 +426,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
     }
 
     private fun showShortcutPermissionDialog() {
-        DialogManager.showDialog("无法添加快捷方式",
+        DialogManager.showConfirm("无法添加快捷方式",
                 "若桌面未展示，请前往系统设置${"\n"}打开\"创建桌面快捷方式\"的权限",
                 "去设置", "取消", SettingsDialogCallback())
     }
@@ -480,14 +480,14 @@ class MiniAppProxyImpl : MiniAppProxy() {
         }
     }
 
-    private class SettingsDialogCallback : DialogConfig.DialogActionListener {
-        override fun onConfirm(dialog: Dialog, activity: Context?) {
+    private class SettingsDialogCallback : DialogConfig.OnDialogClickListener {
+        override fun onPositiveClick(dialog: Dialog, activity: Context?) {
             dialog.dismiss()
             val packageName = activity!!.packageName
             ViewJumpManager.openPermissionSettings(packageName)
         }
 
-        override fun onCancel(dialog: Dialog, activity: Context?) {
+        override fun onNegativeClick(dialog: Dialog, activity: Context?) {
             dialog.dismiss()
         }
     }

@@ -114,6 +114,8 @@ import lib.utils.core.log.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Single entry point for opening app pages, web pages and dialogs. Calls without a Context start
  * from the application context, so those intents carry FLAG_ACTIVITY_NEW_TASK (0x10000000).
@@ -757,11 +759,11 @@ public final class ViewJumpManager {
      */
     public static final void switchToTab(Activity activity, int tabIndex) {
         ViewJumpManager.openHome(activity);
-        m.c.a.c eventBus = m.c.a.c.d();
+        EventBus eventBus = EventBus.getDefault();
         MainTabEvent event = new MainTabEvent();
         event.setTabIndex(tabIndex);
         event.setNeedRefresh(true);
-        eventBus.n(event);
+        eventBus.post(event);
     }
 
     /**
@@ -856,7 +858,7 @@ public final class ViewJumpManager {
      */
     public static final void openHomeAndShowMessage(Context context) {
         ViewJumpManager.openHomeTab(context, 4);
-        m.c.a.c.d().n(new MainTabRefreshEvent());
+        EventBus.getDefault().post(new MainTabRefreshEvent());
     }
 
     /**
@@ -1012,7 +1014,7 @@ public final class ViewJumpManager {
         if(AppConfig.product == ProductId.PI_LiuLiu_APP) {
             UserInfo userInfo = UserInfoManager.getUserInfo();
             if(userInfo.isLogined()) {
-                ViewJumpManager.openWebView$default(ApplicationUtils.getContext(), "", UrlConfig.myVoucherUrl, false, null, false, 1003, null, 0x98, null);
+                ViewJumpManager.openWebView$default(ApplicationUtils.getContext(), "", UrlConfig.couponMyUrl, false, null, false, 1003, null, 0x98, null);
                 return;
             }
 
@@ -1100,7 +1102,7 @@ public final class ViewJumpManager {
      */
     public final void openProtocol(Context context) {
         String title = context.getString(R.string.register_agree_protocol_title);
-        ViewJumpManager.openWebView$default(context, title, UrlConfig.registerProtocolUrl, false, "", false, 0, null, 0xC0, null);
+        ViewJumpManager.openWebView$default(context, title, UrlConfig.agreementUrl, false, "", false, 0, null, 0xC0, null);
     }
 
     public final void openForgetPassword(Activity activity) {

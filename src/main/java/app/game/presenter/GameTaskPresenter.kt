@@ -9,7 +9,7 @@ import app.frame.net.ResponseCallback
 import app.loading.LoadingManager
 import app.smallgame.ipc.contract.TaskPresenter
 import app.smallgame.ipc.contract.TaskView
-import app.smallgame.ipc.dialog.DialogManager
+import app.widget.dialog.DialogManager
 import app.smallgame.ipc.request.GameRequests
 import app.utils.ApplicationUtils
 import base.utils.ToastUtil

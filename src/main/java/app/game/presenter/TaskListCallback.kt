@@ -5,7 +5,7 @@ import app.common.jump.ActivityStack
 import app.frame.GameProto
 import app.frame.net.Response
 import app.frame.net.ResponseCallback
-import app.smallgame.ipc.dialog.DialogManager
+import app.widget.dialog.DialogManager
 import app.smallgame.ipc.model.GameTaskItem
 import app.smallgame.ipc.model.TaskTipsItem
 

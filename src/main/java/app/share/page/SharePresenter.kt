@@ -13,7 +13,7 @@ import app.game.presenter.GameTaskPresenter
 import app.smallgame.storage.StoragePaths
 import base.utils.ToastUtil
 import app.lib.stat.report.Analytics
-import common.loading.LoadingManager
+import app.loading.LoadingManager
 import common.share.ShareCallback
 import common.share.ShareParams
 import common.share.ShareResponse
@@ -53,7 +53,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
     }
 
     fun openPage(pageName: String) {
-        LoadingManager.instance().show("")
+        LoadingManager.getInstance().show("")
         this.attachView()
         // pageName is set only after attachView. A result delivered before this line would report
         // the earlier value in onTalentUrl.
@@ -70,7 +70,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
     }
 
     override fun showShare(result: ShareResult?, type: Int) {
-        LoadingManager.instance().hide()
+        LoadingManager.getInstance().dismiss()
         result?.apply {
             val channelList = arrayListOf(1, 2, 4, 5)
 
@@ -95,7 +95,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
     override fun onEmpty() {}
 
     override fun onError(errorMsg: String) {
-        LoadingManager.instance().hide()
+        LoadingManager.getInstance().dismiss()
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtil.show(errorMsg)
         }
@@ -103,9 +103,9 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
     }
 
     override fun onTalentUrl(myTalentUrl: String) {
-        LoadingManager.instance().hide()
+        LoadingManager.getInstance().dismiss()
         if (!TextUtils.isEmpty(myTalentUrl)) {
-            ViewJumpManager.openWebView(context, "", myTalentUrl, showShare = false)
+            ViewJumpManager.openWebViewWithPkg(context, "", myTalentUrl, false, null, false)
 
             Analytics.getInstance().newBuilder()
                 .apply {

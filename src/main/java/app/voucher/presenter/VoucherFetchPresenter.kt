@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.ll.llgame.module.voucher.model.VoucherData
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 
-import app.common.jump.AccountSession
+import app.common.jump.ActivityStack
 import app.frame.VoucherResponse
 import app.frame.net.ResponseCallback
 import app.frame.net.Response
@@ -18,7 +18,7 @@ import base.utils.ToastUtil
 import app.lib.stat.report.Analytics
 import recycler.adapter.OnLoadDataCallback
 import recycler.adapter.item.BaseItem
-import ui.dialog.DialogManager
+import app.widget.dialog.DialogManager
 import ui.nodata.model.SubNoDataModel
 
 /**
@@ -73,7 +73,7 @@ class VoucherFetchPresenter : VoucherFetchContract {
                 // Code 1001 reports onError(5, "") and shows the login dialog with no toast.
                 if (result.code == 1001) {
                     callback.onError(5, "")
-                    DialogManager.showLoginDialog(AccountSession.current().user)
+                    DialogManager.showLoginDialog(ActivityStack.instance.getTopActivity())
                 } else {
                     // Shows the server's errorMsg when present, otherwise the generic no-network
                     // string. A null data gets the same generic toast.
@@ -155,7 +155,7 @@ class VoucherFetchPresenter : VoucherFetchContract {
              */
             override fun onError(result: Response) {
                 if (result.code == 1001) {
-                    DialogManager.showLoginDialog(AccountSession.current().user)
+                    DialogManager.showLoginDialog(ActivityStack.instance.getTopActivity())
                     callback.onSuccess(arrayListOf<Nothing>())
                 } else {
                     callback.onSuccess(list as List<Nothing>)

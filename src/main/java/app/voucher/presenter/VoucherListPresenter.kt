@@ -134,8 +134,8 @@ class VoucherListPresenter(private val view: VoucherListView) : VoucherListContr
         Analytics.getInstance().newBuilder()
             .apply {
                 // Missing app info is reported as empty strings rather than omitted.
-                put("appName", softData?.appInfo?.name ?: "")
-                put("pkgName", softData?.appInfo?.packageName ?: "")
+                put("appName", softData?.base?.appName ?: "")
+                put("pkgName", softData?.base?.pkgName ?: "")
                 put("VoucherType", type)
                 report(eventId)
             }

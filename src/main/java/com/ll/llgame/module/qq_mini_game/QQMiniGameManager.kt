@@ -26,7 +26,7 @@ import app.base.account.stats.LoginStats
 import app.lib.stat.report.Analytics
 import app.base.share.wechat.WeChatAuthManager
 import app.base.ui.install.PluginInstaller
-import app.base.ui.widget.loading.LoadingManager
+import app.loading.LoadingManager
 import app.utils.ApplicationUtils
 import app.common.util.PackageUtils
 import app.utils.TimeUtils
@@ -40,8 +40,8 @@ import app.smallgame.core.module.minigame.event.MiniGameLoginEvent
 import app.smallgame.core.plugin.manager.PluginManager
 import app.common.format.event.EventIds
 import app.smallgame.storage.StoragePaths
-import app.smallgame.core.widget.dialog.DialogConfig
-import app.smallgame.core.widget.dialog.DialogManager
+import app.widget.dialog.DialogConfig
+import app.widget.dialog.DialogManager
 
 import kotlin.concurrent.thread
 
@@ -232,15 +232,15 @@ class QQMiniGameManager : PluginManager.ResultListener {
         if (!PackageUtils.isPackageInstalled(activity, "com.tencent.mm")) {
             val config = DialogConfig().apply {
                 this.cancelable = false
-                this.message = "抱歉，您暂未安装微信，无法获取登录信息"
+                this.content = "抱歉，您暂未安装微信，无法获取登录信息"
                 this.hideNegative = true
                 this.positiveText = "确定"
-                this.callback = object : DialogConfig.ButtonCallback {
-                    override fun onPositive(dialog: Dialog, context: Context) {
+                this.listener = object : DialogConfig.OnDialogClickListener {
+                    override fun onPositiveClick(dialog: Dialog, context: Context) {
                         dialog.dismiss()
                     }
 
-                    override fun onNegative(dialog: Dialog, context: Context) {
+                    override fun onNegativeClick(dialog: Dialog, context: Context) {
                     }
                 }
             }
@@ -256,12 +256,12 @@ class QQMiniGameManager : PluginManager.ResultListener {
                 val config = DialogConfig().apply {
                     this.cancelable = true
                     this.title = "微信授权"
-                    this.message =
+                    this.content =
                         "应游戏方要求，需安装授权《微信安全登录插件》后体验游戏。"
                     this.positiveText = "去安装"
                     this.negativeText = "取消"
-                    this.callback = object : DialogConfig.ButtonCallback {
-                        override fun onPositive(dialog: Dialog, context: Context) {
+                    this.listener = object : DialogConfig.OnDialogClickListener {
+                        override fun onPositiveClick(dialog: Dialog, context: Context) {
                             dialog.dismiss()
                             ApplicationUtils.getApplication().registerActivityLifecycleCallbacks(object :
                                 Application.ActivityLifecycleCallbacks {
@@ -321,7 +321,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
                             }
                         }
 
-                        override fun onNegative(dialog: Dialog, context: Context) {
+                        override fun onNegativeClick(dialog: Dialog, context: Context) {
                             dialog.dismiss()
                         }
                     }
@@ -348,13 +348,13 @@ class QQMiniGameManager : PluginManager.ResultListener {
                 if (hasShownAuth) "重新授权即可体验精彩游戏" else "应游戏方要求，授权微信后即可体验精彩游戏",
                 "确定",
                 "取消",
-                object : DialogConfig.ButtonCallback {
-                    override fun onPositive(dialog: Dialog, context: Context) {
+                object : DialogConfig.OnDialogClickListener {
+                    override fun onPositiveClick(dialog: Dialog, context: Context) {
                         dialog.dismiss()
                         startWeChatAuth()
                     }
 
-                    override fun onNegative(dialog: Dialog, context: Context) {
+                    override fun onNegativeClick(dialog: Dialog, context: Context) {
                         dialog.dismiss()
                         // 主动取消登录，关闭loadingView
                         LoadingManager.getInstance().dismiss()

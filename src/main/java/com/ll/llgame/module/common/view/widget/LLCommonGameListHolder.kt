@@ -20,13 +20,13 @@ class LLCommonGameListHolder(itemView: View) : BaseViewHolder<GameListItem>(item
             // detail page.
             if (softData.base.type == 103) {
                 // 直链跳转
-                ViewJumpManager.openWebView(
+                ViewJumpManager.showWebViewSimple(
                         f_4, "", softData.base.packageFile.url
                 )
             } else {
                 ViewJumpManager.openGameDetail(v.context,
+                        softData.base.appName,
                         softData.base.pkgName,
-                        softData.base.name,
                         softData.id, -1)
             }
             // The item's own click listener, if any, runs after the navigation.

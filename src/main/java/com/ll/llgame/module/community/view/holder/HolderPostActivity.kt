@@ -177,7 +177,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                     // 查看详情
                     g.post?.base?.url
                 }
-                ViewJumpManager.openWebView(mContext, "", jumpUrl)
+                ViewJumpManager.showWebViewSimple(mContext, "", jumpUrl)
                 // Each jump in this group reports 1854. It then reports one more event when
                 // activityType is 1, 2 or 3.
                 reportEvent(1854)
@@ -195,13 +195,13 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                     == View.VISIBLE
                 ) {
                     jumpUrl = g.post?.base?.url
-                    ViewJumpManager.openWebView(mContext, "", jumpUrl)
+                    ViewJumpManager.showWebViewSimple(mContext, "", jumpUrl)
                 } else {
                     val imageList = ArrayList<String>()
                     g.post?.base?.pictures!!.forEach {
                         imageList.add(it.imageUrl)
                     }
-                    ViewJumpManager.showGiftDetail(mContext, imageList, 0)
+                    ViewJumpManager.INSTANCE.openLargeImageView(mContext, imageList, 0, "", -1)
                 }
             }
             R.id.community_post_activity_content_bottom_tag -> {
@@ -210,7 +210,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                 if (TextUtils.isEmpty(jumpUrl)) {
                     jumpUrl = g.post?.base?.url
                 }
-                ViewJumpManager.openWebView(mContext, "", jumpUrl)
+                ViewJumpManager.showWebViewSimple(mContext, "", jumpUrl)
             }
         }
     }

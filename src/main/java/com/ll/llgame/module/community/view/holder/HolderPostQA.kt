@@ -128,7 +128,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
         when (v?.id) {
             R.id.answer_button -> {
                 // 点击直接回答
-                ViewJumpManager.jumpToWeb(
+                ViewJumpManager.showWebViewSimple(
                     f_4,
                     "",
                     g.postData?.answerUrl
@@ -140,7 +140,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                 val layout = postQaBinding.communityImage
                 // 显示视频
                 if (layout.communityPostContentImageStartPlay.visibility == View.VISIBLE) {
-                    ViewJumpManager.jumpToWeb(
+                    ViewJumpManager.showWebViewSimple(
                         f_4,
                         "",
                         g.postData?.post?.jumpUrl
@@ -153,7 +153,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                 for (i in image!!) {
                     opened.add(i.url)
                 }
-                ViewJumpManager.jumpToImagePreview(
+                ViewJumpManager.INSTANCE.openLargeImageView(
                     f_4,
                     opened,
                     0,
@@ -163,7 +163,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
             }
 
             R.id.community_post_qa_root -> {
-                ViewJumpManager.jumpToWeb(
+                ViewJumpManager.showWebViewSimple(
                     f_4,
                     "",
                     g.postData?.post?.jumpUrl
@@ -183,7 +183,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
     private fun reportEvent(id: Int) {
         val builder = Analytics.getInstance().newBuilder()
         builder.put("appName", g?.gameInfo?.base?.appName)
-        builder.put("pkgName", g?.gameInfo?.base?.packageName)
+        builder.put("pkgName", g?.gameInfo?.base?.pkgName)
         builder.put("postID", g.postData?.post?.postId.toString())
         // postType is fixed per holder, so these events can be told apart from rebate card events
         // that use the same ids.

@@ -74,7 +74,7 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
             R.id.tv_community_post_rebate_top_bar_title,
             R.id.community_post_rebate_content_title,
             R.id.community_post_rebate_content_gride -> {
-                ViewJumpManager.jumpToWeb(
+                ViewJumpManager.showWebViewSimple(
                     f_4, "",
                     "${g.rebateData?.post?.jumpUrl}?postId=${g.rebateData?.post?.postId.toString()}"
                 )
@@ -91,13 +91,13 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
                 // An empty tagUrl falls back to the post's jumpUrl, so the tag then opens the same
                 // page as the card.
                 if (TextUtils.isEmpty(g.rebateData?.post?.tagUrl)) {
-                    ViewJumpManager.jumpToWeb(
+                    ViewJumpManager.showWebViewSimple(
                         f_4,
                         "",
                         g.rebateData?.post?.jumpUrl
                     )
                 } else {
-                    ViewJumpManager.jumpToWeb(
+                    ViewJumpManager.showWebViewSimple(
                         f_4,
                         "",
                         g.rebateData?.post?.tagUrl
@@ -113,7 +113,7 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
     private fun reportEvent(id: Int) {
         val builder = Analytics.getInstance().newBuilder()
         builder.put("appName", g?.gameInfo?.base?.appName)
-        builder.put("pkgName", g?.gameInfo?.base?.packageName)
+        builder.put("pkgName", g?.gameInfo?.base?.pkgName)
         builder.put("postID", g.rebateData?.post?.postId.toString())
         // A fixed postType separates these events from Q&A card events that share the same ids.
         builder.put("postType", "返利活动")

@@ -62,7 +62,7 @@ class HolderPostSearch(itemView: View) :
                     builder.report(EventIds.POST_SEARCH_COMMENT)
                     "${g.post?.post?.link}?to=comment"
                 }
-                ViewJumpManager.openWebView(mContext, "", url)
+                ViewJumpManager.showWebViewSimple(mContext, "", url)
 
                 // This event fires for every view in this group. Only clickType 1, 2 or 3 adds a
                 // second event; any other value adds none.
@@ -84,9 +84,9 @@ class HolderPostSearch(itemView: View) :
                     for (image in g.post?.post?.images!!) {
                         imageUrls.add(image.url)
                     }
-                    ViewJumpManager.showGiftDetail(mContext, imageUrls, 0)
+                    ViewJumpManager.INSTANCE.openLargeImageView(mContext, imageUrls, 0, "", -1)
                 } else {
-                    ViewJumpManager.openWebView(
+                    ViewJumpManager.showWebViewSimple(
                             mContext, "", g.post?.post?.link)
                 }
             }
@@ -95,7 +95,7 @@ class HolderPostSearch(itemView: View) :
                 // An empty or null tagLink falls back to the post link.
                 val tagLink =
                         if (TextUtils.isEmpty(g.post?.post?.tagLink)) g.post?.post?.link else g.post?.post?.tagLink
-                ViewJumpManager.openWebView(mContext, "", tagLink)
+                ViewJumpManager.showWebViewSimple(mContext, "", tagLink)
                 trackEvent(1874)
             }
         }

@@ -37,7 +37,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<FavoriteI
                 ActivityPost activityPost = HolderMyFavoriteActivityPost.this.g.getInfo().getActivityPost();
                 PostBase base = activityPost.getBase();
                 String link = base.getLink();
-                ViewJumpManager.jumpToWebView(itemView.getContext(), "", link, false, null, false, 0, null, 248, null);
+                ViewJumpManager.openWebView$default(itemView.getContext(), "", link, false, null, false, 0, null, 248, null);
             }
         });
     }

@@ -43,7 +43,7 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<FavoriteIte
                 NormalPost normalPost = HolderMyFavoriteNormalPost.this.g.getInfo().getNormalPost();
                 PostBase base = normalPost.getBase();
                 String link = base.getLink();
-                ViewJumpManager.jumpToWebView(itemView.getContext(), "", link, false, null, false, 0, null, 248, null);
+                ViewJumpManager.openWebView$default(itemView.getContext(), "", link, false, null, false, 0, null, 248, null);
             }
         });
     }

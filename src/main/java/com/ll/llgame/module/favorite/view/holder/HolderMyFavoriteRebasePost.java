@@ -34,7 +34,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteIte
             public final void onClick(View view) {
                 PostBase base = g.getInfo().getRebatePost().getBase();
                 String url = base.getUrl();
-                ViewJumpManager.openWebViewWithDefaults(itemView.getContext(), "", url, false, null,
+                ViewJumpManager.openWebView$default(itemView.getContext(), "", url, false, null,
                         false, 0, null, 248, null);
             }
         });

@@ -36,7 +36,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<FavoriteI
                 PostWrapper researchPost = g.getInfo().getResearchPost();
                 PostBase base = researchPost.getBase();
                 String url = base.getUrl();
-                ViewJumpManager.openWebViewWithDefaults(itemView.getContext(), "", url, false, null,
+                ViewJumpManager.openWebView$default(itemView.getContext(), "", url, false, null,
                         false, 0, null, 248, null);
             }
         });

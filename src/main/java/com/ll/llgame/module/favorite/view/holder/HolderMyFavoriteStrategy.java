@@ -48,7 +48,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<FavoriteStrat
                 PostBase base = strategyPost.getBase();
                 Intrinsics.checkNotNullExpressionValue(base, "mData.info.strategyPost.base");
                 String url = base.getUrl();
-                ViewJumpManager.openWebView(view.getContext(), "", url, false, null, false, 0, null, 248, null);
+                ViewJumpManager.openWebView$default(view.getContext(), "", url, false, null, false, 0, null, 248, null);
             }
         });
     }

@@ -43,7 +43,7 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<FavoriteI
                 PostBase base = vipPricePost.getBase();
                 Intrinsics.checkNotNullExpressionValue(base, "mData.info.vipPricePost.base");
                 String url = base.getUrl();
-                ViewJumpManager.openWebView(view.getContext(), "", url, false, null, false, 0, null, 248, null);
+                ViewJumpManager.openWebView$default(view.getContext(), "", url, false, null, false, 0, null, 248, null);
             }
         });
     }

@@ -47,7 +47,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoriteIt
                 PostBase base = welfarePost.getBase();
                 Intrinsics.checkNotNullExpressionValue(base, "mData.info.welfarePost.base");
                 String url = base.getUrl();
-                ViewJumpManager.openWebView(view.getContext(), "", url, false, null, false, 0, null, 248, null);
+                ViewJumpManager.openWebView$default(view.getContext(), "", url, false, null, false, 0, null, 248, null);
             }
         });
     }

@@ -20,13 +20,13 @@ import com.ll.llgame.util.EntranceJumper
 import app.common.jump.ActivityStack
 import app.common.jump.InitManager
 import com.ll.llgame.core.manager.JumpConfig
-import com.ll.llgame.core.manager.UserInfoManager
+import app.common.jump.UserInfoManager
 import app.common.jump.ViewJumpManager
 import app.config.AppConfig
 import domain.CommonHelper
 import app.lib.stat.report.Analytics
-import com.ll.llgame.core.login.LoginListener
-import com.ll.llgame.core.login.LoginManager
+import app.common.login.LoginListener
+import app.common.login.LoginManager
 import com.ll.llgame.module.common.model.JumpMyPlayingGameTabEvent
 import com.ll.llgame.module.common.model.RechargeSuccessEvent
 import com.ll.llgame.module.common.model.RefreshMineEvent
@@ -73,7 +73,7 @@ class MainMineFragment : BasePageFragment(), MineView,
 
         // The login listener and EventBus registration are undone in onDestroy, not when the view
         // is destroyed.
-        LoginManager.getInstance().addListener(this)
+        LoginManager.getInstance().addLoginListener(this)
 
         EventBus.getDefault().register(this)
 
@@ -95,7 +95,7 @@ class MainMineFragment : BasePageFragment(), MineView,
     override fun onDestroy() {
         super.onDestroy()
 
-        LoginManager.getInstance().removeListener(this)
+        LoginManager.getInstance().removeLoginListener(this)
         EventBus.getDefault().unregister(this)
     }
 
@@ -129,7 +129,7 @@ class MainMineFragment : BasePageFragment(), MineView,
 
     private object EntranceClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ViewJumpManager.openMyVoucherList()
+            ViewJumpManager.INSTANCE.openMyVoucherList()
             Analytics.getInstance().newBuilder().report(2224)
         }
     }

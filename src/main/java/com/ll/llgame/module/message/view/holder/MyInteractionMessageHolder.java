@@ -19,7 +19,7 @@ import app.api.proto.Notifier;
 import app.basic.util.DensityUtil;
 import app.basic.util.HtmlUtil;
 import lib.utils.core.log.LogUtils;
-import app.client.core.common.manager.UserInfoManager;
+import app.common.jump.UserInfoManager;
 import app.client.core.module.message.model.MessageData;
 import app.common.format.TimeFormatter;
 import app.ui.common.drawable.badge.DotDrawable;

@@ -88,7 +88,7 @@ public final class SearchHotGameItem extends RecyclerView.ViewHolder {
             public final void onClick(View view) {
                 Context context = itemView.getContext();
                 // 16: bitmask of the parameters left at their default values
-                ViewJumpManager.openGameDetail(context, game.getBase()
+                ViewJumpManager.openGameDetail$default(context, game.getBase()
                         .getAppName(), game.getBase().getPkgName(), game.getId(), 0, 16, null);
                 // Reported after the jump starts. The id is sent as a string alongside the name
                 // and package.

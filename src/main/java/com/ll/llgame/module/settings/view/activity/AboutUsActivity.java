@@ -17,7 +17,7 @@ import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
 import app.config.AppConfig;
 import app.config.UrlConfig;
-import lib.game.app.common.jump.UserInfoManager;
+import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
 import lib.game.app.widget.span.LinkSpan;
 import app.utils.ApplicationUtils;
@@ -48,7 +48,7 @@ public final class AboutUsActivity extends BaseActivity {
                     @Override
                     public final void onClick(View view) {
                         // 248: bitmask of the parameters left at their default values
-                        ViewJumpManager.openWebView(AboutUsActivity.this, "", UrlConfig
+                        ViewJumpManager.openWebView$default(AboutUsActivity.this, "", UrlConfig
                                 .agreementUrl, false, null, false, 0, null, 248, null);
                     }
                 }), 0, 6, 33);
@@ -57,7 +57,7 @@ public final class AboutUsActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        ViewJumpManager.openWebView(AboutUsActivity.this, "", UrlConfig
+                        ViewJumpManager.openWebView$default(AboutUsActivity.this, "", UrlConfig
                                 .concealUrl, false, null, false, 0, null, 248, null);
                     }
                 }), 7, ss.length(), 33);

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import app.core.data.GameDetail;
 import app.core.data.mvp.MvpView;
-import app.game.main.common.login.LoginManager;
-import app.game.main.common.manager.UserInfoManager;
+import app.common.login.LoginManager;
+import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
 import app.config.UrlConfig;
 import app.game.main.module.smallgame.contract.SmallGamePresenter;
@@ -62,7 +62,7 @@ public final class SmallGameActivity extends BaseActivity implements SmallGameVi
             if (info.isLogined()) {
                 presenter.startGame();
             } else {
-                LoginManager.getInstance().requestLogin(SmallGameActivity.this, code -> {
+                LoginManager.getInstance().login(SmallGameActivity.this, code -> {
                     // Only result code 0 counts as a successful login. Any other code leaves the
                     // game unstarted.
                     if (code == 0) {
@@ -81,7 +81,7 @@ public final class SmallGameActivity extends BaseActivity implements SmallGameVi
         });
         binding.rank.setOnClickListener(view -> {
             // rankUrl is read at click time, so a URL from onInfoLoaded applies to later clicks.
-            ViewJumpManager.openWebViewWithPkgAndType(SmallGameActivity.this, "排行榜", rankUrl, false, shareUrl, 8, null);
+            ViewJumpManager.openWebViewWithLogin$default(SmallGameActivity.this, "排行榜", rankUrl, false, shareUrl, 8, null);
             Analytics.getInstance().newBuilder().report(1408);
         });
     }
@@ -139,7 +139,7 @@ public final class SmallGameActivity extends BaseActivity implements SmallGameVi
             // rankUrl is used as a format template here. If it has no placeholder, the extra
             // argument is ignored and the URL is used as is.
             String url = String.format(rankUrl, "false");
-            ViewJumpManager.openWebViewWithPkgAndType(SmallGameActivity.this, "小游戏V2排行榜", url, false, shareUrl, 8, null);
+            ViewJumpManager.openWebViewWithLogin$default(SmallGameActivity.this, "小游戏V2排行榜", url, false, shareUrl, 8, null);
         });
         dialog.show();
     }

@@ -13,8 +13,8 @@ import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
 import app.common.format.TimeFormatter;
 import app.frame.AppInfo;
-import lib.proto.model.GameUin;
-import lib.proto.model.GameUinInfo;
+import app.frame.GameUin;
+import app.frame.GameUinInfo;
 import lib.game.app.model.exchange.data.RecycleRecordData;
 import domain.CommonHelper;
 import app.lib.stat.report.Analytics;

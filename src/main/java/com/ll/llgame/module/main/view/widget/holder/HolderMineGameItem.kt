@@ -42,17 +42,17 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
                     with(app) {
                         // type 103 is opened as a web page
                         if (base.type == 103) {
-                            ViewJumpManager.openWebView(mContext, "", base.packageFile.url)
+                            ViewJumpManager.showWebViewSimple(mContext, "", base.packageFile.url)
                         } else {
                             ViewJumpManager.openGameDetail(
-                                mContext, base.name, base.pkgName, id,
+                                mContext, base.appName, base.pkgName, id,
                                 -1
                             )
                         }
                     }
 
                     val mtaBuilder = Analytics.getInstance().newBuilder()
-                    mtaBuilder.put("appName", app.base.name)
+                    mtaBuilder.put("appName", app.base.appName)
                     mtaBuilder.put("pkgName", app.base.pkgName)
 
                     // Only the listed source and sub-source pairs send a report. Any other
@@ -110,7 +110,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
         val softData = data.softData!!
 
         binding.mineGameListItemIcon.setImageUrl(softData.base.thumbnail.url, CommonHelper.getImageOptions())
-        binding.mineGameListItemName.text = softData.base.name
+        binding.mineGameListItemName.text = softData.base.appName
 
         if (AppConfig.product == ProductId.PI_XXAppStore) {
             binding.mineGameListItemDiscount.visibility = View.GONE

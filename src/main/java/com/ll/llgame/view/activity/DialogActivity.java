@@ -1,0 +1,7 @@
+package com.ll.llgame.view.activity;
+
+/**
+ * Host page for app dialogs.
+ */
+public class DialogActivity extends BaseActivity {
+}

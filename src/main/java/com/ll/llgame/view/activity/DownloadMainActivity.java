@@ -1,0 +1,7 @@
+package com.ll.llgame.view.activity;
+
+/**
+ * Download manager page.
+ */
+public class DownloadMainActivity extends BaseActivity {
+}
