@@ -47,7 +47,8 @@ import javax.net.ssl.TrustManagerFactory;
  * CONNECT tunnels (TLS ended here), one request per connection. A POST body is a ChatMessage
  * envelope; its command picks a handler from the table below, which answers from the data file
  * stubs/backend/backend.json, kept in memory so that handlers can change it. Every request is
- * recorded for tests ({@link #requests()}).
+ * recorded for tests ({@link #requests()}). A GET of a page listed in stubs/backend/pages.json (URL to
+ * body) gets that body.
  */
 public final class BackendServer {
 
@@ -67,6 +68,7 @@ public final class BackendServer {
     }
 
     private final JSONObject data;
+    private final JSONObject pages = JSON.parseObject(Files.readString(Paths.get("stubs/backend/pages.json")));
     private final Map<Integer, Handler> handlers = new HashMap<>();
     private final Map<Integer, Parser<? extends MessageLite>> requestTypes = new HashMap<>();
     private final List<SeenRequest> seen = new CopyOnWriteArrayList<>();
@@ -82,6 +84,11 @@ public final class BackendServer {
 
         StartupHandler startup = new StartupHandler(data);
         on(StartupHandler.COMMAND, LiuLiuV5DataProto.parser(), startup::answer);
+        on(SettingsBillHandler.BILL_COMMAND, app.proto.model.BillRecordRequest.parser(), new SettingsBillHandler()::answerBill);
+        on(SettingsBillHandler.UPDATE_COMMAND, app.proto.model.AppUpdateRequest.parser(), new SettingsBillHandler()::answerUpdate);
+        on(SmallGameHandler.COMMAND, app.frame.GameReq.parser(), new SmallGameHandler(data)::answer);
+        on(ToufangHandler.COMMAND, app.frame.ToufangRsp.parser(), new ToufangHandler(data)::answer);
+        on(RuleQueryHandler.COMMAND, app.chat.rule.proto.RuleQueryReq.parser(), new RuleQueryHandler()::answer);
 
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, KEY_PASSWORD);
@@ -126,6 +133,11 @@ public final class BackendServer {
 
     public int port() {
         return server.getLocalPort();
+    }
+
+    /** The data the handlers answer from, for tests to change; change it holding its lock. */
+    public JSONObject data() {
+        return data;
     }
 
     /** The requests seen so far, oldest first. */
@@ -263,6 +275,10 @@ public final class BackendServer {
         ChatMessage request = "POST".equals(method) ? envelope(body) : null;
         if (request == null) {
             seen.add(new SeenRequest(method, url, 0, null));
+            if ("GET".equals(method) && pages.containsKey(url)) {
+                respond(out, 200, "OK", "text/html; charset=utf-8", pages.getString(url).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             respond(out, 404, "Not Found", "text/plain; charset=utf-8",
                     ("nothing at " + url + "\n").getBytes(StandardCharsets.UTF_8));
             return;

@@ -15,12 +15,12 @@ import app.chat.contact.ContactStatusObserver;
 import app.chat.history.MsgHistoryRepo;
 import app.chat.rule.callback.RuleQueryCallback;
 import app.chat.rule.model.AnnounceListParam;
-import app.chat.rule.model.AnnouncementItem;
+import common.chat.shared.module.announcement.model.AnnouncementItem;
 import app.chat.rule.request.RuleQueryManager;
 import app.lib.stat.report.Analytics;
 import chat.message.callback.AnnounceStatusCallback;
 import common.popup.param.AnnouncePopupParam;
-import common.util.TimeUtil;
+import app.utils.TimeUtils;
 import base.utils.ToastUtil;
 import f.r.b.a_2;
 
@@ -167,7 +167,7 @@ public final class AnnounceManager {
 
             // end_time is in seconds and becomes milliseconds, e.g. 5 becomes 5000. Zero counts as
             // no announcement.
-            if (endTime * (long)1000 != 0L && TimeUtil.isNotExpired(endTime * (long)1000)) {
+            if (endTime * (long)1000 != 0L && TimeUtils.isNotExpired(endTime * (long)1000)) {
 
                 isValid = true;
             }

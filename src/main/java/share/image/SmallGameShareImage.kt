@@ -40,8 +40,8 @@ class SmallGameShareImage(private val context: Context) {
         view.drawingCacheBackgroundColor = Color.WHITE
         // The bitmap uses the measured size, not the starting 1125x2001. A zero width or height
         // makes createBitmap throw.
-        w = view.width
-        h = view.height
+        w = view.measuredWidth
+        h = view.measuredHeight
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // A white fill under the view makes transparent areas white in the saved image.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
-import core.sdk.floatwindow.ui.dialog.FloatViewConfig;
+import lib.module.floatview.core.base.FloatViewConfig;
 
 /**
  * Every getter reads from view, so createView must run first; before that they throw a

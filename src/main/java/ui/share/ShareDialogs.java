@@ -312,6 +312,14 @@ public class ShareDialogs {
                     i.put("channelName", ShareManager.getChannelName(shareListenerResult.getChannel()));
                     i.put("shareType", "小游戏");
                     i.report(1701);
+                    if (!ActionLimiter.Companion.getInstance().shouldProceed(2)) {
+                        // Already rewarded in this time window: requestGame would return without
+                        // calling back, so the result is forwarded here.
+                        if (next != null) {
+                            next.onResult(shareListenerResult);
+                        }
+                        return;
+                    }
                     ActionLimiter.Companion.getInstance().requestGame(2, new ActionLimiter
                             .Callback() {
                         @Override

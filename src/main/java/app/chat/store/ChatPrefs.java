@@ -3,7 +3,7 @@ package app.chat.store;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.social.chat.module.router.AnnouncementRouter;
+import common.chat.shared.module.router.AnnouncementRouter;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

@@ -33,6 +33,11 @@ public final class NetManager {
 
     static {
         PARSERS.put(1600, LiuLiuV5DataProto.parser());
+        PARSERS.put(1810, app.proto.model.BillRecordReply.parser());
+        PARSERS.put(1811, app.proto.model.AppUpdateReply.parser());
+        PARSERS.put(1730, app.frame.GameProto.parser());
+        PARSERS.put(1515, app.frame.ToufangRsp.parser());
+        PARSERS.put(1801, app.chat.rule.proto.RuleQueryRsp.parser());
     }
 
     private final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -57,7 +57,7 @@ class WebViewHolder {
             return this
         }
         // The new view is stored, so later calls reuse it.
-        return ExWebView(curContext).apply {
+        return ExWebView(MutableContextWrapper(curContext)).apply {
             webView = this
         }
     }

@@ -34,7 +34,7 @@ class GameTaskPresenter : TaskPresenter {
                     val proto = response?.data as GameProto? ?: return onError(response)
                     // Success needs code 0 plus both talent and URL present; anything else becomes
                     // an error.
-                    if (proto.code == 0 && proto.hasTalent() && proto.myTalentRes.hasTalentUrl()) {
+                    if (proto.code == 0 && proto.hasMyTalentRes() && proto.myTalentRes.hasMyTalentUrl()) {
                         view?.setTalentUrl(proto.myTalentRes.myTalentUrl)
                     } else {
                         onError(response)
@@ -70,7 +70,7 @@ class GameTaskPresenter : TaskPresenter {
                 override fun onSuccess(res: Response?) {
                     val resp = res?.data as GameProto? ?: return onError(res)
                     if (resp.code == 0) {
-                        if (resp.canEnter()) {
+                        if (resp.canEnter) {
                             // State 6 carries the URL; errors give state 4 and an unsent request
                             // gives state 3, both without a URL.
                             view?.showGameState(resp.gameUrl, 6)

@@ -7,16 +7,17 @@ import app.common.jump.ViewJumpManager
 import app.frame.ShareInfo
 import app.frame.ShareResult
 import app.frame.request.BoolChecker
-import app.share.contract.TaskPresenter
-import app.share.contract.TaskView
+import app.smallgame.ipc.contract.TaskPresenter
+import app.smallgame.ipc.contract.TaskView
 import app.game.presenter.GameTaskPresenter
 import app.smallgame.storage.StoragePaths
+import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 import base.utils.ToastUtil
 import app.lib.stat.report.Analytics
 import app.loading.LoadingManager
-import common.share.ShareCallback
-import common.share.ShareParams
-import common.share.ShareResponse
+import core.sdk.share.model.ShareCallback
+import share.image.ShareParams
+import core.sdk.share.model.ShareResult as ShareResponse
 import share.image.ShareParam
 import share.image.SmallGameShareImage
 import ui.share.ShareDialogs
@@ -32,11 +33,11 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
 
     private fun buildShareParams(shareInfo: ShareInfo): ShareParams {
         val shareParam = ShareParam()
-        val image = SmallGameShareImage(context)
+        val image = SmallGameShareImage(context!!)
         // The file name includes the current time in milliseconds, so each call writes a new cache
         // file.
         image.prepare(shareInfo.title, shareInfo.content, StoragePaths.IMAGE_CACHE_DIR + System.currentTimeMillis() + ".png")
-        shareParam.image = image
+        shareParam.smallGameImage = image
 
         return ShareParams.createCustom(shareInfo.imageUrl, "躲避挑战", "", shareInfo.url, NoopShareCallback, shareParam)
     }
@@ -52,7 +53,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
         }
     }
 
-    fun openPage(pageName: String) {
+    fun start(pageName: String) {
         LoadingManager.getInstance().show("")
         this.attachView()
         // pageName is set only after attachView. A result delivered before this line would report
@@ -60,7 +61,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
         this.pageName = pageName
     }
 
-    override fun checker(): BoolChecker {
+    override fun getCallback(): BoolChecker {
         return object : BoolChecker {
             override fun isValid(): Boolean {
                 // This returns false once release() has cleared context.
@@ -69,7 +70,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
         }
     }
 
-    override fun showShare(result: ShareResult?, type: Int) {
+    fun showShare(result: ShareResult?, type: Int) {
         LoadingManager.getInstance().dismiss()
         result?.apply {
             val channelList = arrayListOf(1, 2, 4, 5)
@@ -90,11 +91,21 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
         release()
     }
 
-    override fun onTip(tip: String) {}
+    override fun showGameState(gameUrl: String?, state: Int) {
+        // The task share (1001) shares the game: state 6 brings its link; 3 and 4 carry none, so
+        // showShare only closes the loading indicator.
+        val ctx = context
+        showShare(if (state == 6 && !TextUtils.isEmpty(gameUrl) && ctx != null) ShareResult.newBuilder()
+            .setShareInfo(ShareInfo.newBuilder().setTitle(ctx.getString(R.string.small_game_share_title))
+                .setContent(ctx.getString(R.string.small_game_share_content)).setUrl(gameUrl))
+            .build() else null, state)
+    }
 
-    override fun onEmpty() {}
+    override fun showSeasonEndTip(tip: String) {}
 
-    override fun onError(errorMsg: String) {
+    override fun onStartSuccess() {}
+
+    override fun showError(errorMsg: String) {
         LoadingManager.getInstance().dismiss()
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtil.show(errorMsg)
@@ -102,7 +113,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
         release()
     }
 
-    override fun onTalentUrl(myTalentUrl: String) {
+    override fun setTalentUrl(myTalentUrl: String) {
         LoadingManager.getInstance().dismiss()
         if (!TextUtils.isEmpty(myTalentUrl)) {
             ViewJumpManager.openWebViewWithPkg(context, "", myTalentUrl, false, null, false)

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import app.social.chat.callback.RequestCallback;
-import app.social.chat.module.session.AppSessionHolder;
+import chat.core.session.AppSessionHolder;
 import app.social.chat.module.team.repo.TeamRepository;
 
 import kotlin.jvm.internal.Intrinsics;

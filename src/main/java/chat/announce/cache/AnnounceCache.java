@@ -105,7 +105,7 @@ public final class AnnounceCache {
                     String currentUserId = AppSessionHolder.session.getUserInfoManager().getUserId();
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
-                    List<GroupActivity> list = chatDataBase.groupActivityDao().queryByGroup(groupId, currentUserId);
+                    List<GroupActivity> list = chatDataBase.groupActivityDao().getByGroupAndUser(groupId, currentUserId);
                     // A null list from the DAO is reported as an empty result instead of failing.
                     if (list == null) {
                         Handler handler = mainHandler;
@@ -159,7 +159,7 @@ public final class AnnounceCache {
                     String currentUserId = AppSessionHolder.session.getUserInfoManager().getUserId();
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
-                    List<BannerAnnounce> list = chatDataBase.announceBannerClickDao().queryByGroup(groupId, currentUserId);
+                    List<BannerAnnounce> list = chatDataBase.announceBannerClickDao().getByGroupAndUser(groupId, currentUserId);
                     if (list == null) {
 
                         Handler handler = mainHandler;
@@ -213,7 +213,7 @@ public final class AnnounceCache {
                     String currentUserId = AppSessionHolder.session.getUserInfoManager().getUserId();
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
-                    List<ReadAnnounce> list = chatDataBase.announceDao().queryByGroup(groupId, currentUserId);
+                    List<ReadAnnounce> list = chatDataBase.announceDao().getByGroupAndUser(groupId, currentUserId);
                     if (list == null) {
                         Handler handler = mainHandler;
                         if (handler != null) {
@@ -332,7 +332,7 @@ public final class AnnounceCache {
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
                     AnnounceDao announceDao = chatDataBase.announceDao();
-                    announceDao.delete(Arrays.copyOf(readAnnounceArray, readAnnounceArray.length));
+                    announceDao.insertAll(Arrays.copyOf(readAnnounceArray, readAnnounceArray.length));
                 }
             });
         }
@@ -354,7 +354,7 @@ public final class AnnounceCache {
                 ChatDataBase chatDataBase = database;
                 Intrinsics.checkNotNull(chatDataBase);
                 AnnounceDao announceDao = chatDataBase.announceDao();
-                announceDao.deleteByGroup(groupId, currentUserId);
+                announceDao.deleteByGroupAndUser(groupId, currentUserId);
             }
         });
     }
@@ -375,7 +375,7 @@ public final class AnnounceCache {
                 ChatDataBase chatDataBase = database;
                 Intrinsics.checkNotNull(chatDataBase);
                 GroupActivityDao groupActivityDao = chatDataBase.groupActivityDao();
-                groupActivityDao.deleteByGroup(groupId, currentUserId);
+                groupActivityDao.deleteByGroupAndUser(groupId, currentUserId);
             }
         });
     }
@@ -396,7 +396,7 @@ public final class AnnounceCache {
                 ChatDataBase chatDataBase = database;
                 Intrinsics.checkNotNull(chatDataBase);
                 AnnounceBannerClickDao announceDao = chatDataBase.announceBannerClickDao();
-                announceDao.deleteByGroup(groupId, currentUserId);
+                announceDao.deleteByGroupAndUser(groupId, currentUserId);
             }
         });
     }
@@ -443,7 +443,7 @@ public final class AnnounceCache {
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
                     AnnounceDao announceDao = chatDataBase.announceDao();
-                    announceDao.markRead(groupId, currentUserId, announceId);
+                    announceDao.replace(groupId, currentUserId, announceId);
                 }
             }
         });
@@ -465,7 +465,7 @@ public final class AnnounceCache {
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
                     GroupActivityDao groupActivityDao = chatDataBase.groupActivityDao();
-                    groupActivityDao.markRead(groupId, currentUserId, groupActivityId);
+                    groupActivityDao.replace(groupId, currentUserId, groupActivityId);
                 }
             }
         });

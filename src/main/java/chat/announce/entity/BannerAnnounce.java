@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * group-and-user lookups made by the cache.
  */
 @Entity(
+        tableName = "AnnounceBannerClickModel",
         indices = {
             @Index("group_id"),
             @Index("user_id")
@@ -21,6 +22,7 @@ public final class BannerAnnounce {
     // Room treats 0 as unset and assigns a new id on insert, so clicking the same announcement
     // twice can store two rows.
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "aId")
     public long id;
 
     @ColumnInfo(name = "group_id")

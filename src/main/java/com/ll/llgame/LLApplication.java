@@ -18,6 +18,7 @@ public class LLApplication extends Application {
         ApplicationUtils.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.Companion.getInstance());
         UrlConfig.switchServer(false);
+        chat.announce.cache.AnnounceCache.Companion.getInstance().initialize(this);
         new InitLoader().start();
     }
 }

@@ -27,6 +27,12 @@ public interface AnnounceBannerClickDao {
     @Insert
     public void insert(BannerAnnounce entity);
 
+    /**
+     * All in one transaction; aborts, inserting none, on a duplicate aId.
+     */
+    @Insert
+    public void insertAll(BannerAnnounce... entities);
+
     @Delete
     public void delete(BannerAnnounce... infos);
 }

@@ -87,6 +87,20 @@ public final class AnnounceBannerClickDaoImpl implements AnnounceBannerClickDao 
    }
 
    @Override
+   public void insertAll(BannerAnnounce... entities) {
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+
+      try {
+         this.insertionAdapter.insert(entities);
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+      }
+
+   }
+
+   @Override
    public void delete(BannerAnnounce... infos) {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();

@@ -2,6 +2,8 @@ package app.chat.store.dao;
 
 import androidx.room.Dao;
 import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import chat.announce.entity.ReadAnnounce;
@@ -22,6 +24,12 @@ public interface AnnounceDao {
      */
     @Query("REPLACE INTO announcemodel(group_id, user_id, announce_id) VALUES(:groupId, :uId, :announceId)")
     public void replace(long groupId, String uId, int announceId);
+
+    /**
+     * All in one transaction; a row with the same group, user and announce_id is replaced.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public void insertAll(ReadAnnounce... entities);
 
     @Delete
     public void delete(ReadAnnounce... infos);

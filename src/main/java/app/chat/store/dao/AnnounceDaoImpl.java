@@ -3,6 +3,7 @@ package app.chat.store.dao;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -21,12 +22,33 @@ import java.util.List;
  */
 public final class AnnounceDaoImpl implements AnnounceDao {
    public final RoomDatabase database;
+   public final EntityInsertionAdapter<ReadAnnounce> insertionAdapter;
    public final EntityDeletionOrUpdateAdapter<ReadAnnounce> deletionAdapter;
    public final SharedSQLiteStatement replaceStatement;
    public final SharedSQLiteStatement deleteStatement;
 
    public AnnounceDaoImpl(RoomDatabase database) {
       this.database = database;
+      this.insertionAdapter = new EntityInsertionAdapter<ReadAnnounce>(database) {
+         @Override
+         public String createQuery() {
+            // nullif(?, 0) lets SQLite assign a fresh aId to a new entity (id 0).
+            return "INSERT OR REPLACE INTO `AnnounceModel` (`aId`,`group_id`,`user_id`,`announce_id`) VALUES (nullif(?, 0),?,?,?)";
+         }
+
+         @Override
+         public void bind(SupportSQLiteStatement stmt, ReadAnnounce entity) {
+            stmt.bindLong(1, entity.getId());
+            stmt.bindLong(2, entity.getGroupId());
+            if (entity.getUserId() == null) {
+               stmt.bindNull(3);
+            } else {
+               stmt.bindString(3, entity.getUserId());
+            }
+
+            stmt.bindLong(4, entity.getAnnounceId());
+         }
+      };
       this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ReadAnnounce>(database) {
          @Override
          public String createQuery() {
@@ -146,6 +168,20 @@ public final class AnnounceDaoImpl implements AnnounceDao {
       } finally {
          this.database.endTransaction();
          this.deleteStatement.release(_stmt);
+      }
+
+   }
+
+   @Override
+   public void insertAll(ReadAnnounce... entities) {
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+
+      try {
+         this.insertionAdapter.insert(entities);
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
       }
 
    }

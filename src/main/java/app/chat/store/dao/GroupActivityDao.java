@@ -2,6 +2,8 @@ package app.chat.store.dao;
 
 import androidx.room.Dao;
 import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import chat.announce.entity.GroupActivity;
@@ -22,6 +24,12 @@ public interface GroupActivityDao {
      */
     @Query("REPLACE INTO groupactivitymodel(group_id, user_id, activity_id) VALUES(:groupId, :uId, :activityId)")
     public void replace(long groupId, String uId, int activityId);
+
+    /**
+     * All in one transaction; a row with the same group, user and activity_id is replaced.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public void insertAll(GroupActivity... entities);
 
     @Delete
     public void delete(GroupActivity... infos);

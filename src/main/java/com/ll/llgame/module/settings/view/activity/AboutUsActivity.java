@@ -21,7 +21,7 @@ import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
 import lib.game.app.widget.span.LinkSpan;
 import app.utils.ApplicationUtils;
-import lib.util.common.StringUtils;
+import lib.util.common.StringUtil;
 
 public final class AboutUsActivity extends BaseActivity {
 
@@ -70,14 +70,14 @@ public final class AboutUsActivity extends BaseActivity {
         textView.setHighlightColor(Color.TRANSPARENT);
 
         TextView versionTv = binding.aboutUsVersion;
-        versionTv.setText(StringUtils
+        versionTv.setText(StringUtil
                 .format(getString(R.string.gp_game_about_us_version), ApplicationUtils
                         .getVersionName(this)));
     }
 
     public final void initTitleBar() {
         TextView textView = binding.appName;
-        textView.setText(getString(com.qq.e.R.string.app_name));
+        textView.setText(getString(R.string.app_name));
 
         GPGameTitleBar titleBar = binding.titleBar;
         TextView titleView = titleBar.getMidTitle();
@@ -108,12 +108,12 @@ public final class AboutUsActivity extends BaseActivity {
             uinTv.setVisibility(View.VISIBLE);
             TextView uin = binding.userUin;
             uin.setText(
-                    StringUtils.format(getString(R.string.about_us_uin), String.valueOf(AppConfig
+                    StringUtil.format(getString(R.string.about_us_uin), String.valueOf(AppConfig
                             .appId), String
                             .valueOf(UserInfoManager.getUserInfo().getUin())));
         } else {
             TextView uinTv = binding.userUin;
-            uinTv.setText(StringUtils.format("序列号: c%s", String.valueOf(AppConfig
+            uinTv.setText(StringUtil.format("序列号: c%s", String.valueOf(AppConfig
                     .appId)));
         }
     }

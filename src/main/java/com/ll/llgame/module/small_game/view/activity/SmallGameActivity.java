@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.data.GameDetail;
-import app.core.data.mvp.MvpView;
+import app.common.jump.InitManager;
 import app.common.login.LoginManager;
 import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
 import app.config.UrlConfig;
-import app.game.main.module.smallgame.contract.SmallGamePresenter;
-import app.game.main.module.smallgame.contract.SmallGameView;
+import app.frame.net.RequestOwner;
+import app.smallgame.ipc.contract.TaskPresenter;
+import app.smallgame.ipc.contract.TaskView;
 import app.game.presenter.GameTaskPresenter;
 import app.game.main.module.smallgame.widget.dialog.SeasonEndDialog;
 import app.lib.stat.report.Analytics;
@@ -28,9 +28,9 @@ import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
  * Entry screen for small games. rankUrl and shareUrl start from defaults and are replaced once the
  * game detail loads.
  */
-public final class SmallGameActivity extends BaseActivity implements SmallGameView {
+public final class SmallGameActivity extends BaseActivity implements TaskView, RequestOwner {
 
-    public SmallGamePresenter presenter;
+    public TaskPresenter presenter;
 
     public ActivitySmallGameBinding binding;
 
@@ -57,7 +57,7 @@ public final class SmallGameActivity extends BaseActivity implements SmallGameVi
     public final void bindClickListeners() {
         // A logged-in user starts at once. Otherwise the game starts only after a successful
         // login. Event 1405 is reported on every click either way.
-        binding.start.setOnClickListener(view -> {
+        binding.ivStart.setOnClickListener(view -> {
             UserInfo info = UserInfoManager.getUserInfo();
             if (info.isLogined()) {
                 presenter.startGame();
@@ -73,13 +73,13 @@ public final class SmallGameActivity extends BaseActivity implements SmallGameVi
             Analytics.getInstance().newBuilder().report(1405);
         });
         // The task button uses the shared stateless listener instead of a lambda.
-        binding.task.setOnClickListener(RankClickListener.INSTANCE);
-        binding.smallGameExit.setOnClickListener(view -> onBackPressed());
-        binding.myTalent.setOnClickListener(v -> {
+        binding.ivTask.setOnClickListener(RankClickListener.INSTANCE);
+        binding.ivSmallGameExit.setOnClickListener(view -> onBackPressed());
+        binding.ivMyTalent.setOnClickListener(v -> {
             ViewJumpManager.INSTANCE.openFeedPage1000(SmallGameActivity.this, "小游戏介绍页");
             Analytics.getInstance().newBuilder().report(1407);
         });
-        binding.rank.setOnClickListener(view -> {
+        binding.ivRank.setOnClickListener(view -> {
             // rankUrl is read at click time, so a URL from onInfoLoaded applies to later clicks.
             ViewJumpManager.openWebViewWithLogin$default(SmallGameActivity.this, "排行榜", rankUrl, false, shareUrl, 8, null);
             Analytics.getInstance().newBuilder().report(1408);
@@ -115,22 +115,22 @@ public final class SmallGameActivity extends BaseActivity implements SmallGameVi
     }
 
     @Override
-    public void openGameList() {
+    public void onStartSuccess() {
         ViewJumpManager.INSTANCE.openSmallGameContainer(this);
     }
 
-    @NonNull
+    @Nullable
     @Override
-    public MvpView asView() {
+    public RequestOwner getCallback() {
         return this;
     }
 
     @Override
-    public void onMyTalentUrl(@NonNull String myTalentUrl) {
+    public void setTalentUrl(@NonNull String myTalentUrl) {
     }
 
     @Override
-    public void showSeasonEndDialog(@NonNull String tip) {
+    public void showSeasonEndTip(@NonNull String tip) {
         SeasonEndDialog dialog = new SeasonEndDialog(this);
         dialog.setTitle(getString(R.string.small_game_season_end_title));
         dialog.setMessage(tip);
@@ -149,13 +149,10 @@ public final class SmallGameActivity extends BaseActivity implements SmallGameVi
     }
 
     @Override
-    public void onInfoLoaded(@Nullable GameDetail res, int errorCode) {
-        // A null result leaves both URLs unchanged. errorCode is not used.
-        if (res == null) return;
-        // shareUrl is always overwritten, but rankUrl only when the new value is non-empty.
-        shareUrl = res.getShareInfo().getUrl();
-        if (!TextUtils.isEmpty(res.getIntro().getRankUrl())) {
-            rankUrl = res.getIntro().getRankUrl();
+    public void showGameState(@Nullable String gameUrl, int state) {
+        // State 6 carries the game's URL, which the game container opens.
+        if (state == 6 && !TextUtils.isEmpty(gameUrl)) {
+            InitManager.instance.setBaseUrl(gameUrl);
         }
     }
 }

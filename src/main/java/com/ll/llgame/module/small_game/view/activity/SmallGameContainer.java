@@ -107,7 +107,11 @@ public final class SmallGameContainer extends AppCompatActivity {
         // it runs.
         releaseWebView();
         releasePresenter();
-        unbindService(serviceConnection);
+        try {
+            unbindService(serviceConnection);
+        } catch (IllegalArgumentException notBound) {
+            // the bind failed, so there is nothing to unbind
+        }
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
@@ -215,7 +219,7 @@ public final class SmallGameContainer extends AppCompatActivity {
         // Index 0 puts the WebView beneath the existing children, so the controls and status views
         // draw on top.
         binding.getRoot().addView(webView, 0, lp);
-        gameHelper.attach(binding.statusContainer, binding.statusContainer);
+        gameHelper.attach(binding.flStatusContainer, binding.flStatusContainer);
         gameHelper.setOnStatusClickListener(new BaseStatusHelper.OnStatusClickListener() {
             @Override
             public final void onStatusClick(int key) {
@@ -273,8 +277,8 @@ public final class SmallGameContainer extends AppCompatActivity {
         view.setVisibility(View.VISIBLE);
         // Cancels any running slide before starting the opposite one. translationY 0 shows the
         // panel.
-        binding.bottomDialogRoot.animate().cancel();
-        binding.bottomDialogRoot.animate().translationY(0).setDuration(200L)
+        binding.clBottomDialogRoot.animate().cancel();
+        binding.clBottomDialogRoot.animate().translationY(0).setDuration(200L)
                 .setInterpolator(interpolator)
                 .start();
     }
@@ -282,9 +286,9 @@ public final class SmallGameContainer extends AppCompatActivity {
     public final void hideBottomDialogView() {
         View view = binding.viewMoreBottomDialogBackground;
         view.setVisibility(View.GONE);
-        binding.bottomDialogRoot.animate().cancel();
+        binding.clBottomDialogRoot.animate().cancel();
         // Slides the panel down by 800 pixels over 200 ms.
-        binding.bottomDialogRoot.animate().translationY(800).setDuration(200L)
+        binding.clBottomDialogRoot.animate().translationY(800).setDuration(200L)
                 .setInterpolator(interpolator)
                 .start();
     }
@@ -308,9 +312,9 @@ public final class SmallGameContainer extends AppCompatActivity {
 
     public final void bindViews() {
         gameHelper = new StatusHelper();
-        binding.gameMore.setOnClickListener(view -> showBottomDialogView());
-        binding.gameClose.setOnClickListener(DismissClickListener.INSTANCE);
-        binding.refresh.setOnClickListener(view -> {
+        binding.ivGameMore.setOnClickListener(view -> showBottomDialogView());
+        binding.ivGameClose.setOnClickListener(DismissClickListener.INSTANCE);
+        binding.ivSmallGameRefresh.setOnClickListener(view -> {
             hideBottomDialogView();
             loadGameUrl();
         });
@@ -328,7 +332,7 @@ public final class SmallGameContainer extends AppCompatActivity {
             }
         });
         binding.viewMoreBottomDialogBackground.setOnClickListener(view -> hideBottomDialogView());
-        binding.bottomCancel.setOnClickListener(view -> hideBottomDialogView());
+        binding.tvSmallGameBottomCancel.setOnClickListener(view -> hideBottomDialogView());
     }
 
     public final void setupFullScreen() {

@@ -13,8 +13,8 @@ import com.veltevio.chat_v2.databinding.HolderAnnounceScrollBinding;
 import com.veltevio.chat_v2.module.common.adapter.holder.ChatScrollBannerBaseHolder;
 
 import common.chat.shared.module.banner.announce.AnnounceScrollItem;
-import common.chat.shared.module.banner.listener.ScrollBannerListener;
-import common.chat.shared.module.scroll.model.ChatScrollItem;
+import lib.chat.core.module.banner.listener.ScrollBannerListener;
+import lib.chat.core.module.scroll.data.ChatScrollItem;
 
 public final class AnnounceScrollHolder extends ChatScrollBannerBaseHolder {
     public final HolderAnnounceScrollBinding binding;

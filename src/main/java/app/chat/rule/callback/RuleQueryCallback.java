@@ -1,0 +1,16 @@
+package app.chat.rule.callback;
+
+import java.util.ArrayList;
+
+import common.chat.shared.module.announcement.model.AnnouncementItem;
+
+/**
+ * Receives a group's announcements or rules from RuleQueryManager, on the main thread.
+ */
+public interface RuleQueryCallback {
+
+    /** The query failed; errMsg is the server's message, or a network error text. */
+    void onError(int code, String errMsg);
+
+    void onResult(ArrayList<AnnouncementItem> list);
+}

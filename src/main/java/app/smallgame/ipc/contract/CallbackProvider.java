@@ -1,0 +1,15 @@
+package app.smallgame.ipc.contract;
+
+import androidx.annotation.Nullable;
+
+import app.frame.net.RequestOwner;
+
+/**
+ * Supplies the page a request is made for.
+ */
+public interface CallbackProvider {
+
+    /** The page requests are made for, or null when there is none. */
+    @Nullable
+    RequestOwner getCallback();
+}

@@ -1,0 +1,17 @@
+package app.smallgame.ipc.contract;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.adapter.TaskListLoader;
+
+/**
+ * Loads the small game's task list into a {@link TaskListLoader}.
+ */
+public interface TaskBridge {
+
+    void attachView(@NonNull CallbackProvider view);
+
+    /** Loads the tasks; tips goes into the tips row shown below exactly two tasks. */
+    void showTips(@Nullable TaskListLoader<?> loader, @NonNull String tips);
+}

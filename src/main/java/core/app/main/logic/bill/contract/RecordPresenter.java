@@ -1,0 +1,13 @@
+package core.app.main.logic.bill.contract;
+
+import core.list.adapter.base.paging.OnLoadDataCompleteCallback;
+import core.list.adapter.base.paging.data.ItemData;
+
+/**
+ * Loads one kind of bill record for a {@link RecordView}, a page at a time.
+ */
+public interface RecordPresenter {
+
+    /** Loads page pageIndex (0 is the first) of pageSize records and hands it to the callback. */
+    void loadData(int pageIndex, int pageSize, OnLoadDataCompleteCallback<ItemData> callback);
+}

@@ -1,0 +1,74 @@
+package core.chat.module.share.send;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.galrirex.module.contact.view.ContactActivity;
+import com.galrirex.module.share.view.pop_up.SmallGameShareCenterBasePopUp;
+
+import core.chat.module.share.message.ShareMessage;
+import f.r.b.a_2;
+import share.image.GroupInfo;
+import share.image.ShareParam;
+
+/**
+ * Sends a share into a group chat: shareToChat opens the chat page in share mode, where the user
+ * picks a group; shareToGroup then previews the share for that group, and its confirm opens the
+ * group's chat with the message.
+ */
+public final class ChatShareManager {
+
+    /** Set on the chat page's intent: the page is open to pick a group for the pending share. */
+    public static final String EXTRA_CHAT_SHARE = "CHAT_SHARE";
+
+    /** The pending share's title, shown by the chat page while it picks a group. */
+    public static final String EXTRA_CHAT_SHARE_TITLE = "CHAT_SHARE_TITLE";
+
+    public static final Companion Companion = new Companion();
+
+    private static final ChatShareManager INSTANCE = new ChatShareManager();
+
+    private ShareMessage pendingMessage;
+
+    private ChatShareManager() {
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public ChatShareManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    /** Keeps message as the pending share and opens the chat page to pick its group. */
+    public void shareToChat(Activity activity, ShareMessage message) {
+        pendingMessage = message;
+        Intent intent = new Intent();
+        intent.putExtra(EXTRA_CHAT_SHARE, true);
+        intent.putExtra(EXTRA_CHAT_SHARE_TITLE, message.getParams().getTitle());
+        ContactActivity.Companion.start(activity, intent);
+    }
+
+    /**
+     * The chat page picked group for the pending share: shows its preview popup; returns false
+     * when no share is pending.
+     */
+    public boolean shareToGroup(Context context, GroupInfo group) {
+        ShareMessage message = pendingMessage;
+        if (message == null) {
+            return false;
+        }
+        pendingMessage = null;
+        message.getParams().setGroupInfo(group);
+        ShareParam shareParam = message.getParams().getShareParam();
+        if (shareParam == null || shareParam.getSmallGameImage() == null) {
+            return false;
+        }
+        new a_2.a_3(context).a(new SmallGameShareCenterBasePopUp(context, message.getParams())).J();
+        return true;
+    }
+}

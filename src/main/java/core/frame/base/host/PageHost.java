@@ -1,0 +1,10 @@
+package core.frame.base.host;
+
+/**
+ * A page that requests are made for; replies are dropped once it is no longer active.
+ */
+public interface PageHost {
+
+    /** Whether the page is still shown (its activity neither finishing nor destroyed). */
+    boolean isActive();
+}

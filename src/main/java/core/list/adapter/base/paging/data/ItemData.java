@@ -1,0 +1,9 @@
+package core.list.adapter.base.paging.data;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * A row of a paged list; its item type picks the holder the adapter creates.
+ */
+public abstract class ItemData implements MultiItemEntity {
+}

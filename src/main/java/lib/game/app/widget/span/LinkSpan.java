@@ -1,0 +1,35 @@
+package lib.game.app.widget.span;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * A clickable stretch of text drawn in the given colour, underlined or not; a tap on it calls the
+ * listener with the text view. The text view needs LinkMovementMethod for taps to reach it.
+ */
+public class LinkSpan extends ClickableSpan {
+
+    private final int color;
+    private final boolean underline;
+    private final View.OnClickListener listener;
+
+    public LinkSpan(int color, boolean underline, View.OnClickListener listener) {
+        this.color = color;
+        this.underline = underline;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        if (listener != null) {
+            listener.onClick(widget);
+        }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        ds.setColor(color);
+        ds.setUnderlineText(underline);
+    }
+}
