@@ -70,6 +70,7 @@ public final class BackendServer {
     private final JSONObject data;
     private final JSONObject pages = JSON.parseObject(Files.readString(Paths.get("stubs/backend/pages.json")));
     private final Map<Integer, Handler> handlers = new HashMap<>();
+    private final Map<String, java.util.function.BiFunction<String, byte[], String>> routes = new HashMap<>();
     private final Map<Integer, Parser<? extends MessageLite>> requestTypes = new HashMap<>();
     private final List<SeenRequest> seen = new CopyOnWriteArrayList<>();
     private final ServerSocket server;
@@ -89,6 +90,20 @@ public final class BackendServer {
         on(SmallGameHandler.COMMAND, app.frame.GameReq.parser(), new SmallGameHandler(data)::answer);
         on(ToufangHandler.COMMAND, app.frame.ToufangRsp.parser(), new ToufangHandler(data)::answer);
         on(RuleQueryHandler.COMMAND, app.chat.rule.proto.RuleQueryReq.parser(), new RuleQueryHandler()::answer);
+        on(ChatGroupHandler.COMMAND, app.frame.RedPackageReq.parser(), new ChatGroupHandler(data)::answer);
+        on(VoucherHandler.COMMAND, app.frame.VoucherReq.parser(), new VoucherHandler(data)::answer);
+        on(ReservationHandler.COMMAND, app.frame.ReservationReq.parser(), new ReservationHandler(data)::answer);
+        routes.putAll(new QQMiniGameHandler().routes());
+        FavoriteHandler favorites = new FavoriteHandler();
+        on(FavoriteHandler.LIST_COMMAND, app.frame.FavoriteListReq.parser(), favorites::answerList);
+        on(FavoriteHandler.CANCEL_COMMAND, app.frame.FavoriteCancelReq.parser(), favorites::answerCancel);
+        new MessageHandler().register(this::on);
+        on(GamePostHandler.COMMAND, app.frame.GamePostListReq.parser(), new GamePostHandler()::answer);
+        MineHandler mine = new MineHandler();
+        on(MineHandler.INFO_COMMAND, app.proto.model.MineInfoRequest.parser(), mine::answerInfo);
+        on(MineHandler.GAMES_COMMAND, app.proto.model.MineGameListRequest.parser(), mine::answerGames);
+        on(MineHandler.HOT_COMMAND, app.frame.HotSearchRequest.parser(), mine::answerHot);
+        new RecycleHandler().register(this::on);
 
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, KEY_PASSWORD);
@@ -271,6 +286,12 @@ public final class BackendServer {
         String method = parts[0].toUpperCase(Locale.ROOT);
         String url = parts[1].startsWith("/") ? origin + parts[1] : parts[1];
         byte[] body = readBody(in, headers);
+        java.util.function.BiFunction<String, byte[], String> route = routes.get(url.split("\\?", 2)[0]);
+        if (route != null) {
+            seen.add(new SeenRequest(method, url, 0, null));
+            respond(out, 200, "OK", "application/json; charset=utf-8", route.apply(url, body).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
 
         ChatMessage request = "POST".equals(method) ? envelope(body) : null;
         if (request == null) {

@@ -230,6 +230,11 @@ public final class UrlConfig {
      */
     public static String recoverIntroUrl;
 
+    /**
+     * 账号回收（小号列表、回收、回收记录、赎回）
+     */
+    public static String recycleAccountUrl;
+
     public static String recycleAccountV3Url;
 
     public static String updateUrl;
@@ -662,7 +667,7 @@ public final class UrlConfig {
         accountShopUrl = exchangeBaseUrl + "ll_account_shop";
 
         // 账号回收入口
-        String recycleAccountUrl = exchangeBaseUrl + "ll_recycle_account";
+        recycleAccountUrl = exchangeBaseUrl + "ll_recycle_account";
 
         accountOrderUrl = exchangeBaseUrl + "ll_account_order";
 

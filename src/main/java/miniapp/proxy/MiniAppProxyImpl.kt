@@ -196,6 +196,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
     }
 
     override fun log(priority: Int, tag: String?, text: String?, tr: Throwable?) {
+        val text = text ?: ""
         when (priority) {
             2 -> {
                 if (tr == null) {
@@ -333,16 +334,16 @@ class MiniAppProxyImpl : MiniAppProxy() {
     }
 
     override fun getPayAccessToken(): String {
-        return QQMiniGameManager.getInstance().getAccessToken()
+        return QQMiniGameManager.getInstance().accessToken
     }
 
     override fun getPayOpenId(): String {
-        LogUtils.e(logTag, "payOpenId:${QQMiniGameManager.getInstance().getOpenId()}")
-        return QQMiniGameManager.getInstance().getOpenId()
+        LogUtils.e(logTag, "payOpenId:${QQMiniGameManager.getInstance().openId}")
+        return QQMiniGameManager.getInstance().openId
     }
 
     override fun getPayOpenKey(): String {
-        return QQMiniGameManager.getInstance().getPayToken()
+        return QQMiniGameManager.getInstance().payToken
     }
 
     override fun getA2(): String {
@@ -362,8 +363,8 @@ class MiniAppProxyImpl : MiniAppProxy() {
     }
 
     override fun getAccount(): String {
-        LogUtils.e(logTag, "account:${QQMiniGameManager.getInstance().getOpenId()}")
-        return QQMiniGameManager.getInstance().getOpenId()
+        LogUtils.e(logTag, "account:${QQMiniGameManager.getInstance().openId}")
+        return QQMiniGameManager.getInstance().openId
     }
 
     override fun getDrawable(context: Context, iconUrl: String?, defaultWidthDp: Int, defaultHeightDp: Int, customDrawable: Drawable?): Drawable {

@@ -4,12 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,10 +25,11 @@ import java.util.Map;
  * A plain stand-in of the NetEase NIM IM service (not served): an in-memory message store in two
  * parts, the server's history and this device's history, kept per session. The service side is
  * MsgService; the server side ({@link #deliver}, {@link #putServerHistory}, {@link #clear}) is how
- * the stand-in's server, and tests, put messages in. Both parts keep their own copies of the
- * messages. Asynchronous answers arrive on the main thread, as the SDK delivers them.
+ * the stand-in's server, and tests, put messages in; a delivered message also goes to the
+ * observers of MsgServiceObserve. Both parts keep their own copies of the messages. Asynchronous
+ * answers arrive on the main thread, as the SDK delivers them.
  */
-public class MessageStore implements MsgService {
+public class MessageStore implements MsgService, MsgServiceObserve {
 
     private static final MessageStore INSTANCE = new MessageStore();
 
@@ -32,7 +39,11 @@ public class MessageStore implements MsgService {
     /** Session id to its messages by uuid, in arrival order. */
     private final Map<String, Map<String, IMMessage>> server = new LinkedHashMap<>();
     private final Map<String, Map<String, IMMessage>> local = new LinkedHashMap<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static Handler mainHandler() {
+        return new Handler(Looper.getMainLooper());
+    }
+    private final List<Observer<List<IMMessage>>> receivers = new CopyOnWriteArrayList<>();
+    private MsgAttachmentParser parser;
 
     protected MessageStore() {
     }
@@ -42,9 +53,22 @@ public class MessageStore implements MsgService {
     }
 
     /** The server delivers a message to this device: it is in both histories. */
-    public synchronized void deliver(IMMessage message) {
-        put(server, message);
-        put(local, message);
+    public void deliver(IMMessage message) {
+        synchronized (this) {
+            put(server, message);
+            put(local, message);
+        }
+        List<IMMessage> arrived = Collections.singletonList(new StoredMessage(message));
+        // Observers registered after the message arrived do not get it.
+        List<Observer<List<IMMessage>>> observers = new ArrayList<>(receivers);
+        if (observers.isEmpty()) {
+            return;
+        }
+        mainHandler().post(() -> {
+            for (Observer<List<IMMessage>> observer : observers) {
+                observer.onEvent(arrived);
+            }
+        });
     }
 
     /** A message only the server's history holds, e.g. one sent before this device signed in. */
@@ -83,6 +107,45 @@ public class MessageStore implements MsgService {
     }
 
     @Override
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        if (register) {
+            receivers.add(observer);
+        } else {
+            receivers.remove(observer);
+        }
+    }
+
+    @Override
+    public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+        this.parser = parser;
+    }
+
+    /** The attachment of a custom message's JSON text, or null without a parser. */
+    public MsgAttachment parseAttachment(String attach) {
+        MsgAttachmentParser current = parser;
+        return current == null ? null : current.parse(attach);
+    }
+
+    /** A message without a session fails; any other is stored in both histories. */
+    @Override
+    public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+        message.setStatus(MsgStatusEnum.sending);
+        boolean sent = message.getSessionId() != null && !message.getSessionId().isEmpty();
+        PendingCall<Void> call = new PendingCall<>(mainHandler());
+        mainHandler().post(() -> {
+            message.setStatus(sent ? MsgStatusEnum.success : MsgStatusEnum.fail);
+            if (sent) {
+                synchronized (this) {
+                    put(server, message);
+                    put(local, message);
+                }
+            }
+            call.finish(sent ? 200 : 414, null);
+        });
+        return call;
+    }
+
+    @Override
     public InvocationFuture<List<IMMessage>> pullMessageHistory(String sessionId, int limit, boolean persist) {
         List<IMMessage> found;
         synchronized (this) {
@@ -97,7 +160,7 @@ public class MessageStore implements MsgService {
                 }
             }
         }
-        return callback -> mainHandler.post(() -> {
+        return callback -> mainHandler().post(() -> {
             if (callback != null) {
                 callback.onSuccess(found);
             }

@@ -1,7 +1,10 @@
 package com.netease.nimlib.standin;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.HashMap;
@@ -10,8 +13,10 @@ import java.util.UUID;
 
 /**
  * Part of the plain stand-in of the NetEase NIM IM SDK (the IM service is not served): the
- * stand-in's message, as the server side of {@link MessageStore} creates it. The store hands out
- * copies, so a change to a message reaches the history only through MsgService.updateIMMessage.
+ * stand-in's message, as MessageBuilder or the server side of {@link MessageStore} creates it.
+ * The store hands out copies, so a change to a message reaches the history only through
+ * MsgService.updateIMMessage. A custom message that arrives as JSON text gets its attachment from
+ * the parser registered with the store, on first read.
  */
 public class StoredMessage implements IMMessage {
 
@@ -19,31 +24,56 @@ public class StoredMessage implements IMMessage {
 
     private final String uuid;
     private final String sessionId;
+    private final SessionTypeEnum sessionType;
+    private final String fromAccount;
+    private final MsgDirectionEnum direct;
     private final MsgTypeEnum msgType;
+    private final String content;
     private final long time;
     private final String attachStr;
-    private final MsgAttachment attachment;
+    private MsgAttachment attachment;
+    private MsgStatusEnum status = MsgStatusEnum.success;
     private Map<String, Object> localExtension;
+    private Map<String, Object> remoteExtension;
 
-    /** A new message with a fresh uuid: its attachment is only the JSON text attachStr. */
+    /** A new received team message with a fresh uuid: its attachment is only the JSON text attachStr. */
     public StoredMessage(String sessionId, MsgTypeEnum msgType, String attachStr, long time) {
+        this(sessionId, SessionTypeEnum.Team, null, MsgDirectionEnum.In, msgType, null, null, attachStr, time);
+    }
+
+    /**
+     * A new message with a fresh uuid. With an attachment object its JSON text is made from it on
+     * each read; without one, attachStr is the text.
+     */
+    public StoredMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, MsgDirectionEnum direct,
+                         MsgTypeEnum msgType, String content, MsgAttachment attachment, String attachStr, long time) {
         this.uuid = UUID.randomUUID().toString();
         this.sessionId = sessionId;
+        this.sessionType = sessionType;
+        this.fromAccount = fromAccount;
+        this.direct = direct;
         this.msgType = msgType;
-        this.attachStr = attachStr;
-        this.attachment = null;
+        this.content = content;
+        this.attachment = attachment;
+        this.attachStr = attachment == null ? attachStr : null;
         this.time = time;
     }
 
-    /** A copy of a message, local extension included. */
+    /** A copy of a message, status and extensions included. */
     public StoredMessage(IMMessage message) {
         this.uuid = message.getUuid();
         this.sessionId = message.getSessionId();
+        this.sessionType = message.getSessionType();
+        this.fromAccount = message.getFromAccount();
+        this.direct = message.getDirect();
         this.msgType = message.getMsgType();
-        this.attachStr = message.getAttachStr();
+        this.content = message.getContent();
         this.attachment = message.getAttachment();
+        this.attachStr = attachment == null ? message.getAttachStr() : null;
         this.time = message.getTime();
+        this.status = message.getStatus();
         setLocalExtension(message.getLocalExtension());
+        setRemoteExtension(message.getRemoteExtension());
     }
 
     @Override
@@ -57,8 +87,28 @@ public class StoredMessage implements IMMessage {
     }
 
     @Override
+    public SessionTypeEnum getSessionType() {
+        return sessionType;
+    }
+
+    @Override
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    @Override
+    public MsgDirectionEnum getDirect() {
+        return direct;
+    }
+
+    @Override
     public MsgTypeEnum getMsgType() {
         return msgType;
+    }
+
+    @Override
+    public String getContent() {
+        return content;
     }
 
     @Override
@@ -67,13 +117,26 @@ public class StoredMessage implements IMMessage {
     }
 
     @Override
-    public MsgAttachment getAttachment() {
+    public synchronized MsgAttachment getAttachment() {
+        if (attachment == null && msgType == MsgTypeEnum.custom && attachStr != null) {
+            attachment = MessageStore.getInstance().parseAttachment(attachStr);
+        }
         return attachment;
     }
 
     @Override
     public String getAttachStr() {
-        return attachStr;
+        return attachment != null ? attachment.toJson(false) : attachStr;
+    }
+
+    @Override
+    public MsgStatusEnum getStatus() {
+        return status;
+    }
+
+    @Override
+    public void setStatus(MsgStatusEnum status) {
+        this.status = status;
     }
 
     @Override
@@ -84,5 +147,20 @@ public class StoredMessage implements IMMessage {
     @Override
     public void setLocalExtension(Map<String, Object> localExtension) {
         this.localExtension = localExtension == null ? null : new HashMap<>(localExtension);
+    }
+
+    @Override
+    public Map<String, Object> getRemoteExtension() {
+        return remoteExtension;
+    }
+
+    @Override
+    public void setRemoteExtension(Map<String, Object> remoteExtension) {
+        this.remoteExtension = remoteExtension == null ? null : new HashMap<>(remoteExtension);
+    }
+
+    @Override
+    public boolean isTheSame(IMMessage other) {
+        return other != null && uuid.equals(other.getUuid());
     }
 }

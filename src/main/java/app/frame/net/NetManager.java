@@ -38,6 +38,23 @@ public final class NetManager {
         PARSERS.put(1730, app.frame.GameProto.parser());
         PARSERS.put(1515, app.frame.ToufangRsp.parser());
         PARSERS.put(1801, app.chat.rule.proto.RuleQueryRsp.parser());
+        PARSERS.put(1870, app.frame.RedPackageRsp.parser());
+        PARSERS.put(1330, app.proto.model.MineInfoReply.parser());
+        PARSERS.put(1331, app.proto.model.MineGameListReply.parser());
+        PARSERS.put(1332, app.frame.HotSearchReply.parser());
+        PARSERS.put(1830, app.frame.VoucherResponse.parser());
+        PARSERS.put(1840, app.frame.ReservationReply.parser());
+        PARSERS.put(1910, app.frame.FavoriteListRsp.parser());
+        PARSERS.put(1911, app.frame.FavoriteCancelRsp.parser());
+        PARSERS.put(1960, app.api.proto.MsgListRsp.parser());
+        PARSERS.put(1961, app.api.proto.MsgReadRsp.parser());
+        PARSERS.put(1962, app.frame.UserPostListRsp.parser());
+        PARSERS.put(1925, app.frame.GamePostListRsp.parser());
+        PARSERS.put(1950, app.frame.RecycleAccountListRsp.parser());
+        PARSERS.put(1951, app.frame.RecycleDetailRsp.parser());
+        PARSERS.put(1952, app.frame.RecycleRsp.parser());
+        PARSERS.put(1953, app.frame.RecycleRecordListRsp.parser());
+        PARSERS.put(1954, app.frame.RecycleRedeemRsp.parser());
     }
 
     private final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

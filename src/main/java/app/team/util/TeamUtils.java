@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import app.social.chat.callback.RequestCallback;
+import com.netease.nimlib.sdk.RequestCallback;
 import chat.core.session.AppSessionHolder;
 import app.social.chat.module.team.repo.TeamRepository;
 

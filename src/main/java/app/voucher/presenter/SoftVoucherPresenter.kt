@@ -4,7 +4,7 @@ import app.frame.VoucherResponse
 import app.frame.net.ResponseCallback
 import app.frame.net.CallbackRequest
 import app.frame.net.Response
-import app.game.model.GameListItem
+import shared.client.app.ui.list.data.GameListItem
 import app.init.VoucherApi
 import app.voucher.contract.SoftVoucherContract
 import app.voucher.contract.SoftVoucherView
@@ -67,7 +67,7 @@ class SoftVoucherPresenter : SoftVoucherContract {
                     callback.onSuccess(list)
                     return
                 }
-                res.items.forEach { gameSoftData ->
+                res.itemsList.forEach { gameSoftData ->
                     list.add(GameListItem(gameSoftData))
                 }
                 callback.onSuccess(list)

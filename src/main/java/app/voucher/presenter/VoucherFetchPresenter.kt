@@ -47,7 +47,7 @@ class VoucherFetchPresenter : VoucherFetchContract {
                 if (response.code == 0) {
                     val list = arrayListOf<BaseItem>()
                     val res = response.voucherList
-                    val count = res.count
+                    val count = res.size
                     var index = 0
                     while (index < count) {
                         VoucherData(2, res.get(index))

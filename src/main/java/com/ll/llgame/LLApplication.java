@@ -19,6 +19,8 @@ public class LLApplication extends Application {
         registerActivityLifecycleCallbacks(ActivityStack.Companion.getInstance());
         UrlConfig.switchServer(false);
         chat.announce.cache.AnnounceCache.Companion.getInstance().initialize(this);
+        chat.message.viewfactory.MsgViewHolderFactoryHolder.Companion.getInstance().setFactory(new chat.message.viewfactory.DefaultMsgViewHolderFactory());
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).registerCustomAttachmentParser(new app.chat.util.AttachmentParser());
         new InitLoader().start();
     }
 }

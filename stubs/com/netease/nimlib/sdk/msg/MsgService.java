@@ -1,6 +1,7 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -27,4 +28,13 @@ public interface MsgService {
      * they are added to this device's history too.
      */
     InvocationFuture<List<IMMessage>> pullMessageHistory(String sessionId, int limit, boolean persist);
+
+    /**
+     * Sends the message: its status becomes sending, then, with the server's answer on the main
+     * thread, success (the message is in both histories) or fail.
+     */
+    InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
+
+    /** The parser that turns custom messages' attachment text back into the app's attachments. */
+    void registerCustomAttachmentParser(MsgAttachmentParser parser);
 }

@@ -1,14 +1,14 @@
 package app.reservation.softs.presenter
 
 import android.text.TextUtils
-import app.adapter.OnLoadDataCompleteCallback
+import core.list.adapter.base.paging.OnLoadDataCompleteCallback
 import app.adapter.entity.BaseItemData
 import app.frame.ReservationItem
 import app.frame.ReservationReply
 import app.frame.SoftInfo
-import app.frame.net.NetCallback
+import app.frame.net.ResponseCallback
 import app.frame.net.NetRequest
-import app.frame.net.NetResult
+import app.frame.net.Response
 import app.frame.net.RequestParams
 import app.smallgame.ipc.reservation.common.item.HeaderItem
 import app.smallgame.ipc.reservation.softs.contract.SoftsContractPresenter
@@ -45,24 +45,24 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
         failed = false
         empty = false
 
-        val success = SoftsRequests.sendReservation(NetRequest(object : NetCallback {
-            override fun onSuccess(result: NetResult?) {
+        val success = SoftsRequests.sendReservation(NetRequest(object : ResponseCallback {
+            override fun onSuccess(result: Response?) {
                 // A reply without data goes down the failure path.
                 if (result?.data == null) {
-                    onFailure(result)
+                    onError(result)
                 } else {
                     val reply = result.data as ReservationReply
-                    if (reply.code() == 0) {
-                        val list = reply.reservation()
-                        if (list.size() > 0) {
-                            viewWrapper.showReservation(list.items())
+                    if (reply.code == 0) {
+                        val list = reply.reservationList
+                        if (list.size > 0) {
+                            viewWrapper.showReservation(list)
                         } else {
                             viewWrapper.showReservation(null)
                             empty = true
                         }
                         viewWrapper.hideProgress()
                     } else {
-                        onFailure(result)
+                        onError(result)
                     }
                 }
             }
@@ -70,7 +70,7 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
             override fun onProgress(current: Int, total: Int) {
             }
 
-            override fun onFailure(result: NetResult?) {
+            override fun onError(result: Response?) {
                 failed = true
                 viewWrapper.showReservation(null)
                 viewWrapper.hideProgress()
@@ -85,23 +85,23 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
     override fun loadSofts(index: Int, offset: Int, onLoadDataCompleteCallback: OnLoadDataCompleteCallback<BaseItemData>) {
         val list = ArrayList<BaseItemData>()
 
-        val success = SoftsRequests.sendSofts(index, offset, NetRequest(object : NetCallback {
-            override fun onSuccess(result: NetResult?) {
+        val success = SoftsRequests.sendSofts(index, offset, NetRequest(object : ResponseCallback {
+            override fun onSuccess(result: Response?) {
                 if (result?.data == null)
-                    onFailure(result)
+                    onError(result)
                 else {
                     val reply = result.data as ReservationReply
-                    if (reply.code() == 0) {
+                    if (reply.code == 0) {
                         var start = 0
-                        val softs = reply.softs()
-                        val t = softs.count()
+                        val softs = reply.softs
+                        val t = softs.softsCount
                         if (t > 0) {
                             // With no reservations, the first soft is shown through showSoft and
                             // left out of the list. For example, 5 softs give one showSoft call
                             // and SoftItems for indexes 1 to 4. The flag is cleared so that later
                             // pages keep their first soft.
                             if (empty) {
-                                viewWrapper.showSoft(softs.softsList()[0])
+                                viewWrapper.showSoft(softs.softsList[0])
                                 empty = false
                                 start = 1
                             }
@@ -109,14 +109,14 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
                             // The header is added only on the first page, and only if at least one
                             // soft remains after that skip. A single soft that went to showSoft
                             // gets no header.
-                            if (!TextUtils.isEmpty(softs.title()) && index == 0 && softs.count() > start) {
+                            if (!TextUtils.isEmpty(softs.title) && index == 0 && softs.softsCount > start) {
                                 val hearItem = HeaderItem()
-                                hearItem.setTitle(softs.title())
+                                hearItem.setTitle(softs.title)
                                 list.add(hearItem)
                             }
                             for (i in start until t) {
                                 val item = SoftItem()
-                                item.setData(softs.softsList()[i])
+                                item.setData(softs.softsList[i])
                                 list.add(item)
                             }
                         }
@@ -135,7 +135,7 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
                         }
 
                     } else {
-                        onFailure(result)
+                        onError(result)
                     }
                 }
             }
@@ -143,7 +143,7 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
             override fun onProgress(current: Int, total: Int) {
             }
 
-            override fun onFailure(result: NetResult?) {
+            override fun onError(result: Response?) {
                 // The network error is shown here only if the reservation request failed too.
                 if (index == 0 && list.isEmpty()) {
                     if (failed) {
@@ -156,7 +156,7 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
                 }
             }
         }, viewWrapper.requestParams))
-        // A false return from sendSofts is handled like onFailure, except that no network error is
+        // A false return from sendSofts is handled like onError, except that no network error is
         // shown.
         if (!success) {
             if (index == 0 && list.isEmpty()) {

@@ -24,19 +24,19 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
     public final TextView cancelBtn;
 
     @NonNull
-    public final CollapsibleTextView commentContent;
+    public final CollapsibleTextView communityPostCommentContent;
 
     @NonNull
-    public final CommonImageView commentContentImage;
+    public final CommonImageView communityPostCommentContentImage;
 
     @NonNull
-    public final TextView commentContentTitle;
+    public final TextView communityPostCommentContentTitle;
 
     @NonNull
     public final PostUserInfoView commentUserInfo;
 
     @NonNull
-    public final CommonImageView gameIcon;
+    public final CommonImageView communityPostGameIcon;
 
     @NonNull
     public final TextView gameName;
@@ -52,11 +52,11 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
     public HolderFavoritePostNormalBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull CollapsibleTextView collapsibleTextView, @NonNull RelativeLayout relativeLayout, @NonNull CommonImageView commonImageView, @NonNull LinearLayout linearLayout, @NonNull TextView textView2, @NonNull PostUserInfoView postUserInfoView, @NonNull CommonImageView commonImageView2, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView3) {
         this.rootView = constraintLayout;
         this.cancelBtn = textView;
-        this.commentContent = collapsibleTextView;
-        this.commentContentImage = commonImageView;
-        this.commentContentTitle = textView2;
+        this.communityPostCommentContent = collapsibleTextView;
+        this.communityPostCommentContentImage = commonImageView;
+        this.communityPostCommentContentTitle = textView2;
         this.commentUserInfo = postUserInfoView;
-        this.gameIcon = commonImageView2;
+        this.communityPostGameIcon = commonImageView2;
         this.gameName = textView3;
     }
 

@@ -34,13 +34,13 @@ public final class HolderFavoritePostQaBinding implements ViewBinding {
     public final PostUserInfoView commentUserInfo;
 
     @NonNull
-    public final CommonImageView gameIcon;
+    public final CommonImageView communityPostGameIcon;
 
     @NonNull
     public final TextView gameName;
 
     @NonNull
-    public final ImageView newAnswerIcon;
+    public final ImageView ivCommunityPostNewAnswer;
 
     @NonNull
     public final TextView qaNum;
@@ -63,9 +63,9 @@ public final class HolderFavoritePostQaBinding implements ViewBinding {
         this.answerContentImage = commonImageView;
         this.cancelBtn = textView;
         this.commentUserInfo = postUserInfoView;
-        this.gameIcon = commonImageView2;
+        this.communityPostGameIcon = commonImageView2;
         this.gameName = textView2;
-        this.newAnswerIcon = imageView;
+        this.ivCommunityPostNewAnswer = imageView;
         this.qaNum = textView3;
         this.questionContent = textView4;
     }

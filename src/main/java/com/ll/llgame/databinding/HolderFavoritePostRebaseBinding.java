@@ -24,7 +24,7 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
     public final TextView cancelBtn;
 
     @NonNull
-    public final CommonImageView gameIcon;
+    public final CommonImageView communityPostGameIcon;
 
     @NonNull
     public final TextView gameName;
@@ -33,7 +33,7 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
     public final GameDetailRebateView rebateGrid;
 
     @NonNull
-    public final TextView rebateTitle;
+    public final TextView communityPostRebateContentTitle;
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -48,9 +48,9 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
     public HolderFavoritePostRebaseBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout, @NonNull CommonImageView commonImageView, @NonNull GameDetailRebateView gameDetailRebateView, @NonNull LinearLayout linearLayout, @NonNull TextView textView2, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView3, @NonNull ImageView imageView, @NonNull TextView textView4) {
         this.rootView = constraintLayout;
         this.cancelBtn = textView;
-        this.gameIcon = commonImageView;
+        this.communityPostGameIcon = commonImageView;
         this.rebateGrid = gameDetailRebateView;
-        this.rebateTitle = textView2;
+        this.communityPostRebateContentTitle = textView2;
         this.gameName = textView3;
         this.time = textView4;
     }

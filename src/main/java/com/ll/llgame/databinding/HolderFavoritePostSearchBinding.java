@@ -24,19 +24,19 @@ public final class HolderFavoritePostSearchBinding implements ViewBinding {
     public final TextView cancelBtn;
 
     @NonNull
-    public final CommonImageView gameIcon;
+    public final CommonImageView communityPostGameIcon;
 
     @NonNull
     public final TextView gameName;
 
     @NonNull
-    public final CollapsibleTextView searchContent;
+    public final CollapsibleTextView communityPostSearchContent;
 
     @NonNull
-    public final CommonImageView searchContentImage;
+    public final CommonImageView communityPostSearchContentImage;
 
     @NonNull
-    public final TextView searchContentTitle;
+    public final TextView communityPostSearchContentTitle;
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -52,10 +52,10 @@ public final class HolderFavoritePostSearchBinding implements ViewBinding {
     public HolderFavoritePostSearchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout, @NonNull CommonImageView commonImageView, @NonNull CollapsibleTextView collapsibleTextView, @NonNull CommonImageView commonImageView2, @NonNull LinearLayout linearLayout, @NonNull TextView textView2, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView3, @NonNull ImageView imageView, @NonNull TextView textView4) {
         this.rootView = constraintLayout;
         this.cancelBtn = textView;
-        this.gameIcon = commonImageView;
-        this.searchContent = collapsibleTextView;
-        this.searchContentImage = commonImageView2;
-        this.searchContentTitle = textView2;
+        this.communityPostGameIcon = commonImageView;
+        this.communityPostSearchContent = collapsibleTextView;
+        this.communityPostSearchContentImage = commonImageView2;
+        this.communityPostSearchContentTitle = textView2;
         this.gameName = textView3;
         this.time = textView4;
     }

@@ -24,7 +24,7 @@ public final class HolderFavoritePostVipPriceBinding implements ViewBinding {
     public final TextView cancelBtn;
 
     @NonNull
-    public final CommonImageView gameIcon;
+    public final CommonImageView communityPostGameIcon;
 
     @NonNull
     public final TextView gameName;
@@ -36,13 +36,13 @@ public final class HolderFavoritePostVipPriceBinding implements ViewBinding {
     public final TextView time;
 
     @NonNull
-    public final CollapsibleTextView vipPriceContent;
+    public final CollapsibleTextView communityPostVipPriceContent;
 
     @NonNull
-    public final CommonImageView vipPriceContentImage;
+    public final CommonImageView communityPostVipPriceContentImage;
 
     @NonNull
-    public final TextView vipPriceContentTitle;
+    public final TextView communityPostVipPriceContentTitle;
 
     /**
      * Parameters are positional. The first CommonImageView is the game icon and the second the
@@ -52,10 +52,10 @@ public final class HolderFavoritePostVipPriceBinding implements ViewBinding {
     public HolderFavoritePostVipPriceBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout, @NonNull CommonImageView commonImageView, @NonNull CollapsibleTextView collapsibleTextView, @NonNull CommonImageView commonImageView2, @NonNull LinearLayout linearLayout, @NonNull TextView textView2, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView3, @NonNull ImageView imageView, @NonNull TextView textView4) {
         this.rootView = constraintLayout;
         this.cancelBtn = textView;
-        this.gameIcon = commonImageView;
-        this.vipPriceContent = collapsibleTextView;
-        this.vipPriceContentImage = commonImageView2;
-        this.vipPriceContentTitle = textView2;
+        this.communityPostGameIcon = commonImageView;
+        this.communityPostVipPriceContent = collapsibleTextView;
+        this.communityPostVipPriceContentImage = commonImageView2;
+        this.communityPostVipPriceContentTitle = textView2;
         this.gameName = textView3;
         this.time = textView4;
     }

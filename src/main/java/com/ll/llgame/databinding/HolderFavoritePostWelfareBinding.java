@@ -14,8 +14,8 @@ import com.ll.llgame.module.community.view.PostWelfareContentView;
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
 /**
- * Binding for the welfare favorite card. welfareContent is a PostWelfareContentView rather than
- * the CollapsibleTextView used by the other cards.
+ * Binding for the welfare favorite card. tvCommunityPostWelfareContent is a PostWelfareContentView
+ * rather than the CollapsibleTextView used by the other cards.
  */
 public final class HolderFavoritePostWelfareBinding implements ViewBinding {
 
@@ -23,7 +23,7 @@ public final class HolderFavoritePostWelfareBinding implements ViewBinding {
     public final TextView cancelBtn;
 
     @NonNull
-    public final CommonImageView gameIcon;
+    public final CommonImageView communityPostGameIcon;
 
     @NonNull
     public final TextView gameName;
@@ -35,7 +35,7 @@ public final class HolderFavoritePostWelfareBinding implements ViewBinding {
     public final TextView time;
 
     @NonNull
-    public final PostWelfareContentView welfareContent;
+    public final PostWelfareContentView tvCommunityPostWelfareContent;
 
     /**
      * textView, textView2 and textView3 become cancelBtn, gameName and time, in that order.
@@ -44,10 +44,10 @@ public final class HolderFavoritePostWelfareBinding implements ViewBinding {
     public HolderFavoritePostWelfareBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout, @NonNull CommonImageView commonImageView, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView2, @NonNull ImageView imageView, @NonNull TextView textView3, @NonNull PostWelfareContentView postWelfareContentView) {
         this.rootView = constraintLayout;
         this.cancelBtn = textView;
-        this.gameIcon = commonImageView;
+        this.communityPostGameIcon = commonImageView;
         this.gameName = textView2;
         this.time = textView3;
-        this.welfareContent = postWelfareContentView;
+        this.tvCommunityPostWelfareContent = postWelfareContentView;
     }
 
     @NonNull

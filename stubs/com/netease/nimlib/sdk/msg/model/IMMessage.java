@@ -1,7 +1,10 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -33,4 +36,27 @@ public interface IMMessage extends Serializable {
     Map<String, Object> getLocalExtension();
 
     void setLocalExtension(Map<String, Object> localExtension);
+
+    SessionTypeEnum getSessionType();
+
+    /** The sender's account (null for a message the stand-in's server made itself). */
+    String getFromAccount();
+
+    /** Out for a message sent from this device, In for a received one. */
+    MsgDirectionEnum getDirect();
+
+    MsgStatusEnum getStatus();
+
+    void setStatus(MsgStatusEnum status);
+
+    /** The text of a text or tip message; a custom message's remark. */
+    String getContent();
+
+    /** The extension sent along with the message, or null. */
+    Map<String, Object> getRemoteExtension();
+
+    void setRemoteExtension(Map<String, Object> remoteExtension);
+
+    /** Whether other is this message (the same uuid). */
+    boolean isTheSame(IMMessage other);
 }

@@ -2,14 +2,44 @@ package com.galrirex.module.contact.view
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.attachment.base.RedPackageAttachment
+import app.chat.history.MsgHistoryRepo
+import app.team.util.TeamUtils
+import com.im.chat.module.contact.proxy.MessageProxy
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.veltevio.chat_v2.databinding.ActivityGroupChatBinding
+import com.veltevio.chat_v2.module.contact.adapter.MessageAdapter
+import com.veltevio.chat_v2.module.red_package.model.RedPackageStates
 
 /**
- * Chat contacts and group chat page.
+ * Chat contacts and group chat page. With a group's IM session (the extra GROUP_CHAT_SESSION_ID,
+ * or the session of a message to send, GROUP_NIM_MESSAGE) it is that group's chat: the session's
+ * messages on this device, the ones that arrive, and an input that sends text; a message handed
+ * in is sent on opening. Without a session it shows no chat.
  */
-class ContactActivity : AppCompatActivity() {
+class ContactActivity : AppCompatActivity(), MessageProxy {
 
     companion object {
+        /** The IM session (team id) of the group whose chat the page shows. */
+        const val EXTRA_SESSION_ID = "GROUP_CHAT_SESSION_ID"
+
+        /** A message (IMMessage) for the group: the page shows the group's chat and sends it. */
+        const val EXTRA_NIM_MESSAGE = "GROUP_NIM_MESSAGE"
+
+        /** How many of the newest messages on this device the chat opens with. */
+        const val HISTORY_LIMIT = 100
+
         /**
          * Starts this page with the extras and flags of [intent].
          */
@@ -19,5 +49,88 @@ class ContactActivity : AppCompatActivity() {
             startIntent.addFlags(intent.flags)
             context.startActivity(startIntent)
         }
+    }
+
+    var binding: ActivityGroupChatBinding? = null
+        private set
+
+    var adapter: MessageAdapter? = null
+        private set
+
+    private var sessionId: String? = null
+
+    private val receiver = Observer<List<IMMessage>> { messages ->
+        val mine = messages.filter { it.sessionId == sessionId }
+        if (mine.isNotEmpty()) {
+            adapter?.mergeMessages(mine)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityGroupChatBinding.inflate(layoutInflater)
+        this.binding = binding
+        setContentView(binding.root)
+        val handedIn = intent.getSerializableExtra(EXTRA_NIM_MESSAGE) as? IMMessage
+        val sessionId = handedIn?.sessionId ?: intent.getStringExtra(EXTRA_SESSION_ID)
+        if (sessionId.isNullOrEmpty()) {
+            return
+        }
+        this.sessionId = sessionId
+        TeamUtils.INSTANCE.getTeam(sessionId)?.let { binding.groupChatTitle.text = it.name }
+        val list = binding.groupChatMessages
+        list.layoutManager = LinearLayoutManager(this)
+        val adapter = MessageAdapter(list, ArrayList(), this)
+        adapter.setListener(object : MessageAdapter.MessageActionListener {
+            override fun onMessageClick(item: IMMessage?) {
+                val redPackage = item?.attachment as? RedPackageAttachment ?: return
+                RedPackageStates.open(redPackage) { adapter.notifyDataSetChanged() }
+            }
+            override fun onMessageLongClick(container: android.view.ViewGroup?, item: IMMessage?): Boolean = false
+            override fun onMessageAction(item: IMMessage?) {
+                if (item != null && item.status == MsgStatusEnum.fail) {
+                    send(item, true)
+                }
+            }
+            override fun onDestroy() {}
+        })
+        this.adapter = adapter
+        list.adapter = adapter
+        adapter.insertMessages(MsgHistoryRepo.INSTANCE.queryLocalMessages(sessionId, HISTORY_LIMIT, null), false)
+        NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(receiver, true)
+        binding.groupChatSend.setOnClickListener {
+            val text = binding.groupChatInput.text.toString().trim()
+            if (text.isNotEmpty() && sendMessage(MessageBuilder.createTextMessage(sessionId, SessionTypeEnum.Team, text))) {
+                binding.groupChatInput.setText("")
+            }
+        }
+        if (handedIn != null && savedInstanceState == null) {
+            sendMessage(handedIn)
+        }
+    }
+
+    /** Shows message at the bottom and sends it; its state updates with the answer. */
+    override fun sendMessage(message: IMMessage): Boolean {
+        val adapter = this.adapter ?: return false
+        adapter.appendMessages(arrayListOf(message))
+        send(message, false)
+        return true
+    }
+
+    private fun send(message: IMMessage, resend: Boolean) {
+        NIMClient.getService(MsgService::class.java).sendMessage(message, resend)
+            .setCallback(object : RequestCallback<Void> {
+                override fun onSuccess(result: Void?) = refresh()
+                override fun onFailed(code: Int) = refresh()
+                override fun onException(exception: Throwable?) = refresh()
+                fun refresh() = adapter?.mergeMessages(arrayListOf(message)) ?: Unit
+            })
+        adapter?.mergeMessages(arrayListOf(message))
+    }
+
+    override fun onDestroy() {
+        NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(receiver, false)
+        adapter?.release()
+        super.onDestroy()
     }
 }

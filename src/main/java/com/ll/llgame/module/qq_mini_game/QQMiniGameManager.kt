@@ -81,7 +81,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
         "https://qqminigame.api.example/qqmini_game/api/get_weixin_access.php?code=%authCode&appid="
     private val hostPackageName = "com.ll.llgame"
 
-    private val userInfoPath = if (ApplicationUtils.getContext()
+    private val userInfoPath get() = if (ApplicationUtils.getContext()
             .getExternalFilesDir(null) != null
     ) ApplicationUtils.getContext().getExternalFilesDir(null)!!.path + "/userInfo.config" else
         ApplicationUtils.getContext().filesDir.path + "/userInfo.config"
@@ -163,10 +163,12 @@ class QQMiniGameManager : PluginManager.ResultListener {
                         PrefsStore.putString("qq_mini_game_openid", openId)
                         PrefsStore.putInt("expires_in", expiresIn)
                         PrefsStore.putString("qq_mini_game_wechat_refreshToken", refresh_token)
+                        accessToken = token; payToken = token; this.openId = openId
+                        PrefsStore.putLong("last_login_time", TimeUtils.currentTimeMillis())
+                        launchMiniApp()
+                        return true
                     }
                 }
-                launchMiniApp()
-                return true
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -176,7 +178,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
     }
 
 
-    private fun readLoginKey(): String {
+    fun readLoginKey(): String {
         var loginKey = "not_login"
         try {
             val fis = FileInputStream(userInfoPath)
@@ -195,7 +197,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
     }
 
 
-    private fun readUin(): Long {
+    fun readUin(): Long {
         var uin: Long = 0
         try {
             val fis = FileInputStream(userInfoPath)
@@ -421,7 +423,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
     }
 
     fun onAuthResult(resultCode: Int, authCode: String?) {
-        wechatAuthReceiver?.let { LLMainActivity.instance.unregisterReceiver(it) }
+        wechatAuthReceiver?.let { activity.unregisterReceiver(it) }
         wechatAuthReceiver = null
         authIntentFilter = null
 
@@ -453,7 +455,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
         if (wechatAuthReceiver == null) {
             wechatAuthReceiver = LLWeChatAuthReceiver()
         }
-        LLMainActivity.instance.registerReceiver(wechatAuthReceiver, authIntentFilter)
+        activity.registerReceiver(wechatAuthReceiver, authIntentFilter)
         WeChatAuthManager.setAuthCallback(null)
     }
 
@@ -463,5 +465,6 @@ class QQMiniGameManager : PluginManager.ResultListener {
         } else {
             registerAuthReceiver()
         }
+        WeChatAuthManager.sendAuthRequest(activity)
     }
 }

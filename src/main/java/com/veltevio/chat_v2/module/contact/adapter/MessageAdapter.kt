@@ -106,7 +106,7 @@ class MessageAdapter(
                     // replaces the stored one.
                     if (item.attachment is PicAttachment) {
                         if (mData[index].attachment is PicAttachment) {
-                            (item.attachment as PicAttachment).setDrawable((mData[index].attachment as PicAttachment).drawable3)
+                            (item.attachment as PicAttachment).setDrawable((mData[index].attachment as PicAttachment).drawable)
                         }
                     }
                     mData[index] = item
@@ -175,14 +175,14 @@ class MessageAdapter(
             if (timeMessage == null) {
                 setTimeShown(items[0], true)
             } else {
-                updateTimeShown(items[0], timeMessage!!)
+                updateTimeShown(timeMessage!!, items[0])
             }
         }else{
             // The newest incoming message is compared against the current anchor. Then each
             // message is compared with the one before it, going newest to oldest. Every shown
             // message overwrites timeMessage, so the anchor ends on the oldest shown one.
             if (timeMessage != null) {
-                updateTimeShown(items[items.size - 1], timeMessage!!)
+                updateTimeShown(timeMessage!!, items[items.size - 1])
             }
             for (i in (items.size - 1) downTo 1) {
                 updateTimeShown(items[i - 1], items[i])

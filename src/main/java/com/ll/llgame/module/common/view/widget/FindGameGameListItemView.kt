@@ -96,7 +96,7 @@ class FindGameGameListItemView(context: Context, attrs: AttributeSet?) : FrameLa
 
         binding.findGameWidgetGameListItemDiscount.visibility = View.VISIBLE
         val style = 6
-        binding.findGameWidgetGameListItemDiscount.bindData(softData, style)
+        binding.findGameWidgetGameListItemDiscount.setSoftData(softData, style)
 
         // 布局测量完成后再限制名称和区服文字的最大宽度
         binding.findGameWidgetGameListItemMidLayout.viewTreeObserver.addOnPreDrawListener(object :

@@ -35,7 +35,7 @@ class LLCommonGameListHolder(itemView: View) : BaseViewHolder<GameListItem>(item
     }
 
     init {
-        gameListItemView = itemView.findViewById(R.id.ll_holder_common_game_list_item)
+        gameListItemView = itemView.findViewById<LLCommonGameListItemView>(R.id.ll_holder_common_game_list_item)!!
         itemView.setOnClickListener(clickListener)
     }
 

@@ -73,7 +73,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
             }
             // A null picture list throws here. An empty list gives "", which hides the whole image
             // block.
-            val imageUrl = base.pictures!!.getOrNull(0)?.imageUrl ?: ""
+            val imageUrl = base.picturesList!!.getOrNull(0)?.url ?: ""
             if (!TextUtils.isEmpty(imageUrl)) {
                 communityImage.communityPostContentImage.apply {
                     scaleType = ImageView.ScaleType.CENTER_CROP
@@ -102,7 +102,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                 communityPostActivityContentBottomTag.visibility = View.GONE
             }
             // 收藏
-            if (base.hasFavorite) {
+            if (base.hasFavorite()) {
                 if (base.favorite.isShow) {
                     communityCommentFavoriteBtn.visibility = View.VISIBLE
                     communityCommentFavoriteBtn.setFavoriteData(FavoriteData().apply {
@@ -117,14 +117,14 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                 communityCommentFavoriteBtn.visibility = View.GONE
             }
             // 点赞
-            if (base.hasLike) {
+            if (base.hasLike()) {
                 if (base.like.isShow) {
                     communityCommentLikeBtn.visibility = View.VISIBLE
                     communityCommentLikeBtn.setLikeData(LikeData(11102).apply {
                         postId = base.postId
                         count = base.like.count
-                        appName = data.appInfo?.appInfo?.appName ?: ""
-                        pkgName = data.appInfo?.appInfo?.pkgName ?: ""
+                        appName = data.appInfo?.base?.appName ?: ""
+                        pkgName = data.appInfo?.base?.pkgName ?: ""
                     })
                     // The like button is drawn but made not clickable.
                     communityCommentLikeBtn.isClickable = false
@@ -135,10 +135,10 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                 communityCommentLikeBtn.visibility = View.GONE
             }
             // 回复
-            if (base.hasReply) {
+            if (base.hasReply()) {
                 if (base.reply.isShow) {
                     communityCommentReplyBtn.visibility = View.VISIBLE
-                    communityCommentReplyBtn.setReplyNum(base.reply.replyNum)
+                    communityCommentReplyBtn.setReplyNum(base.reply.count)
                 } else {
                     communityCommentReplyBtn.visibility = View.GONE
                 }
@@ -167,8 +167,8 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                     // A missing post id is reported as 0.
                     val postId = g.post?.base?.postId ?: 0L
                     Analytics.getInstance().newBuilder().apply {
-                        put("appName", g.appInfo?.appInfo?.appName ?: "")
-                        put("pkgName", g.appInfo?.appInfo?.pkgName ?: "")
+                        put("appName", g.appInfo?.base?.appName ?: "")
+                        put("pkgName", g.appInfo?.base?.pkgName ?: "")
                         put("postID", postId.toString())
                         report(EventIds.POST_REPLY_CLICK)
                     }
@@ -198,14 +198,14 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                     ViewJumpManager.showWebViewSimple(mContext, "", jumpUrl)
                 } else {
                     val imageList = ArrayList<String>()
-                    g.post?.base?.pictures!!.forEach {
-                        imageList.add(it.imageUrl)
+                    g.post?.base?.picturesList!!.forEach {
+                        imageList.add(it.url)
                     }
                     ViewJumpManager.INSTANCE.openLargeImageView(mContext, imageList, 0, "", -1)
                 }
             }
             R.id.community_post_activity_content_bottom_tag -> {
-                jumpUrl = g.post?.base?.jumpUrl
+                jumpUrl = g.post?.base?.tagUrl
                 // The tag's own jumpUrl wins. The post url is used when it is null or empty.
                 if (TextUtils.isEmpty(jumpUrl)) {
                     jumpUrl = g.post?.base?.url
@@ -217,8 +217,8 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
 
     private fun reportEvent(eventId: Int) {
         Analytics.getInstance().newBuilder().apply {
-            put("appName", g?.appInfo?.appInfo?.appName)
-            put("pkgName", g?.appInfo?.appInfo?.pkgName)
+            put("appName", g?.appInfo?.base?.appName)
+            put("pkgName", g?.appInfo?.base?.pkgName)
             put("postID", g.post?.base?.postId.toString())
             put("postType", "活动")
             report(eventId)

@@ -49,9 +49,9 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
         // Horizontal margins come from the item. Top and bottom are always forced to 0.
         layoutParams.setMargins(data.marginLeft, 0, data.marginRight, 0)
 
-        if (!data.postData?.post?.files?.isEmpty()!!) {
+        if (!data.postData?.base?.picturesList?.isEmpty()!!) {
             // 有图
-            val imageUrl = data.postData?.post?.files?.get(0)?.url
+            val imageUrl = data.postData?.base?.picturesList?.get(0)?.url
             if (!TextUtils.isEmpty(imageUrl)) {
                 postQaBinding.communityImage.communityPostContentImage.scaleType =
                     ImageView.ScaleType.CENTER_CROP
@@ -66,7 +66,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                             // before it is displayed.
                             bitmap2 = ImageWatermarkLoader.addWatermark(
                                 f_4, bitmap2, R.drawable.icon_community_post_logo,
-                                "昵称:" + data.postData?.userInfo?.nickName
+                                "昵称:" + data.postData?.user?.nickName
                             )
                             postQaBinding.communityImage.communityPostContentImage.setImageBitmap(bitmap2)
                         }
@@ -74,7 +74,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
 
                 postQaBinding.communityImage.communityPostContentImageRoot.visibility = View.VISIBLE
 
-                val uriCount = data.postData?.post?.videoCount
+                val uriCount = data.postData?.base?.videoCount
                 // The image click later reads the play overlay's visibility set here to choose
                 // between the video page and the image preview.
                 if (uriCount!! > 0) {
@@ -90,22 +90,22 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
             postQaBinding.communityImage.communityPostContentImageRoot.visibility = View.GONE
         }
 
-        val userInfo = data.postData?.userInfo
+        val userInfo = data.postData?.user
         val praiseCount = data.praiseCount
         val isPraised = data.isPraised
         postQaBinding.lpuiPostHeaderLayout.setData(userInfo, praiseCount, isPraised)
 
-        if (TextUtils.isEmpty(data.postData?.post?.title)) {
+        if (TextUtils.isEmpty(data.postData?.base?.title)) {
             postQaBinding.tvQuestionContent.visibility = View.GONE
         } else {
-            postQaBinding.tvQuestionContent.text = data.postData?.post?.title
+            postQaBinding.tvQuestionContent.text = data.postData?.base?.title
             postQaBinding.tvQuestionContent.visibility = View.VISIBLE
         }
 
-        if (TextUtils.isEmpty(data.postData?.post?.content)) {
+        if (TextUtils.isEmpty(data.postData?.base?.content)) {
             postQaBinding.tvAnswerContent.visibility = View.GONE
         } else {
-            postQaBinding.tvAnswerContent.text = data.postData?.post?.content
+            postQaBinding.tvAnswerContent.text = data.postData?.base?.content
             postQaBinding.tvAnswerContent.visibility = View.VISIBLE
         }
 
@@ -143,13 +143,13 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                     ViewJumpManager.showWebViewSimple(
                         f_4,
                         "",
-                        g.postData?.post?.jumpUrl
+                        g.postData?.base?.url
                     )
                     return
                 }
                 // 显示图片
                 val opened = ArrayList<String>()
-                val image = g.postData?.post?.files
+                val image = g.postData?.base?.picturesList
                 for (i in image!!) {
                     opened.add(i.url)
                 }
@@ -157,7 +157,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                     f_4,
                     opened,
                     0,
-                    g.postData?.userInfo?.nickName,
+                    g.postData?.user?.nickName,
                     R.drawable.icon_community_post_logo
                 )
             }
@@ -166,7 +166,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                 ViewJumpManager.showWebViewSimple(
                     f_4,
                     "",
-                    g.postData?.post?.jumpUrl
+                    g.postData?.base?.url
                 )
                 // 1854 is reported for every card click. A level-specific event is added only for
                 // levels 1, 2 and 3.
@@ -184,7 +184,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
         val builder = Analytics.getInstance().newBuilder()
         builder.put("appName", g?.gameInfo?.base?.appName)
         builder.put("pkgName", g?.gameInfo?.base?.pkgName)
-        builder.put("postID", g.postData?.post?.postId.toString())
+        builder.put("postID", g.postData?.base?.postId.toString())
         // postType is fixed per holder, so these events can be told apart from rebate card events
         // that use the same ids.
         builder.put("postType", "问答")

@@ -51,12 +51,12 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
         // reads above.
         rebateBinding.communityPostRebateContentGride.setData(
             data.rebateData!!,
-            GameDetailRebateView.ShowType.TYPE_LIST
+            GameDetailRebateView.DisplayType.TYPE_LIST
         )
 
-        if (!TextUtils.isEmpty(data.rebateData?.post?.tagText)) {
+        if (!TextUtils.isEmpty(data.rebateData?.post?.bottomTag)) {
             rebateBinding.communityPostRebateContentBottomTag.visibility = View.VISIBLE
-            rebateBinding.communityPostRebateContentBottomTag.text = data.rebateData?.post?.tagText
+            rebateBinding.communityPostRebateContentBottomTag.text = data.rebateData?.post?.bottomTag
         } else {
             rebateBinding.communityPostRebateContentBottomTag.visibility = View.GONE
         }
@@ -76,7 +76,7 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
             R.id.community_post_rebate_content_gride -> {
                 ViewJumpManager.showWebViewSimple(
                     f_4, "",
-                    "${g.rebateData?.post?.jumpUrl}?postId=${g.rebateData?.post?.postId.toString()}"
+                    "${g.rebateData?.post?.url}?postId=${g.rebateData?.post?.postId.toString()}"
                 )
                 // Every content click reports 1854. Levels 1 to 3 add their own event, and any
                 // other level adds none.
@@ -94,7 +94,7 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
                     ViewJumpManager.showWebViewSimple(
                         f_4,
                         "",
-                        g.rebateData?.post?.jumpUrl
+                        g.rebateData?.post?.url
                     )
                 } else {
                     ViewJumpManager.showWebViewSimple(

@@ -9,8 +9,8 @@ import com.ll.llgame.databinding.HolderCommunityPostSearchBinding
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 import app.common.jump.ViewJumpManager
 import app.common.format.event.EventIds
-import app.client.core.community.widget.data.FavoriteData
-import app.client.core.community.widget.data.LikeData
+import framework.app.main.community.widget.data.FavoriteData
+import framework.app.main.community.widget.data.LikeData
 import app.client.core.community.search.model.PostSearchItem
 import app.lib.stat.report.Analytics
 
@@ -48,19 +48,19 @@ class HolderPostSearch(itemView: View) :
                 // "?to=comment" appended, so "post/5" becomes "post/5?to=comment". Other views
                 // open the plain link and leave postId at 0.
                 val url = if (view?.id != R.id.community_comment_reply_btn) {
-                    g.post?.post?.link
+                    g.post?.base?.url
                 } else {
                     // A missing id is reported as "0".
-                    postId = g.post?.post?.id ?: 0L
+                    postId = g.post?.base?.postId ?: 0L
                     val builder = Analytics.getInstance().newBuilder()
                     builder.put(
                             "appName",
-                            g.appInfo?.appInfo?.appName
+                            g.appInfo?.base?.appName
                                     ?: "")
-                    builder.put("pkgName", g.appInfo?.appInfo?.pkgName ?: "")
+                    builder.put("pkgName", g.appInfo?.base?.pkgName ?: "")
                     builder.put("postID", postId.toString())
                     builder.report(EventIds.POST_SEARCH_COMMENT)
-                    "${g.post?.post?.link}?to=comment"
+                    "${g.post?.base?.url}?to=comment"
                 }
                 ViewJumpManager.showWebViewSimple(mContext, "", url)
 
@@ -81,20 +81,20 @@ class HolderPostSearch(itemView: View) :
                 // every image opens in the viewer at index 0, and images must be non-null.
                 if (binding.communityImage.communityPostContentImageStartPlay.visibility != View.VISIBLE) {
                     val imageUrls = ArrayList<String>()
-                    for (image in g.post?.post?.images!!) {
+                    for (image in g.post?.base?.picturesList!!) {
                         imageUrls.add(image.url)
                     }
                     ViewJumpManager.INSTANCE.openLargeImageView(mContext, imageUrls, 0, "", -1)
                 } else {
                     ViewJumpManager.showWebViewSimple(
-                            mContext, "", g.post?.post?.link)
+                            mContext, "", g.post?.base?.url)
                 }
             }
 
             R.id.community_post_search_content_bottom_tag -> {
                 // An empty or null tagLink falls back to the post link.
                 val tagLink =
-                        if (TextUtils.isEmpty(g.post?.post?.tagLink)) g.post?.post?.link else g.post?.post?.tagLink
+                        if (TextUtils.isEmpty(g.post?.base?.tagUrl)) g.post?.base?.url else g.post?.base?.tagUrl
                 ViewJumpManager.showWebViewSimple(mContext, "", tagLink)
                 trackEvent(1874)
             }
@@ -107,9 +107,9 @@ class HolderPostSearch(itemView: View) :
      */
     fun trackEvent(eventId: Int) {
         val builder = Analytics.getInstance().newBuilder()
-        builder.put("appName", g?.appInfo?.appInfo?.appName)
-        builder.put("pkgName", g?.appInfo?.appInfo?.pkgName)
-        builder.put("postID", g.post?.post?.id.toString())
+        builder.put("appName", g?.appInfo?.base?.appName)
+        builder.put("pkgName", g?.appInfo?.base?.pkgName)
+        builder.put("postID", g.post?.base?.postId.toString())
         // postType is a fixed value sent with every event from this holder.
         builder.put("postType", "有奖调研")
         builder.report(eventId)
@@ -124,33 +124,33 @@ class HolderPostSearch(itemView: View) :
         binding.tvCommunityPostSearchTopBarTitle.text =
                 data.title
 
-        var contentTitle = data.post?.post?.contentTitle
+        var contentTitle = data.post?.base?.title
         if (TextUtils.isEmpty(contentTitle)) {
             binding.communityPostSearchContentTitle.visibility = View.GONE
         } else {
             binding.communityPostSearchContentTitle.visibility = View.VISIBLE
             binding.communityPostSearchContentTitle.text =
-                    data.post?.post?.contentTitle
+                    data.post?.base?.title
         }
 
-        var content = data.post?.post?.content
+        var content = data.post?.base?.content
         if (TextUtils.isEmpty(content)) {
             binding.communityPostSearchContent.visibility = View.GONE
         } else {
             binding.communityPostSearchContent.visibility = View.VISIBLE
             binding.communityPostSearchContent.text =
-                    data.post?.post?.content
+                    data.post?.base?.content
         }
 
-        var bottomTagTxt = data.post?.post?.bottomTag
+        var bottomTagTxt = data.post?.base?.bottomTag
         if (!TextUtils.isEmpty(bottomTagTxt)) {
             binding.communityPostSearchContentBottomTag.visibility = View.VISIBLE
-            binding.communityPostSearchContentBottomTag.text = data.post?.post?.bottomTag
+            binding.communityPostSearchContentBottomTag.text = data.post?.base?.bottomTag
         } else {
             binding.communityPostSearchContentBottomTag.visibility = View.GONE
         }
 
-        var images = data.post?.post?.images
+        var images = data.post?.base?.picturesList
         // images must be non-null. An empty list hides the whole image area. Otherwise only the
         // first image is shown.
         if (images?.isEmpty()!!) {
@@ -164,7 +164,7 @@ class HolderPostSearch(itemView: View) :
                 binding.communityImage.communityPostContentImageRoot.visibility = View.VISIBLE
                 // videoDuration must be non-null once an image is shown. A value above 0 shows the
                 // play icon, which also changes what a click on the image does.
-                var videoDuration = data.post?.post?.videoDuration!!
+                var videoDuration = data.post?.base?.videoCount!!
                 if (videoDuration > 0) {
                     binding.communityImage.communityPostContentImageStartPlay.visibility = View.VISIBLE
                 } else {
@@ -176,17 +176,17 @@ class HolderPostSearch(itemView: View) :
         }
 
         /* 总的post */
-        var post = data.post?.post
+        var post = data.post?.base
 
         /* 收藏信息 */
-        var favoriteInfo = post?.favoriteInfo
+        var favoriteInfo = post?.favorite
         // The button shows only when the post has the feature and its info is enabled; either
         // check failing hides it.
-        if (post?.hasFavorite == true && favoriteInfo?.isEnabled == true) {
+        if (post?.hasFavorite() == true && favoriteInfo?.isShow == true) {
             binding.communityCommentFavoriteBtn.visibility = View.VISIBLE
             binding.communityCommentFavoriteBtn.setFavoriteData(
                     FavoriteData().apply {
-                        postId = post?.id!!
+                        postId = post?.postId!!
                         // count must be non-null whenever favourites are enabled.
                         count = favoriteInfo?.count?.toLong()!!
                         type = 3
@@ -196,17 +196,17 @@ class HolderPostSearch(itemView: View) :
         }
 
         /* 点赞信息 */
-        var likeInfo = post?.likeInfo
-        if (post?.hasLike == true && likeInfo?.isEnabled == true) {
+        var likeInfo = post?.like
+        if (post?.hasLike() == true && likeInfo?.isShow == true) {
             binding.communityCommentLikeBtn.visibility = View.VISIBLE
             val likeData = LikeData(11102).apply {
-                this.postId = post?.id ?: 0L
+                this.postId = post?.postId ?: 0L
 
                 // count must be non-null whenever likes are enabled, while a missing post id falls
                 // back to 0.
                 this.count = likeInfo?.count?.toLong()!!
-                this.appName = data.appInfo?.appInfo?.appName ?: ""
-                this.pkgName = data.appInfo?.appInfo?.pkgName ?: ""
+                this.appName = data.appInfo?.base?.appName ?: ""
+                this.pkgName = data.appInfo?.base?.pkgName ?: ""
             }
             binding.communityCommentLikeBtn.setLikeData(likeData)
             // The like button only displays the count here and does not take clicks.
@@ -216,8 +216,8 @@ class HolderPostSearch(itemView: View) :
         }
 
         /* 回复信息 */
-        var replyInfo = post?.replyInfo
-        if (post?.hasReply == true && replyInfo?.isEnabled == true) {
+        var replyInfo = post?.reply
+        if (post?.hasReply() == true && replyInfo?.isShow == true) {
             binding.communityCommentReplyBtn.visibility = View.VISIBLE
             // count must be non-null whenever replies are enabled.
             binding.communityCommentReplyBtn.apply { setReplyNum(replyInfo?.count?.toLong()!!) }

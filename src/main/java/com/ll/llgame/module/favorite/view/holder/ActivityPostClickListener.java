@@ -3,7 +3,7 @@ package com.ll.llgame.module.favorite.view.holder;
 import android.view.View;
 
 import app.frame.PostBase;
-import app.smallgame.ipc.favorite.action.PostActionTracker;
+import app.smallgame.ipc.favorite.manager.PostActionTracker;
 import app.lib.stat.report.Analytics;
 
 /**
@@ -17,7 +17,7 @@ public final class ActivityPostClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PostActionTracker.Companion companion = PostActionTracker.Companion;
         PostActionTracker tracker = companion.getInstance();
-        tracker.recordAction(base.getPostId(), 5);
+        tracker.trackClick(base.getPostId(), 5);
         Analytics.AnalyticsBuilder createBuilder = Analytics.getInstance().newBuilder();
         createBuilder.put("appName", base.getAppName());
         // The tracker takes the id as a number, and the event sends it as text.

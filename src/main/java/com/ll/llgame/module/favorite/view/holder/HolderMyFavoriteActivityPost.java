@@ -36,7 +36,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<FavoriteI
                 // no post to read.
                 ActivityPost activityPost = HolderMyFavoriteActivityPost.this.g.getInfo().getActivityPost();
                 PostBase base = activityPost.getBase();
-                String link = base.getLink();
+                String link = base.getUrl();
                 ViewJumpManager.openWebView$default(itemView.getContext(), "", link, false, null, false, 0, null, 248, null);
             }
         });
@@ -82,7 +82,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<FavoriteI
             textView8.setVisibility(8);
         }
         // Only the first picture is shown, and the count check guards get(0).
-        if (base.getPictureCount() > 0) {
+        if (base.getPicturesCount() > 0) {
             RoundAngleImageView roundAngleImageView = this.binding.communityPostActivityContentImage;
             roundAngleImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RoundAngleImageView roundAngleImageView2 = this.binding.communityPostActivityContentImage;

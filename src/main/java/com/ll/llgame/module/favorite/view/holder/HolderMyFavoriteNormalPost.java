@@ -41,8 +41,8 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<FavoriteIte
                 // The link is looked up on every tap, not once here, because the constructor has
                 // no post to read.
                 NormalPost normalPost = HolderMyFavoriteNormalPost.this.g.getInfo().getNormalPost();
-                PostBase base = normalPost.getBase();
-                String link = base.getLink();
+                PostBase base = normalPost.getPost();
+                String link = base.getUrl();
                 ViewJumpManager.openWebView$default(itemView.getContext(), "", link, false, null, false, 0, null, 248, null);
             }
         });
@@ -52,8 +52,8 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<FavoriteIte
     public void m(final FavoriteItem favoriteItem) {
         super.m(favoriteItem);
         NormalPost normalPost = favoriteItem.getInfo().getNormalPost();
-        final PostBase base = normalPost.getBase();
-        this.binding.userInfoView.setData(favoriteItem.getInfo().getNormalPost().getUser(), favoriteItem.getTime(), favoriteItem.getAuthor());
+        final PostBase base = normalPost.getPost();
+        this.binding.commentUserInfo.setData(favoriteItem.getInfo().getNormalPost().getUser(), favoriteItem.getTime(), favoriteItem.getAuthor());
         TextView textView = this.binding.cancelBtn;
         // Rows are reused, so every bind sets visibility and attaches a new listener for this
         // post's base. Here 0 is View.VISIBLE and 8 is View.GONE.
@@ -84,7 +84,7 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<FavoriteIte
             textView7.setVisibility(8);
         }
         // Only the first picture is shown, and the count check guards get(0).
-        if (base.getPictureCount() > 0) {
+        if (base.getPicturesCount() > 0) {
             RoundAngleImageView roundAngleImageView = this.binding.communityPostCommentContentImage;
             roundAngleImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RoundAngleImageView roundAngleImageView2 = this.binding.communityPostCommentContentImage;

@@ -60,7 +60,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<FavoriteQaData> {
         TextView qaNumTv = binding.qaNum;
         // With 3 answers this shows "有3条回答".
         qaNumTv.setText("有" + data.getInfo().getQaPost().getAnswerCount() + "条回答");
-        binding.communityPostGameIcon.displayImage(base.getIconUrl(), CommonHelper.getImageOptions());
+        binding.communityPostGameIcon.displayImage(base.getIcon(), CommonHelper.getImageOptions());
 
         // Widths are only known after layout, so the game name is sized in a pre-draw pass. Each
         // bind adds one listener.
@@ -112,7 +112,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<FavoriteQaData> {
         }
 
         // Only the first picture is shown. The count check guards the get(0).
-        if (base.getPictureCount() > 0) {
+        if (base.getPicturesCount() > 0) {
             binding.answerContentImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             binding.answerContentImage.setOverrideScaleType(false);
             binding.answerContentImage.displayImageWithCallback(

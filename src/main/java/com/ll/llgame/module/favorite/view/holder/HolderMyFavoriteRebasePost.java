@@ -13,7 +13,7 @@ import app.frame.PostBase;
 import app.frame.RebatePost;
 import domain.CommonHelper;
 import app.common.jump.ViewJumpManager;
-import app.smallgame.ipc.module.favorite.model.FavoriteItem;
+import app.smallgame.ipc.favorite.item.FavoriteItem;
 
 /**
  * Binds a favorited rebate post: the time, the icon, the title, the rebate grid and a
@@ -32,7 +32,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteIte
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PostBase base = g.getInfo().getRebatePost().getBase();
+                PostBase base = g.getInfo().getRebatePost().getPost();
                 String url = base.getUrl();
                 ViewJumpManager.openWebView$default(itemView.getContext(), "", url, false, null,
                         false, 0, null, 248, null);
@@ -44,14 +44,14 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteIte
     public void m(FavoriteItem data) {
         super.m(data);
 
-        final PostBase base = data.getInfo().getRebatePost().getBase();
+        final PostBase base = data.getInfo().getRebatePost().getPost();
         TextView cancelBtn = binding.cancelBtn;
         cancelBtn.setVisibility(View.VISIBLE);
         // A new listener is made on every bind, so the cancel click carries this row's post.
         cancelBtn.setOnClickListener(new RebasePostClickListener(base));
         TextView timeTv = binding.time;
         timeTv.setText(data.getTime());
-        binding.communityPostGameIcon.displayImage(base.getIconUrl(), CommonHelper.getImageOptions());
+        binding.communityPostGameIcon.displayImage(base.getIcon(), CommonHelper.getImageOptions());
 
         if (base.getTitle().length() > 0) {
             TextView rebateContentTitle = binding.communityPostRebateContentTitle;

@@ -14,7 +14,7 @@ import app.frame.PostBase;
 import app.frame.PostWrapper;
 import domain.CommonHelper;
 import app.common.jump.ViewJumpManager;
-import app.smallgame.ipc.module.favorite.model.FavoriteItem;
+import app.smallgame.ipc.favorite.item.FavoriteItem;
 
 /**
  * Binds a favorited research post: the time, the icon, the title, the content, the first picture
@@ -53,7 +53,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<FavoriteI
         cancelBtn.setOnClickListener(new ResearchPostClickListener(base));
         TextView timeTv = binding.time;
         timeTv.setText(data.getTime());
-        binding.communityPostGameIcon.displayImage(base.getIconUrl(), CommonHelper.getImageOptions());
+        binding.communityPostGameIcon.displayImage(base.getIcon(), CommonHelper.getImageOptions());
 
         if (base.getTitle().length() > 0) {
             TextView searchContentTitle = binding.communityPostSearchContentTitle;
@@ -78,7 +78,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<FavoriteI
 
         // Only the first picture is shown, and unlike the Q&A row it gets no watermark. The count
         // check guards the get(0).
-        if (base.getPictureCount() > 0) {
+        if (base.getPicturesCount() > 0) {
             RoundAngleImageView searchContentImage = binding.communityPostSearchContentImage;
             searchContentImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RoundAngleImageView imageView = binding.communityPostSearchContentImage;

@@ -21,7 +21,7 @@ import domain.CommonHelper;
 import domain.image.BitmapCallback;
 import app.common.jump.ViewJumpManager;
 import app.smallgame.ipc.favorite.data.FavoriteStrategyItem;
-import app.ui.util.DisplayUtils;
+import app.basic.util.DensityUtil;
 import core.ui.util.ImageWatermarkLoader;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<FavoriteStrat
                 // missing post or base fails fast before any web view opens.
                 NormalPost strategyPost = ((FavoriteStrategyItem) HolderMyFavoriteStrategy.this.g).getInfo().getStrategyPost();
                 Intrinsics.checkNotNullExpressionValue(strategyPost, "mData.info.strategyPost");
-                PostBase base = strategyPost.getBase();
+                PostBase base = strategyPost.getPost();
                 Intrinsics.checkNotNullExpressionValue(base, "mData.info.strategyPost.base");
                 String url = base.getUrl();
                 ViewJumpManager.openWebView$default(view.getContext(), "", url, false, null, false, 0, null, 248, null);
@@ -63,11 +63,11 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<FavoriteStrat
         super.m(data);
         NormalPost strategyPost = data.getInfo().getStrategyPost();
         Intrinsics.checkNotNullExpressionValue(strategyPost, "data.info.strategyPost");
-        final PostBase base = strategyPost.getBase();
+        final PostBase base = strategyPost.getPost();
         PostUserInfoView postUserInfoView = this.binding.commentUserInfo;
         NormalPost strategyPost2 = data.getInfo().getStrategyPost();
         Intrinsics.checkNotNullExpressionValue(strategyPost2, "data.info.strategyPost");
-        postUserInfoView.setUserInfo(strategyPost2.getUser(), data.getTime(), data.getSourceTag());
+        postUserInfoView.setData(strategyPost2.getUser(), data.getTime(), data.getSourceTag());
         TextView textView = this.binding.cancelBtn;
         // Shown on every bind. The listener is replaced each time, so a click reports the post of
         // this item and not an earlier one.
@@ -132,7 +132,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<FavoriteStrat
                     // The text is a fixed prefix plus the nickname. A null user still yields a
                     // label that ends in "null", because Java string concatenation prints null
                     // that way.
-                    Bitmap watermarked = ImageWatermarkLoader.addWatermark(HolderMyFavoriteStrategy.this.f_4, bitmap, R.drawable.icon_community_post_logo, "昵称:" + (user != null ? user.getNickname() : null));
+                    Bitmap watermarked = ImageWatermarkLoader.addWatermark(HolderMyFavoriteStrategy.this.f_4, bitmap, R.drawable.icon_community_post_logo, "昵称:" + (user != null ? user.getNickName() : null));
                     HolderMyFavoriteStrategy.this.binding.communityPostCommentContentImage.setImageBitmap(watermarked);
                 }
             });
@@ -166,7 +166,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<FavoriteStrat
                 Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 // Worked example: an item 1080px wide, dp2px(27) = 81, a 132px icon and a 150px
                 // cancel button give 1080 - 162 - 132 - 150 = 636px as the name's maximum width.
-                int dp2px = width - (DisplayUtils.dp2px(itemView2.getContext(), 27.0f) * 2);
+                int dp2px = width - (DensityUtil.dip2px(itemView2.getContext(), 27.0f) * 2);
                 ImageView imageView3 = HolderMyFavoriteStrategy.this.binding.communityPostGameIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "binding.communityPostGameIcon");
                 int width2 = dp2px - imageView3.getWidth();

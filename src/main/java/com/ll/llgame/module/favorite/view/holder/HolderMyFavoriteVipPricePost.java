@@ -16,8 +16,8 @@ import app.frame.CommunityPicture;
 import app.frame.PostBase;
 import domain.CommonHelper;
 import app.common.jump.ViewJumpManager;
-import app.smallgame.ipc.favorite.data.FavoriteItem;
-import app.ui.util.DisplayUtils;
+import app.smallgame.ipc.favorite.item.FavoriteItem;
+import app.basic.util.DensityUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -148,7 +148,7 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<FavoriteI
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // Worked example: a time text of 200px plus dp2px(18) = 54 reserves 254px. From
                 // the 636px left after the margins, icon and button, the name is capped at 382px.
-                int dp2px = measureText + DisplayUtils.dp2px(itemView.getContext(), 18);
+                int dp2px = measureText + DensityUtil.dip2px(itemView.getContext(), 18);
                 TextView textView13 = HolderMyFavoriteVipPricePost.this.binding.gameName;
                 Intrinsics.checkNotNullExpressionValue(textView13, "binding.gameName");
                 View itemView2 = HolderMyFavoriteVipPricePost.this.itemView;
@@ -156,7 +156,7 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<FavoriteI
                 int width = itemView2.getWidth();
                 View itemView3 = HolderMyFavoriteVipPricePost.this.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
-                int dp2px2 = width - (DisplayUtils.dp2px(itemView3.getContext(), 27.0f) * 2);
+                int dp2px2 = width - (DensityUtil.dip2px(itemView3.getContext(), 27.0f) * 2);
                 ImageView imageView3 = HolderMyFavoriteVipPricePost.this.binding.communityPostGameIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "binding.communityPostGameIcon");
                 int width2 = dp2px2 - imageView3.getWidth();

@@ -16,8 +16,8 @@ import app.frame.WelfarePost;
 import app.frame.PostBase;
 import domain.CommonHelper;
 import app.common.jump.ViewJumpManager;
-import app.smallgame.ipc.favorite.data.FavoriteItem;
-import app.ui.util.DisplayUtils;
+import app.smallgame.ipc.favorite.item.FavoriteItem;
+import app.basic.util.DensityUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoriteIt
         HolderFavoritePostWelfareBinding bind = HolderFavoritePostWelfareBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "HolderFavoritePostWelfareBinding.bind(itemView)");
         this.binding = bind;
-        new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(this.f_4, 30.0f));
+        new ViewGroup.LayoutParams(-1, DensityUtil.dip2px(this.f_4, 30.0f));
         view.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
@@ -65,7 +65,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoriteIt
         final PostBase base = welfarePost.getBase();
         WelfarePost welfarePost2 = data.getInfo().getWelfarePost();
         Intrinsics.checkNotNullExpressionValue(welfarePost2, "data.info.welfarePost");
-        Collection collection = welfarePost2.getLineContents();
+        Collection collection = welfarePost2.getLineContentsList();
         Intrinsics.checkNotNullExpressionValue(collection, "data.info.welfarePost.lineContentsList");
         // An empty line list hides the whole content frame. Otherwise every line is handed to the
         // content view.
@@ -76,7 +76,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoriteIt
             PostWelfareContentView postWelfareContentView = this.binding.tvCommunityPostWelfareContent;
             WelfarePost welfarePost3 = data.getInfo().getWelfarePost();
             Intrinsics.checkNotNullExpressionValue(welfarePost3, "data.info.welfarePost");
-            List<String> lineContents = welfarePost3.getLineContents();
+            List<String> lineContents = welfarePost3.getLineContentsList();
             Intrinsics.checkNotNullExpressionValue(lineContents, "data.info.welfarePost.lineContentsList");
             postWelfareContentView.setData(lineContents);
         } else {
@@ -116,7 +116,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoriteIt
                 // Worked example: a time text of 200px plus dp2px(18) = 54 reserves 254px. If the
                 // item, the margins, the icon and the button leave 636px, the name's maximum width
                 // becomes 382px.
-                int dp2px = measureText + DisplayUtils.dp2px(itemView.getContext(), 18);
+                int dp2px = measureText + DensityUtil.dip2px(itemView.getContext(), 18);
                 TextView textView7 = HolderMyFavoriteWelfarePost.this.binding.gameName;
                 Intrinsics.checkNotNullExpressionValue(textView7, "binding.gameName");
                 View itemView2 = HolderMyFavoriteWelfarePost.this.itemView;
@@ -124,7 +124,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoriteIt
                 int width = itemView2.getWidth();
                 View itemView3 = HolderMyFavoriteWelfarePost.this.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
-                int dp2px2 = width - (DisplayUtils.dp2px(itemView3.getContext(), 27.0f) * 2);
+                int dp2px2 = width - (DensityUtil.dip2px(itemView3.getContext(), 27.0f) * 2);
                 ImageView imageView = HolderMyFavoriteWelfarePost.this.binding.communityPostGameIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.communityPostGameIcon");
                 int width2 = dp2px2 - imageView.getWidth();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.frame.PostBase;
 import app.lib.stat.report.Analytics;
-import app.smallgame.ipc.module.favorite.manager.PostActionTracker;
+import app.smallgame.ipc.favorite.manager.PostActionTracker;
 
 /**
  * Handles the cancel button of a Q&A favorite. It sends code 4 to PostActionTracker and reports
@@ -20,7 +20,7 @@ public final class QaPostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostActionTracker.Companion.getInstance().trackPostClick(post.getPostId(), 4);
+        PostActionTracker.Companion.getInstance().trackClick(post.getPostId(), 4);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("appName", post.getAppName());
         builder.put("postID", String.valueOf(post.getPostId()));

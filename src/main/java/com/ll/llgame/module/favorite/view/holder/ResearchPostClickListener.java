@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.frame.PostBase;
 import app.lib.stat.report.Analytics;
-import app.smallgame.ipc.module.favorite.manager.PostActionTracker;
+import app.smallgame.ipc.favorite.manager.PostActionTracker;
 
 /**
  * Handles the cancel button of a research favorite. It sends the same code 5 and event 2216 as the
@@ -20,7 +20,7 @@ public final class ResearchPostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostActionTracker.Companion.getInstance().trackPostClick(post.getPostId(), 5);
+        PostActionTracker.Companion.getInstance().trackClick(post.getPostId(), 5);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("appName", post.getAppName());
         builder.put("postID", String.valueOf(post.getPostId()));

@@ -13,9 +13,9 @@ import com.ll.llgame.databinding.FragmentMainMineBinding
 import com.ll.llgame.databinding.WidgetBannerItemBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
-import com.proto.model.EntranceItem
+import app.proto.model.BannerItemProto as EntranceItem
 import app.frame.model.ProductId
-import com.proto.model.base.PageHost
+import core.frame.base.host.PageHost
 import com.ll.llgame.util.EntranceJumper
 import app.common.jump.ActivityStack
 import app.common.jump.InitManager
@@ -75,7 +75,7 @@ class MainMineFragment : BasePageFragment(), MineView,
         // is destroyed.
         LoginManager.getInstance().addLoginListener(this)
 
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         return binding.root
     }
@@ -285,7 +285,7 @@ class MainMineFragment : BasePageFragment(), MineView,
         // Limit 2 with three tabs keeps all three pages alive.
         binding.mineTabViewPager.offscreenPageLimit = 2
         binding.mineTabIndicator.setChildSpacing(30f)
-        binding.mineTabIndicator.setup(mineGameIndicators, binding.mineTabViewPager, fragmentManager)
+        binding.mineTabIndicator.setup(mineGameIndicators, binding.mineTabViewPager, childFragmentManager)
         binding.mineTabViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             override fun onPageScrollStateChanged(state: Int) {

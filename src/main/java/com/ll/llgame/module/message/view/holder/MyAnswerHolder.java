@@ -78,12 +78,12 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
         gameIconView.loadImage(replyMessage.getPost().getIcon(), CommonHelper.getImageOptions());
 
         // Only image 0 is loaded, however many images the post has.
-        if (replyMessage.getPost().getImageCount() > 0) {
+        if (replyMessage.getPost().getPicturesCount() > 0) {
             // 只加载第一张图
             contentImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             contentImageView.setOverrideScaleType(false);
             contentImageView.setVisibility(View.VISIBLE);
-            contentImageView.loadImageWithListener(replyMessage.getPost().getImage(0).getUrl(), CommonHelper.getImageOptions(), bitmap -> {
+            contentImageView.loadImageWithListener(replyMessage.getPost().getPictures(0).getUrl(), CommonHelper.getImageOptions(), bitmap -> {
                 // The loaded bitmap gets the logo and the replier's nickname drawn on it, then
                 // replaces the shown image.
                 Bitmap wateMark = ImageWatermarkLoader.addWatermark(f_4,
@@ -113,7 +113,7 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
         }
 
         // The " · " separator is added only when a post name will be shown ahead of the time.
-        if (!replyMessage.getPost().getName().isEmpty()) {
+        if (!replyMessage.getPost().getAppName().isEmpty()) {
             timeView.setText(" · " + data.getTimeText());
         } else {
             timeView.setText(data.getTimeText());
@@ -152,9 +152,9 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
                         - DensityUtil.dip2px(f_4, 18.0F);
                 nameView.setMaxWidth(maxWidth);
 
-                if (replyMessage.getPost().getName() != null) {
+                if (replyMessage.getPost().getAppName() != null) {
                     // The text is set after the max width so it is measured against the new limit.
-                    nameView.setText(replyMessage.getPost().getName());
+                    nameView.setText(replyMessage.getPost().getAppName());
                 } else {
                     nameView.setText("");
                 }

@@ -12,7 +12,7 @@ import app.api.proto.JumpInfo;
 import app.api.proto.JumpRequest;
 import app.api.proto.Notice;
 import app.client.core.module.message.model.MessageData;
-import app.client.core.util.JumpHelper;
+import app.common.jump.JumpHelper;
 import app.common.format.TimeFormatter;
 
 /**

@@ -72,7 +72,7 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
     private void setContentBitmap(NormalPost post, Bitmap origin) {
         Bitmap bitmap = ImageWatermarkLoader.addWatermark(f_4, origin,
                 com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.icon_community_post_logo,
-                "昵称:" + post.getUser().getNickname());
+                "昵称:" + post.getUser().getNickName());
         contentImageView.setImageBitmap(bitmap);
     }
 
@@ -113,14 +113,14 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
         }
 
         gameIconView.setImage(
-                post.getPost().getIconUrl(), CommonHelper.getImageOptions());
+                post.getPost().getIcon(), CommonHelper.getImageOptions());
 
         // Only the first image is loaded, however many the post has.
-        if (post.getPost().getImageCount() > 0) {
+        if (post.getPost().getPicturesCount() > 0) {
             contentImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             contentImageView.setOverrideScaleType(false);
             contentImageView.setVisibility(View.VISIBLE);
-            contentImageView.loadImage(post.getPost().getImage(0).getUrl(),
+            contentImageView.loadImage(post.getPost().getPictures(0).getUrl(),
                     CommonHelper.getImageOptions(), bitmap -> setContentBitmap(post, bitmap));
 
         } else {
@@ -143,7 +143,7 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
         }
 
         // Separate the time from the name shown before it
-        if (!post.getPost().getName().isEmpty()) {
+        if (!post.getPost().getAppName().isEmpty()) {
             // The stored time is in seconds and is scaled to milliseconds, for example 90 becomes
             // 90000.
             timeView.setText(" · " + TimeFormatter.format(post.getPost().getTime() * 1000L));
@@ -173,8 +173,8 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
                         .dip2px(f_4, 16f) - tagView.getWidth() - timeWidth
                         - DensityUtil.dip2px(f_4, 18f);
                 nameView.setMaxWidth(maxNameWidth);
-                if (post.getPost().getName() != null) {
-                    nameView.setText(post.getPost().getName());
+                if (post.getPost().getAppName() != null) {
+                    nameView.setText(post.getPost().getAppName());
                 } else {
                     nameView.setText("");
                 }

@@ -66,7 +66,7 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
     private void setContentBitmap(QuestionMessage question, Bitmap origin) {
         Bitmap bitmap = ImageWatermarkLoader.addWatermark(f_4, origin,
                 com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.icon_community_post_logo,
-                "昵称:" + question.getUser().getNickname());
+                "昵称:" + question.getUser().getNickName());
         contentImageView.setImageBitmap(bitmap);
     }
 
@@ -83,16 +83,16 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
             titleView.setVisibility(View.GONE);
         }
 
-        gameIconView.setImage(question.getPost().getIconUrl(),
+        gameIconView.setImage(question.getPost().getIcon(),
                 CommonHelper.getImageOptions());
         // Only the first image is loaded. The scale type is set before loading, so the stamped
         // bitmap is cropped to fill.
-        if (question.getPost().getImageCount() > 0) {
+        if (question.getPost().getPicturesCount() > 0) {
             contentImageView.setVisibility(View.VISIBLE);
             contentImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             contentImageView.setOverrideScaleType(false);
             contentImageView.loadImage(question.getPost()
-                            .getImage(0)
+                            .getPictures(0)
                             .getUrl(),
                     CommonHelper.getImageOptions(), bitmap -> setContentBitmap(question, bitmap));
         } else {
@@ -101,9 +101,9 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
 
         // Status 2 hides the tag and status 3 shows its own text and background. Every other
         // value, 0 included, shows the other tag.
-        if (question.getStatus() == 2) {
+        if (question.getAuditState() == 2) {
             tagView.setVisibility(View.GONE);
-        } else if (question.getStatus() == 3) {
+        } else if (question.getAuditState() == 3) {
             tagView.setVisibility(View.VISIBLE);
             tagView.setText("未通过");
             tagView.setBackground(f(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_strategy_audit_off));
@@ -115,7 +115,7 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
 
         // The prefix separates the time from a non-empty name. The time is stored in seconds and
         // becomes milliseconds, so 45 becomes 45000.
-        if (!question.getPost().getName().isEmpty()) {
+        if (!question.getPost().getAppName().isEmpty()) {
             timeView.setText(" · " + TimeFormatter.format(question.getPost().getTime() * 1000L));
         } else {
             timeView.setText(TimeFormatter.format(question.getPost().getTime() * 1000L));
@@ -155,8 +155,8 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
                         .dip2px(f_4, 16f) - tagView.getWidth() - timeWidth
                         - DensityUtil.dip2px(f_4, 18f);
                 nameView.setMaxWidth(maxNameWidth);
-                if (question.getPost().getName() != null) {
-                    nameView.setText(question.getPost().getName());
+                if (question.getPost().getAppName() != null) {
+                    nameView.setText(question.getPost().getAppName());
                 } else {
                     nameView.setText("");
                 }

@@ -8,7 +8,7 @@ import com.veltevio.chat_v2.base.adapter.BaseMultiItemFetchLoadAdapter;
 import com.veltevio.chat_v2.databinding.HolderChatMessageNotificationBinding;
 
 import app.im.chat.core.notification.helper.NotificationTextHelper;
-import app.im.chat.core.session.holder.MsgViewHolderBase;
+import chat.message.status.MsgViewHolderBase;
 import app.im.chat.core.text.util.MessageTextUtil;
 
 /**

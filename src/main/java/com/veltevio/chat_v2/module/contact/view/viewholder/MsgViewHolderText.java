@@ -9,7 +9,7 @@ import com.veltevio.chat_v2.base.adapter.BaseMultiItemFetchLoadAdapter;
 import com.veltevio.chat_v2.base.holder.BaseViewHolder;
 import com.veltevio.chat_v2.databinding.HolderChatMessageTextBinding;
 
-import app.im.chat.core.session.holder.MsgViewHolderBase;
+import chat.message.status.MsgViewHolderBase;
 import app.im.chat.core.text.util.MessageTextUtil;
 
 public final class MsgViewHolderText extends MsgViewHolderBase {
@@ -41,7 +41,7 @@ public final class MsgViewHolderText extends MsgViewHolderBase {
             // Color.parseColor throws IllegalArgumentException when the bubble font colour is not
             // a parseable colour string.
             messageTextBody.setTextColor(Color.parseColor(getUserBubbleFontColor()));
-            String text = MessageTextUtil.getDisplayText$default(MessageTextUtil.INSTANCE, getMessage(), null, 2, null);
+            String text = MessageTextUtil.INSTANCE.getDisplayText(getMessage());
             TextView textView = subBinding.nimMessageItemTextBody;
             textView.setText(MessageTextUtil.buildSpannedText(subBinding.getRoot().getContext(), text, 0.6f, 0));
         }

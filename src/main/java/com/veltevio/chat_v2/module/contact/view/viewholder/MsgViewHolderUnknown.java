@@ -5,7 +5,7 @@ import android.view.View;
 import com.veltevio.chat_v2.R;
 import com.veltevio.chat_v2.base.adapter.BaseMultiItemFetchLoadAdapter;
 
-import app.im.chat.core.session.holder.MsgViewHolderBase;
+import chat.message.status.MsgViewHolderBase;
 
 /**
  * Fallback holder: binds no content and only supplies a layout and the two bubble backgrounds.

@@ -24,12 +24,11 @@ import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
 import app.common.jump.ActivityStack;
 import app.common.jump.ViewJumpManager;
-import lib.proto.model.VoucherItem;
-import lib.proto.model.VoucherType;
+import app.frame.VoucherItem;
+import app.frame.VoucherType;
 import lib.game.app.model.exchange.data.RecycleVoucherData;
-import lib.game.app.widget.guide.core.Guide;
-import lib.game.app.widget.guide.core.builder.GuideBuilder;
-import lib.game.app.widget.guide.core.config.GuideConfig;
+import com.ll.llgame.view.widget.guide.GuideHelper;
+import com.ll.llgame.view.widget.guide.model.GuideOverlay;
 import app.lib.stat.report.Analytics;
 import base.utils.ToastUtil;
 
@@ -179,13 +178,12 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
 
     public final void showCoolVoucherGuide() {
         Activity currentActivity = ActivityStack.Companion.getInstance().getTopActivity();
-        GuideBuilder with = Guide.with(currentActivity);
+        GuideHelper with = GuideHelper.with(currentActivity);
         with.setTag("recycle_cool_voucher");
-        with.setCancelable(true);
-        GuideConfig create = GuideConfig.create();
-        create.setShowMask(true);
-        create.setLayoutRes(R.layout.recycle_cool_voucher_guide);
-        with.setConfig(create);
+        GuideOverlay create = GuideOverlay.create();
+        create.setCancelable(true);
+        create.setLayoutResId(R.layout.recycle_cool_voucher_guide);
+        with.setOverlay(create);
         with.show();
     }
 

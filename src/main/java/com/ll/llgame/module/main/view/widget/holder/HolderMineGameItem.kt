@@ -186,11 +186,11 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
 
     private fun bindReservation(data: MineGameData, isStatus: Boolean) {
         binding.mineGameListLabelLayout.visibility = View.VISIBLE
-        if (TextUtils.isEmpty(data.serverNameText)) {
+        if (TextUtils.isEmpty(data.serverName)) {
             binding.mineGameListItemServerName.visibility = View.GONE
         } else {
             binding.mineGameListItemServerName.visibility = View.VISIBLE
-            binding.mineGameListItemServerName.text = data.serverNameText
+            binding.mineGameListItemServerName.text = data.serverName
         }
         if (isStatus) {
             binding.mineGameListReservationState.visibility = View.VISIBLE

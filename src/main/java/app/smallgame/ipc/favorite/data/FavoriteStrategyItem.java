@@ -1,0 +1,19 @@
+package app.smallgame.ipc.favorite.data;
+
+import app.frame.FavoritePost;
+import app.smallgame.ipc.favorite.item.FavoriteItem;
+
+/**
+ * A favourite strategy post (its post is {@code getInfo().getStrategyPost()}).
+ */
+public class FavoriteStrategyItem extends FavoriteItem {
+
+    public FavoriteStrategyItem(FavoritePost info) {
+        super(info);
+    }
+
+    /** Where the strategy comes from (原创, 转载 …), shown after the author's name; "" for none. */
+    public String getSourceTag() {
+        return getInfo().getUserTag();
+    }
+}

@@ -1,0 +1,19 @@
+package app.smallgame.ipc.module.favorite.model;
+
+import app.frame.FavoritePost;
+import app.smallgame.ipc.favorite.item.FavoriteItem;
+
+/**
+ * A favourite question (its post is {@code getInfo().getQaPost()}).
+ */
+public class FavoriteQaData extends FavoriteItem {
+
+    public FavoriteQaData(FavoritePost info) {
+        super(info);
+    }
+
+    /** The label after the asker's name, "" for none. */
+    public String getExtraInfo() {
+        return getInfo().getUserTag();
+    }
+}

@@ -1,0 +1,20 @@
+package app.smallgame.ipc.reservation.softs.contract;
+
+import app.adapter.entity.BaseItemData;
+import core.list.adapter.base.paging.OnLoadDataCompleteCallback;
+
+/**
+ * Loads a reservation page: the player's reservations and, a page at a time, the soft list below
+ * them.
+ */
+public interface SoftsContractPresenter {
+
+    void attachView(SoftsView view);
+
+    void requestReservation();
+
+    /** Loads page index of the soft list, offset games a page. */
+    void loadSofts(int index, int offset, OnLoadDataCompleteCallback<BaseItemData> onLoadDataCompleteCallback);
+
+    void onDestroy();
+}

@@ -1,0 +1,12 @@
+package app.voucher.contract;
+
+import app.frame.net.RequestOwner;
+
+/**
+ * The page listing the games a voucher can be used in.
+ */
+public interface SoftVoucherView {
+
+    /** The page the requests are made for. */
+    RequestOwner getState();
+}

@@ -1,0 +1,7 @@
+package app.voucher.contract;
+
+/**
+ * The player's voucher page.
+ */
+public interface VoucherFetchView {
+}

@@ -1,0 +1,21 @@
+package app.voucher.contract;
+
+import com.ll.llgame.view.widget.AnchorIndicator;
+
+import java.util.List;
+
+import app.frame.net.RequestOwner;
+
+/**
+ * A game's voucher page: a list of voucher groups and an anchor bar that jumps to each group.
+ */
+public interface VoucherListView {
+
+    /** Scrolls the list so that the row at position is on top. */
+    void moveToPosition(int position);
+
+    void setAnchorList(List<AnchorIndicator.Item> anchors);
+
+    /** The page the requests are made for. */
+    RequestOwner getState();
+}

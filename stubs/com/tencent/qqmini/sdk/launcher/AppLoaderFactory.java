@@ -1,0 +1,31 @@
+package com.tencent.qqmini.sdk.launcher;
+
+import android.content.Context;
+
+/**
+ * Part of a plain stand-in of the Tencent QQ mini-game SDK. Holds the host's application Context,
+ * given when the SDK first starts a mini app.
+ */
+public final class AppLoaderFactory {
+
+    private static final AppLoaderFactory INSTANCE = new AppLoaderFactory();
+
+    private volatile Context context;
+
+    private AppLoaderFactory() {
+    }
+
+    public static AppLoaderFactory g() {
+        return INSTANCE;
+    }
+
+    /** The host's application Context; null before the SDK started a mini app. */
+    public Context getContext() {
+        return context;
+    }
+
+    /** Keeps the application Context of the given one. */
+    public void setContext(Context context) {
+        this.context = context.getApplicationContext();
+    }
+}
