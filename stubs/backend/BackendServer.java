@@ -52,7 +52,6 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public final class BackendServer {
 
-    /** The data file and the TLS key store, relative to the working directory (the project root). */
     static final String DATA_FILE = "stubs/backend/backend.json";
     static final String KEY_STORE = "target/backend.p12";
     private static final String KEY_ALIAS = "backend";
@@ -61,7 +60,6 @@ public final class BackendServer {
             "http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort", "http.nonProxyHosts"};
     private static final int MAX_LINE = 64 * 1024;
 
-    /** Answers one command: the request's inner body bytes in, the reply envelope out. */
     @FunctionalInterface
     public interface Handler {
         ChatMessage handle(byte[] body) throws IOException;
@@ -123,7 +121,6 @@ public final class BackendServer {
         server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
     }
 
-    /** Starts the stand-in and points the JVM's HTTP and HTTPS connections at it. */
     public static BackendServer start() {
         try {
             JSONObject data = JSON.parseObject(
@@ -150,17 +147,14 @@ public final class BackendServer {
         return server.getLocalPort();
     }
 
-    /** The data the handlers answer from, for tests to change; change it holding its lock. */
     public JSONObject data() {
         return data;
     }
 
-    /** The requests seen so far, oldest first. */
     public List<SeenRequest> requests() {
         return Collections.unmodifiableList(new ArrayList<>(seen));
     }
 
-    /** Stops accepting and gives the JVM back the settings {@link #start()} changed. */
     public synchronized void stop() {
         if (!running) {
             return;
@@ -169,7 +163,6 @@ public final class BackendServer {
         try {
             server.close();
         } catch (IOException ignored) {
-            // already closed
         }
         for (Map.Entry<String, String> setting : savedSettings.entrySet()) {
             if (setting.getValue() == null) {
@@ -181,18 +174,15 @@ public final class BackendServer {
         HttpsURLConnection.setDefaultSSLSocketFactory(savedHttpsFactory);
     }
 
-    /** Adds a command to the table: the inner request's type (parsed and recorded) and its answer. */
     private <T extends MessageLite> void on(int command, Parser<T> type, Function<T, ChatMessage> answer) {
         requestTypes.put(command, type);
         handlers.put(command, body -> answer.apply(type.parseFrom(body)));
     }
 
-    /** A success reply: the command, code 0 and the inner reply message. */
     static ChatMessage reply(int command, MessageLite inner) {
         return ChatMessage.newBuilder().setCommand(command).setCode(0).setBody(inner.toByteString()).build();
     }
 
-    /** A failure reply: the command and a non-zero code. */
     static ChatMessage failure(int command, int code) {
         return ChatMessage.newBuilder().setCommand(command).setCode(code).build();
     }
@@ -227,7 +217,6 @@ public final class BackendServer {
                 connection.setDaemon(true);
                 connection.start();
             } catch (IOException e) {
-                // closed by stop(), or one failed accept: the loop condition decides
             }
         }
     }
@@ -249,11 +238,9 @@ public final class BackendServer {
                         "http://" + headers.getOrDefault("host", "127.0.0.1"));
             }
         } catch (IOException e) {
-            // the client went away or spoke no HTTP: nothing to answer
         }
     }
 
-    /** CONNECT host:port: agrees, ends TLS here with the stand-in's key and reads the request inside. */
     private void tunnel(Socket socket, String authority) throws IOException {
         int colon = authority.lastIndexOf(':');
         String host = colon < 0 ? authority : authority.substring(0, colon);
@@ -275,7 +262,6 @@ public final class BackendServer {
         }
     }
 
-    /** One HTTP request: records it, dispatches a ChatMessage POST on its command and answers. */
     private void exchange(String requestLine, Map<String, String> headers, InputStream in, OutputStream out,
                           String origin) throws IOException {
         String[] parts = requestLine.split(" ");
@@ -313,7 +299,6 @@ public final class BackendServer {
             try {
                 message = type.parseFrom(inner);
             } catch (InvalidProtocolBufferException e) {
-                // recorded without a message; the handler answers 400 below
             }
         }
         seen.add(new SeenRequest(method, url, command, message));
@@ -334,7 +319,6 @@ public final class BackendServer {
         respond(out, 200, "OK", "application/octet-stream", reply.toByteArray());
     }
 
-    /** The body as a ChatMessage envelope, or null when it is none. */
     private static ChatMessage envelope(byte[] body) {
         if (body.length == 0) {
             return null;
@@ -358,7 +342,6 @@ public final class BackendServer {
         out.flush();
     }
 
-    /** One CRLF- (or LF-) ended line, without its end; null at the end of the stream. */
     private static String readLine(InputStream in) throws IOException {
         ByteArrayOutputStream line = new ByteArrayOutputStream();
         int b;
@@ -378,7 +361,6 @@ public final class BackendServer {
         return text.endsWith("\r") ? text.substring(0, text.length() - 1) : text;
     }
 
-    /** The header lines up to the blank one, names in lower case. */
     private static Map<String, String> readHeaders(InputStream in) throws IOException {
         Map<String, String> headers = new HashMap<>();
         String line;

@@ -52,7 +52,6 @@ final class ChatGroupHandler {
 
     static final int COMMAND = 1870;
     static final String DATA_FILE = "stubs/backend/chat_groups.json";
-    /** Where the data is kept in the server's data. */
     static final String KEY = "chatGroups";
 
     private static final int CODE_NOT_LOGGED_IN = 1001;
@@ -106,7 +105,6 @@ final class ChatGroupHandler {
         }
     }
 
-    /** Puts the groups, their members and messages, and the users into the IM stand-in. */
     private void seedIm(JSONObject store) {
         TeamStore teams = TeamStore.getInstance();
         JSONArray users = array(store, "users");
@@ -145,7 +143,6 @@ final class ChatGroupHandler {
         }
     }
 
-    /** The custom message's JSON text of a red package: {"type": tag, "data": fields}. */
     private String attachment(JSONObject redPackage) {
         JSONObject fields = new JSONObject();
         fields.put("id", redPackage.getIntValue("id"));
@@ -192,7 +189,6 @@ final class ChatGroupHandler {
         return proto.build();
     }
 
-    /** The red package as the player sees it now. */
     private RedPackageBrief brief(JSONObject store, JSONObject redPackage, String uin) {
         RedPackageBrief.Builder brief = RedPackageBrief.newBuilder()
                 .setId(redPackage.getIntValue("id"))
@@ -232,7 +228,6 @@ final class ChatGroupHandler {
         return brief.build();
     }
 
-    /** Takes the next share for the player, unless they have one, it expired or none is left. */
     private void open(JSONObject store, JSONObject redPackage, String uin) {
         JSONObject mine = opened(store, uin);
         String id = redPackage.getString("id");
@@ -266,12 +261,10 @@ final class ChatGroupHandler {
         mine.put(id, result);
     }
 
-    /** The red package's shares: gift codes for a gift-code reward, else amounts in cents. */
     private static JSONArray shares(JSONObject redPackage) {
         return array(redPackage, redPackage.getIntValue("rewardType") == REWARD_GIFT_CODE ? "giftCodes" : "shares");
     }
 
-    /** When it expires, in ms; 0 (never) without "expiresInHours". */
     private long expireTime(JSONObject redPackage) {
         return redPackage.containsKey("expiresInHours")
                 ? started + redPackage.getLongValue("expiresInHours") * 3_600_000L : 0;
@@ -282,7 +275,6 @@ final class ChatGroupHandler {
         return expireTime != 0 && System.currentTimeMillis() > expireTime;
     }
 
-    /** The results of the red packages the player opened, by id (made on first use). */
     private static JSONObject opened(JSONObject store, String uin) {
         JSONObject opened = store.getJSONObject("opened");
         if (opened == null) {

@@ -101,7 +101,6 @@ final class FavoriteHandler {
         return all == null ? null : all.getJSONArray(String.valueOf(uin));
     }
 
-    /** The cancel kind of a favourite kind: 3 strategy, 4 qa, 5 the other posts. */
     private static int favoriteType(String kind) {
         if ("strategy".equals(kind)) {
             return 3;
@@ -109,7 +108,6 @@ final class FavoriteHandler {
         return "qa".equals(kind) ? 4 : 5;
     }
 
-    /** The favourite of one data entry; null for an unknown kind. */
     private static FavoritePost favorite(JSONObject entry) {
         FavoritePost.Builder favorite = FavoritePost.newBuilder();
         if (entry.getString("userTag") != null) {
@@ -131,7 +129,6 @@ final class FavoriteHandler {
                     qa.setUser(user(entry.getJSONObject("user")));
                 }
                 if (entry.getBooleanValue("newAnswer")) {
-                    // Present only when there is an answer the asker has not seen.
                     qa.setNewAnswer(true);
                 }
                 if (entry.containsKey("lastAnswerTime")) {
@@ -209,7 +206,6 @@ final class FavoriteHandler {
         return base.build();
     }
 
-    /** A text field, "" when missing. */
     private static String text(JSONObject json, String key) {
         String value = json.getString(key);
         return value == null ? "" : value;

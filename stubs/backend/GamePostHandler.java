@@ -87,7 +87,6 @@ final class GamePostHandler {
         return null;
     }
 
-    /** The post of one data entry, as uin sees it; null for an unknown kind. */
     private static GamePost post(JSONObject entry, long uin) {
         GamePost.Builder post = GamePost.newBuilder();
         if (entry.getString("title") != null) {
@@ -177,7 +176,6 @@ final class GamePostHandler {
                 .build();
     }
 
-    /** A text field, "" when missing. */
     private static String text(JSONObject json, String key) {
         String value = json.getString(key);
         return value == null ? "" : value;

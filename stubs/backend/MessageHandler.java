@@ -62,7 +62,6 @@ final class MessageHandler {
     private static final int CODE_NOT_LOGGED_IN = 1001;
     private static final String[] POST_KINDS = {"posts", "questions", "answers"};
 
-    /** BackendServer's way of adding a command (its own on(command, request type, answer)). */
     interface Registrar {
         <T extends MessageLite> void on(int command, Parser<T> type, Function<T, ChatMessage> answer);
     }
@@ -77,7 +76,6 @@ final class MessageHandler {
         }
     }
 
-    /** Adds this handler's three commands. */
     void register(Registrar server) {
         server.on(LIST_COMMAND, MsgListReq.parser(), this::answerList);
         server.on(READ_COMMAND, MsgReadReq.parser(), this::answerRead);
@@ -156,7 +154,6 @@ final class MessageHandler {
         return BackendServer.reply(USER_POST_COMMAND, reply.build());
     }
 
-    /** The player's entries under key ("messages" or "comments"); empty when there are none. */
     private JSONArray list(String key, long uin) {
         JSONObject all = data.getJSONObject(key);
         JSONArray entries = all == null ? null : all.getJSONArray(String.valueOf(uin));
@@ -222,7 +219,6 @@ final class MessageHandler {
         return comment.build();
     }
 
-    /** One of the player's posts (kind 0), questions (1) or answers (2). */
     private static MessageWrapper wrapper(int kind, JSONObject entry) {
         PostBase base = base(entry.getJSONObject("post"));
         PostUser.Builder user = PostUser.newBuilder();
@@ -259,7 +255,6 @@ final class MessageHandler {
         return base.build();
     }
 
-    /** A text field, "" when missing. */
     private static String text(JSONObject json, String key) {
         String value = json.getString(key);
         return value == null ? "" : value;

@@ -126,7 +126,6 @@ final class MineHandler {
         return BackendServer.reply(HOT_COMMAND, reply.build());
     }
 
-    /** A string of the data file, "" when it is absent. */
     private static String text(JSONObject json, String key) {
         String value = json.getString(key);
         return value == null ? "" : value;
@@ -137,7 +136,6 @@ final class MineHandler {
         return players == null ? null : players.getJSONObject(String.valueOf(uin));
     }
 
-    /** The game with this id as the lists carry it (only its id when the file lacks it). */
     private AppInfoWrapper game(long id) {
         AppInfoWrapper.Builder game = AppInfoWrapper.newBuilder().setId(id);
         JSONObject games = data.getJSONObject("games");

@@ -44,9 +44,7 @@ final class QQMiniGameHandler {
     private final JSONObject wechat;
     private final JSONObject miniApps;
     private final Set<String> usedCodes = new HashSet<>();
-    /** Refresh token to openid. */
     private final Map<String, String> refreshTokens = new HashMap<>();
-    /** Openid to its current access token. */
     private final Map<String, String> accessTokens = new HashMap<>();
 
     QQMiniGameHandler() {
@@ -64,7 +62,6 @@ final class QQMiniGameHandler {
         }
     }
 
-    /** The endpoints, by URL without its query, for BackendServer's table. */
     Map<String, BiFunction<String, byte[], String>> routes() {
         Map<String, BiFunction<String, byte[], String>> routes = new HashMap<>();
         routes.put(AUTH_URL, (url, body) -> exchangeCode(query(url)));

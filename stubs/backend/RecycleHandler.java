@@ -68,7 +68,6 @@ final class RecycleHandler {
     private static final int CODE_NEEDS_CONSIGNMENT = 1003;
     private static final int CODE_NOT_REDEEMABLE = 1004;
 
-    /** BackendServer's way of adding a command (its own on(command, request type, answer)). */
     interface Registrar {
         <T extends MessageLite> void on(int command, Parser<T> type, Function<T, ChatMessage> answer);
     }
@@ -83,7 +82,6 @@ final class RecycleHandler {
         }
     }
 
-    /** Adds this handler's five commands. */
     void register(Registrar server) {
         server.on(ACCOUNTS_COMMAND, RecycleAccountListReq.parser(), this::answerAccounts);
         server.on(DETAIL_COMMAND, RecycleDetailReq.parser(), this::answerDetail);
@@ -206,7 +204,6 @@ final class RecycleHandler {
         return BackendServer.reply(REDEEM_COMMAND, reply.setRetCode(0).build());
     }
 
-    /** The player's list under key, made (empty) when the player or the list is missing. */
     private JSONArray list(long uin, String key) {
         JSONObject players = data.getJSONObject("players");
         if (players == null) {
@@ -235,7 +232,6 @@ final class RecycleHandler {
         return null;
     }
 
-    /** The face value of the vouchers: value times count, summed. */
     private static long sum(JSONArray vouchers) {
         long total = 0;
         for (int i = 0; vouchers != null && i < vouchers.size(); i++) {
@@ -304,7 +300,6 @@ final class RecycleHandler {
                 .build();
     }
 
-    /** A text field, "" when missing. */
     private static String text(JSONObject json, String key) {
         String value = json.getString(key);
         return value == null ? "" : value;

@@ -39,7 +39,6 @@ final class ReservationHandler {
 
     static final int COMMAND = 1840;
     static final String DATA_FILE = "stubs/backend/reservation.json";
-    /** Where the data is kept in the server's data. */
     static final String KEY = "reservation";
 
     private static final int CODE_NOT_LOGGED_IN = 1001;

@@ -109,7 +109,6 @@ final class SettingsBillHandler {
         return BackendServer.reply(UPDATE_COMMAND, reply.build());
     }
 
-    /** Compares dotted version names number by number ("1.10" > "1.9"; missing parts are 0). */
     static int compareVersions(String a, String b) {
         String[] x = a.trim().split("\\.");
         String[] y = b.trim().split("\\.");

@@ -32,7 +32,6 @@ final class SmallGameHandler {
     private static final int CODE_NOT_LOGGED_IN = 1001;
     private static final int CODE_SEASON_ENDED = 1012;
 
-    /** The action a started game counts as. */
     private static final int ACTION_PLAYED = 1;
 
     private final JSONObject data;

@@ -48,7 +48,6 @@ final class VoucherHandler {
 
     static final int COMMAND = 1830;
     static final String DATA_FILE = "stubs/backend/voucher.json";
-    /** Where the data is kept in the server's data. */
     static final String KEY = "voucher";
 
     private static final int CODE_NOT_LOGGED_IN = 1001;
@@ -225,7 +224,6 @@ final class VoucherHandler {
         return index >= 0 && size >= 1 && size <= MAX_PAGE_SIZE;
     }
 
-    /** The positions of page index of size out of total items. */
     private static List<Integer> page(int total, int index, int size) {
         List<Integer> positions = new ArrayList<>();
         long from = (long) index * size;

@@ -10,22 +10,17 @@ package signin;
  */
 public final class SignInService {
 
-    /** The system property that names the stand-in account. */
     public static final String ACCOUNT_PROPERTY = "signin.account";
 
-    /** Signed in. */
     public static final int CODE_OK = 0;
 
-    /** No account is configured. */
     public static final int CODE_NO_ACCOUNT = 1;
 
-    /** The configured account is not {@code uin:loginKey:nickName}. */
     public static final int CODE_BAD_ACCOUNT = 2;
 
     private SignInService() {
     }
 
-    /** Signs in the configured account, reading the setting at each call. */
     public static Result signIn() {
         String account = System.getProperty(ACCOUNT_PROPERTY);
         if (account == null || account.trim().isEmpty()) {
@@ -49,7 +44,6 @@ public final class SignInService {
         return new Result(CODE_OK, uin, loginKey, nickName);
     }
 
-    /** The outcome of one sign-in: a code (0 = signed in) and, on success, the account. */
     public static final class Result {
         private final int code;
         private final long uin;

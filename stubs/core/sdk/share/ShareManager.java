@@ -16,19 +16,14 @@ import core.sdk.share.model.ShareResult;
  */
 public final class ShareManager {
 
-    /** WeChat friends. */
     public static final int CHANNEL_WECHAT = 1;
 
-    /** WeChat moments. */
     public static final int CHANNEL_MOMENTS = 2;
 
-    /** Weibo. */
     public static final int CHANNEL_WEIBO = 3;
 
-    /** QQ. */
     public static final int CHANNEL_QQ = 4;
 
-    /** The app's own group chats (sent through ChatShareManager, not through this SDK). */
     public static final int CHANNEL_CHAT = 5;
 
     private static final ShareManager INSTANCE = new ShareManager();
@@ -42,7 +37,6 @@ public final class ShareManager {
         return INSTANCE;
     }
 
-    /** The channel's name as shown and reported; "" for an unknown channel. */
     public static String getChannelName(int channel) {
         switch (channel) {
             case CHANNEL_WECHAT:
@@ -60,7 +54,6 @@ public final class ShareManager {
         }
     }
 
-    /** Shares shareInfo on the channel; the result goes to shareInfo's callback, if any. */
     public void share(ShareInfo shareInfo, int channel) {
         ShareResult result = new ShareResult();
         result.setId(shareInfo.getId());
@@ -69,7 +62,6 @@ public final class ShareManager {
         boolean hasContent = !TextUtils.isEmpty(shareInfo.getUrl()) || !TextUtils.isEmpty(shareInfo.getImageUrl());
         result.setStatus(outsideChannel && hasContent ? ShareResult.STATUS_SUCCESS : ShareResult.STATUS_FAILURE);
         mainHandler.post(() -> {
-            // Read when the result arrives: callers may wrap the callback after calling share.
             ShareCallback callback = shareInfo.getShareCallback();
             if (callback != null) {
                 callback.onResult(result);

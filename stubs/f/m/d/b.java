@@ -15,7 +15,6 @@ public abstract class b<T extends g_2> implements n_2<T> {
         d_2 input = d_2.newInstance(data);
         T message = c(input, f_2.EMPTY);
         try {
-            // A whole buffer must end at end of input, not at an end-group tag.
             input.checkLastTagWas(0);
         } catch (h_2 e) {
             throw e.g(message);

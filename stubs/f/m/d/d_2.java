@@ -14,7 +14,6 @@ import java.io.InputStream;
  */
 public final class d_2 {
 
-    /** The nesting depth at which {@link #n} gives up, as protobuf's default. */
     private static final int RECURSION_LIMIT = 100;
 
     private final CodedInputStream in;
@@ -32,32 +31,26 @@ public final class d_2 {
         return new d_2(CodedInputStream.newInstance(input));
     }
 
-    /** readTag: (field number << 3) | wire type, or 0 at the end of the input or limit. */
     public int u() throws IOException {
         return in.readTag();
     }
 
-    /** readInt32. */
     public int v() throws IOException {
         return in.readInt32();
     }
 
-    /** readUInt32: the varint written by {@link e_2#M}. */
     public int l() throws IOException {
         return in.readUInt32();
     }
 
-    /** readFloat. */
     public float k() throws IOException {
         return in.readFloat();
     }
 
-    /** readBytes: a length-delimited field, strings included. */
     public ByteString h() throws IOException {
         return in.readBytes();
     }
 
-    /** readMessage: a length-prefixed message, parsed by parser within that length. */
     public <T> T n(n_2<T> parser, f_2 extensionRegistry) throws IOException {
         int length = in.readRawVarint32();
         if (recursionDepth >= RECURSION_LIMIT) {
@@ -72,12 +65,10 @@ public final class d_2 {
         return result;
     }
 
-    /** skipField: false when tag is an end-group tag. */
     public boolean skipField(int tag) throws IOException {
         return in.skipField(tag);
     }
 
-    /** Throws when the last tag read was not value, e.g. a message ended by a stray end-group. */
     public void checkLastTagWas(int value) throws h_2 {
         try {
             in.checkLastTagWas(value);

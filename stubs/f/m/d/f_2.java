@@ -7,6 +7,5 @@ package f.m.d;
  */
 public final class f_2 {
 
-    /** The registry {@link b#parseFrom} parses with. */
     public static final f_2 EMPTY = new f_2();
 }

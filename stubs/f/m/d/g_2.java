@@ -16,33 +16,24 @@ public abstract class g_2 implements m_2 {
     protected g_2(a_2<?, ?> builder) {
     }
 
-    /** isInitialized: true when every required field, also of nested messages, is set. */
     public boolean d() {
         return true;
     }
 
-    /** writeTo: writes the fields, without a length prefix. */
     public void a(e_2 output) throws IOException {
     }
 
-    /** getSerializedSize: the number of bytes {@link #a} writes. */
     public int c() {
         return 0;
     }
 
-    /**
-     * parseUnknownField: skips the field that starts with tag. False when tag ends a group, which
-     * ends the message being read.
-     */
     protected boolean h(d_2 input, f_2 extensionRegistry, int tag) throws IOException {
         return input.skipField(tag);
     }
 
-    /** makeExtensionsImmutable: there are no extensions to freeze. */
     protected void g() {
     }
 
-    /** toByteArray: the encoded message, exactly {@link #c} bytes long. */
     public byte[] toByteArray() {
         byte[] result = new byte[c()];
         e_2 output = e_2.newInstance(result);
@@ -55,7 +46,6 @@ public abstract class g_2 implements m_2 {
         return result;
     }
 
-    /** GeneratedMessageLite.Builder. */
     public abstract static class a_2<M extends g_2, B extends a_2<M, B>> implements m_2 {
 
         protected a_2() {

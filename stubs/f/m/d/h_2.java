@@ -17,7 +17,6 @@ public class h_2 extends IOException {
         super(description);
     }
 
-    /** setUnfinishedMessage; returns this so that it can be thrown in the same statement. */
     public h_2 g(g_2 unfinishedMessage) {
         this.unfinishedMessage = unfinishedMessage;
         return this;

@@ -15,7 +15,6 @@ import java.util.RandomAccess;
  */
 public class i_2 extends AbstractList<String> implements j_2, RandomAccess {
 
-    /** EMPTY: the shared empty list, read-only. */
     public static final j_2 b = new p(new i_2());
 
     private final List<Object> list;

@@ -11,9 +11,7 @@ import java.util.List;
  */
 public interface j_2 extends List<String> {
 
-    /** getByteString: the element's bytes, as read or as UTF-8 of the string set. */
     ByteString f(int index);
 
-    /** add(ByteString): appends an element given as its bytes. */
     void a(ByteString element);
 }

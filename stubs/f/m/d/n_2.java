@@ -9,9 +9,5 @@ public interface n_2<T> {
 
     T c(d_2 input, f_2 extensionRegistry) throws h_2;
 
-    /**
-     * Parses a whole buffer and checks required fields: a truncated buffer, a bad tag or a missing
-     * required field throws {@link h_2}.
-     */
     T parseFrom(byte[] data) throws h_2;
 }

@@ -16,11 +16,6 @@ public final class a_2 {
     private a_2() {
     }
 
-    /**
-     * Popup builder: j sets the animation, e whether a touch outside the content dismisses the
-     * popup, g whether the popup drops its content when dismissed (so a later show creates it
-     * again); a applies these options to a popup.
-     */
     public static final class a_3 {
 
         private c animation;
@@ -29,9 +24,6 @@ public final class a_2 {
 
         private Boolean destroyOnDismiss;
 
-        /**
-         * The popup shows on the activity of its own context, so the builder keeps no context.
-         */
         public a_3(Context context) {
         }
 

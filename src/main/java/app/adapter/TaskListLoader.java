@@ -15,7 +15,6 @@ public class TaskListLoader<T> {
     public static final int STATUS_ERROR = 4;
     public static final int STATUS_CONTENT = 6;
 
-    /** Told each status the list takes. */
     public interface StatusListener {
         void onStatusChanged(int status);
     }
@@ -28,14 +27,12 @@ public class TaskListLoader<T> {
         this.listener = listener;
     }
 
-    /** Shows the items, which must be the adapter's item type. */
     @SuppressWarnings("unchecked")
     public void setData(List<?> data) {
         adapter.setNewData((List<T>) data);
         setStatus(data == null || data.isEmpty() ? STATUS_EMPTY : STATUS_CONTENT);
     }
 
-    /** Clears the list and reports it empty. */
     public void showEmpty() {
         adapter.setNewData(null);
         setStatus(STATUS_EMPTY);

@@ -26,7 +26,6 @@ public final class ChatEngine {
         }
     }
 
-    /** The application context. */
     public Context getContext() {
         return ApplicationUtils.getContext();
     }

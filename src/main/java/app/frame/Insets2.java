@@ -35,7 +35,6 @@ public final class Insets2 extends f.m.d.g_2 implements f.m.d.m_2 {
     private Insets2(boolean noInit) {
     }
 
-    /** getDefaultInstance. */
     public static Insets2 t() {
         return defaultInstance;
     }
@@ -129,12 +128,10 @@ public final class Insets2 extends f.m.d.g_2 implements f.m.d.m_2 {
         }
     }
 
-    /** newBuilder(prototype). */
     public static Builder G(Insets2 prototype) {
         return new Builder().n(prototype);
     }
 
-    /** toBuilder. */
     public Builder H() {
         return G(this);
     }
@@ -154,7 +151,6 @@ public final class Insets2 extends f.m.d.g_2 implements f.m.d.m_2 {
             return new Builder().n(i());
         }
 
-        /** buildPartial. */
         public Insets2 i() {
             Insets2 result = new Insets2(this);
             result.start = start;
@@ -163,7 +159,6 @@ public final class Insets2 extends f.m.d.g_2 implements f.m.d.m_2 {
             return result;
         }
 
-        /** mergeFrom: the fields set in other overwrite this builder's. */
         public Builder n(Insets2 other) {
             if (other == Insets2.t()) return this;
             if (other.hasStart()) {

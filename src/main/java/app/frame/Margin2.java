@@ -36,7 +36,6 @@ public final class Margin2 extends f.m.d.g_2 implements f.m.d.m_2 {
     private Margin2(boolean noInit) {
     }
 
-    /** getDefaultInstance. */
     public static Margin2 m() {
         return defaultInstance;
     }
@@ -140,12 +139,10 @@ public final class Margin2 extends f.m.d.g_2 implements f.m.d.m_2 {
         }
     }
 
-    /** newBuilder(prototype). */
     public static Builder s(Margin2 prototype) {
         return new Builder().m(prototype);
     }
 
-    /** toBuilder. */
     public Builder t() {
         return s(this);
     }
@@ -165,7 +162,6 @@ public final class Margin2 extends f.m.d.g_2 implements f.m.d.m_2 {
             return new Builder().m(i());
         }
 
-        /** buildPartial. */
         public Margin2 i() {
             Margin2 result = new Margin2(this);
             result.left = left;
@@ -174,7 +170,6 @@ public final class Margin2 extends f.m.d.g_2 implements f.m.d.m_2 {
             return result;
         }
 
-        /** mergeFrom: the fields set in other overwrite this builder's. */
         public Builder m(Margin2 other) {
             if (other == Margin2.m()) return this;
             if (other.hasLeft()) {

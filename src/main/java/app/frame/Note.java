@@ -61,7 +61,6 @@ public final class Note extends f.m.d.g_2 implements f.m.d.m_2 {
         }
         size = 0;
         if ((bits & 0x00000001) == 0x00000001) {
-            // One tag byte: 1 << 3 | 2 = 10.
             size += 1 + f.m.d.e_2.e(text);
         }
         memoizedSerializedSize = size;

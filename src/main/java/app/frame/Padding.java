@@ -36,7 +36,6 @@ public final class Padding extends f.m.d.g_2 implements f.m.d.m_2 {
     private Padding(boolean noInit) {
     }
 
-    /** getDefaultInstance. */
     public static Padding p() {
         return defaultInstance;
     }
@@ -140,12 +139,10 @@ public final class Padding extends f.m.d.g_2 implements f.m.d.m_2 {
         }
     }
 
-    /** newBuilder(prototype). */
     public static Builder z(Padding prototype) {
         return new Builder().m(prototype);
     }
 
-    /** toBuilder. */
     public Builder A() {
         return z(this);
     }
@@ -165,7 +162,6 @@ public final class Padding extends f.m.d.g_2 implements f.m.d.m_2 {
             return new Builder().m(i());
         }
 
-        /** buildPartial. */
         public Padding i() {
             Padding result = new Padding(this);
             result.top = top;
@@ -174,7 +170,6 @@ public final class Padding extends f.m.d.g_2 implements f.m.d.m_2 {
             return result;
         }
 
-        /** mergeFrom: the fields set in other overwrite this builder's. */
         public Builder m(Padding other) {
             if (other == Padding.p()) return this;
             if (other.hasTop()) {

@@ -77,7 +77,6 @@ public final class Ref extends f.m.d.g_2 implements f.m.d.m_2 {
             size += f.m.d.e_2.u(1, id);
         }
         if ((bits & 0x00000002) == 0x00000002) {
-            // One tag byte: 2 << 3 | 2 = 18.
             size += 1 + f.m.d.e_2.e(name);
         }
         memoizedSerializedSize = size;

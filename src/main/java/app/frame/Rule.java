@@ -46,7 +46,6 @@ public final class Rule extends f.m.d.g_2 implements f.m.d.m_2 {
         value = 0;
     }
 
-    /** False while a required field is unset. */
     @Override
     public final boolean d() {
         byte isInitialized = memoizedIsInitialized;
@@ -80,7 +79,6 @@ public final class Rule extends f.m.d.g_2 implements f.m.d.m_2 {
         }
         size = 0;
         if ((bits & 0x00000001) == 0x00000001) {
-            // One tag byte: 1 << 3 | 2 = 10.
             size += 1 + f.m.d.e_2.e(key);
         }
         if ((bits & 0x00000002) == 0x00000002) {

@@ -174,7 +174,6 @@ public final class Settings extends f.m.d.g_2 implements f.m.d.m_2 {
             return result;
         }
 
-        /** The fields set in other overwrite this builder's; unset ones keep their value. */
         public SettingsBuilder mergeFrom(Settings other) {
             if (other == Settings.getDefaultInstance()) return this;
             if (other.hasLevel()) {

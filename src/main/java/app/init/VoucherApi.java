@@ -19,10 +19,8 @@ import app.frame.net.ResponseCallback;
  */
 public final class VoucherApi {
 
-    /** The envelope command of every voucher request (see app_frame_voucher.proto). */
     public static final int COMMAND = 1830;
 
-    /** The rows a page of a paged voucher list holds. */
     public static final int PAGE_SIZE = 10;
 
     public static final int KIND_SOFT_LIST = 1;
@@ -35,32 +33,21 @@ public final class VoucherApi {
     private VoucherApi() {
     }
 
-    /**
-     * Asks for page listIndex of the games voucher voucherId can be used in; type is the list the
-     * voucher was opened from (1 a game's vouchers, 2 the player's own), packId its pack (0 none).
-     */
     public static boolean requestSoftList(int type, int listIndex, int packId, long voucherId,
                                           ResponseCallback request) {
         return send(VoucherReq.newBuilder().setKind(KIND_SOFT_LIST).setType(type).setListIndex(listIndex)
                 .setPageSize(PAGE_SIZE).setPackId(packId).setVoucherId(voucherId), request);
     }
 
-    /**
-     * Asks for page listIndex of the player's vouchers in state type (0 usable, 1 used, 2
-     * expired). flag is the caller's own (whether it adds the fund card); the list does not
-     * depend on it.
-     */
     public static boolean requestVoucherList(int type, int flag, int listIndex, ResponseCallback callback) {
         return send(VoucherReq.newBuilder().setKind(KIND_VOUCHER_LIST).setType(type).setListIndex(listIndex)
                 .setPageSize(PAGE_SIZE), callback);
     }
 
-    /** Asks for the player's voucher fund. */
     public static boolean requestFundInfo(ResponseCallback callback) {
         return send(VoucherReq.newBuilder().setKind(KIND_FUND_INFO), callback);
     }
 
-    /** Asks for page listIndex of the game's vouchers of the given types, grouped by type. */
     public static boolean requestGameVoucherList(int listIndex, List<Integer> types, long gameId,
                                                  ResponseCallback request) {
         return send(VoucherReq.newBuilder().setKind(KIND_GAME_VOUCHER_LIST).setListIndex(listIndex)

@@ -30,7 +30,6 @@ public final class LoadingManager {
         return INSTANCE;
     }
 
-    /** Shows the indicator with the message (an empty message shows the spinner alone). */
     public void show(String message) {
         runOnMain(() -> {
             dismissNow();
@@ -43,8 +42,6 @@ public final class LoadingManager {
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progress.setIndeterminate(true);
             progress.setMessage(message);
-            // Back closes it, so a flow that never dismisses cannot lock the page; a touch
-            // outside does not.
             progress.setCancelable(true);
             progress.setCanceledOnTouchOutside(false);
             progress.show();
@@ -53,7 +50,6 @@ public final class LoadingManager {
         });
     }
 
-    /** Closes the indicator if one is shown. */
     public void dismiss() {
         runOnMain(this::dismissNow);
     }
@@ -64,7 +60,6 @@ public final class LoadingManager {
         dialog = null;
         owner = null;
         if (progress == null || !progress.isShowing() || activity.isDestroyed()) {
-            // Nothing shown, or its window went with its activity.
             return;
         }
         progress.dismiss();

@@ -16,12 +16,10 @@ public final class ApplicationUtils {
     private ApplicationUtils() {
     }
 
-    /** Called once from the Application's onCreate. */
     public static void init(Application app) {
         application = app;
     }
 
-    /** The running Application; fails if {@link #init(Application)} has not been called. */
     public static Application getApplication() {
         if (application == null) {
             throw new IllegalStateException("ApplicationUtils.init(Application) was not called");
@@ -29,12 +27,10 @@ public final class ApplicationUtils {
         return application;
     }
 
-    /** The application Context. */
     public static Context getContext() {
         return getApplication();
     }
 
-    /** The versionName of the installed package, or "" when the package manager has none. */
     public static String getVersionName(Context context) {
         try {
             PackageInfo info = context.getPackageManager()

@@ -14,12 +14,10 @@ public final class TimeUtils {
         return System.currentTimeMillis();
     }
 
-    /** True while the end time (milliseconds) lies in the future. */
     public static boolean isNotExpired(long endTimeMillis) {
         return endTimeMillis > currentTimeMillis();
     }
 
-    /** True when both times fall in the same window: the same local calendar day. */
     public static boolean isWithinWindow(long start, long now) {
         Calendar a = Calendar.getInstance();
         a.setTimeInMillis(start);

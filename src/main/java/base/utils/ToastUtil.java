@@ -17,7 +17,6 @@ public final class ToastUtil {
     private ToastUtil() {
     }
 
-    /** Shows the text; an empty or null text shows nothing. */
     public static void show(CharSequence text) {
         if (TextUtils.isEmpty(text)) {
             return;
@@ -30,7 +29,6 @@ public final class ToastUtil {
         }
     }
 
-    /** Shows the string resource. */
     public static void showRes(int resId) {
         show(ApplicationUtils.getContext().getString(resId));
     }

@@ -8,6 +8,5 @@ import android.graphics.Bitmap;
  */
 public interface BitmapCallback {
 
-    /** The loaded picture; the loader keeps it cached, so draw on a copy, not on it. */
     void onBitmapLoaded(Bitmap bitmap);
 }

@@ -43,10 +43,8 @@ public final class ImageLoader {
         return instance;
     }
 
-    /** Loads url at its original size and hands the Bitmap to callback; a failed load is logged. */
     public void load(final String url, final BitmapCallback callback) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            // Glide starts requests on the main thread only.
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -78,7 +76,6 @@ public final class ImageLoader {
                 });
     }
 
-    /** Same as {@link #load(String, BitmapCallback)}. */
     public void loadBitmap(String url, BitmapCallback callback) {
         load(url, callback);
     }

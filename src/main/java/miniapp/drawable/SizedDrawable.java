@@ -28,13 +28,11 @@ public class SizedDrawable extends Drawable {
         current = defaultDrawable;
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.getInstance().load(url, bitmap -> {
-                // The loader caches the bitmap; draw a copy.
                 show(new BitmapDrawable(context.getResources(), bitmap.copy(bitmap.getConfig(), false)));
             });
         }
     }
 
-    /** Sets the size in dp; the drawable reports it as its intrinsic size. */
     public void setSize(Context context, int widthDp, int heightDp) {
         width = DensityUtil.dip2px(context, widthDp);
         height = DensityUtil.dip2px(context, heightDp);

@@ -5,7 +5,6 @@ package share.image;
  */
 public class ShareParam {
 
-    /** A small game's share picture. */
     public static final int TYPE_SMALL_GAME = 1;
 
     private int shareType = TYPE_SMALL_GAME;

@@ -19,10 +19,6 @@ public class ShareParams extends ShareInfo {
         this.shareParam = shareParam;
     }
 
-    /**
-     * A share with the caller's own picture, title, text and link; its chat channel sends
-     * shareParam.
-     */
     public static ShareParams createCustom(String imageUrl, String title, String content, String url,
                                            ShareCallback callback, ShareParam shareParam) {
         ShareParams params = new ShareParams(shareParam);
@@ -39,7 +35,6 @@ public class ShareParams extends ShareInfo {
         return shareParam;
     }
 
-    /** The group chosen for the share; null until one is. */
     public GroupInfo getGroupInfo() {
         return groupInfo;
     }

@@ -28,7 +28,6 @@ public class RoundRectView extends FrameLayout implements StrokeColorView {
         super(context, attrs, defStyleAttr);
         helper = new RoundRectHelper();
         helper.init(context, attrs);
-        // An outlined view clips in draw(), which a view without a background would skip.
         setWillNotDraw(!helper.outlined);
         helper.updateStrokeColor(this);
     }
@@ -46,7 +45,6 @@ public class RoundRectView extends FrameLayout implements StrokeColorView {
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
         super.setPadding(left, top, right, bottom);
-        // The constructor of View sets the padding before the helper exists.
         if (helper != null) {
             helper.updatePath(this);
             invalidate();
@@ -89,13 +87,11 @@ public class RoundRectView extends FrameLayout implements StrokeColorView {
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
-        // Also called from the constructor of View, before the helper exists.
         if (helper != null) {
             helper.updateStrokeColor(this);
         }
     }
 
-    /** The stroke's colour for the current state, as RoundRectHelper resolved it. */
     @Override
     public void setStrokeColor(int color) {
         helper.borderColor = color;

@@ -19,17 +19,13 @@ import java.util.UUID;
  */
 public final class WeChatAuthManager {
 
-    /** WeChat's package. */
     public static final String WECHAT_PACKAGE = "com.tencent.mm";
 
-    /** The broadcast that carries the answer when no callback is set. */
     public static final String ACTION_AUTH_RESULT = "com.ll.game.wechat.auth";
 
-    /** Extras of that broadcast: int result code (0 agreed, -1 failed) and String auth code. */
     public static final String EXTRA_RESULT_CODE = "resultCode";
     public static final String EXTRA_AUTH_CODE = "authCode";
 
-    /** Gets the auth code ("" when the request failed). */
     public interface AuthCallback {
         void onAuthCode(String authCode);
     }
@@ -41,12 +37,10 @@ public final class WeChatAuthManager {
     private WeChatAuthManager() {
     }
 
-    /** Sets where the next answer goes; null sends it as the broadcast. */
     public static void setAuthCallback(AuthCallback callback) {
         authCallback = callback;
     }
 
-    /** Asks WeChat to authorise the app; the answer arrives later as described above. */
     public static void sendAuthRequest(Context context) {
         final Context app = context.getApplicationContext();
         MAIN.post(() -> {

@@ -12,7 +12,6 @@ import com.ll.llgame.module.pay.api.IGPPayObsv;
  */
 public final class GPPayCenter {
 
-    /** The result of every recharge that a test has not set: cancelled, nothing paid. */
     public static final int CODE_UNPAID = -1;
 
     private static final GPPayCenter SINGLETON = new GPPayCenter();
@@ -28,20 +27,14 @@ public final class GPPayCenter {
         return SINGLETON;
     }
 
-    /** The observer told the next recharge's result; a later call replaces it. */
     public void setPayObserver(IGPPayObsv observer) {
         payObserver = observer;
     }
 
-    /** For tests only: the result code the next recharge reports, used once. */
     public void setResultForTest(int errCode) {
         resultForTest = errCode;
     }
 
-    /**
-     * Called by the recharge page as it closes: tells the observer the result once (the test's
-     * result if one is set, else {@link #CODE_UNPAID}) and forgets the observer.
-     */
     public void finishPay() {
         int code = resultForTest != null ? resultForTest : CODE_UNPAID;
         resultForTest = null;

@@ -29,7 +29,6 @@ public class BasePopupView extends FrameLayout {
 
     private static final int SHADOW_COLOR = 0x7F000000;
 
-    /** The content container. */
     protected FrameLayout s_2;
 
     private c animation;
@@ -44,7 +43,6 @@ public class BasePopupView extends FrameLayout {
         super(context);
         setBackgroundColor(SHADOW_COLOR);
         s_2 = new FrameLayout(context);
-        // A clickable container keeps touches on the content from reaching the dim layer.
         s_2.setClickable(true);
         addView(s_2, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setOnClickListener(view -> {
@@ -64,9 +62,6 @@ public class BasePopupView extends FrameLayout {
         });
     }
 
-    /**
-     * Takes the builder's options; a null option keeps its default.
-     */
     public void applyOptions(c popupAnimation, Boolean dismissOnTouchOutside, Boolean destroyOnDismiss) {
         if (popupAnimation != null) {
             animation = popupAnimation;
@@ -79,9 +74,6 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
-    /**
-     * Shows the popup over its activity's content; does nothing while it is showing.
-     */
     public BasePopupView J() {
         if (getParent() != null) {
             return this;
@@ -104,9 +96,6 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /**
-     * Dismisses the popup; does nothing when it is not showing.
-     */
     public void s() {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent == null) {
@@ -124,15 +113,9 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
-    /**
-     * Creation hook, run once before the first show, after L().
-     */
     public void E() {
     }
 
-    /**
-     * Adds the default content: the layout of getImplLayoutId(), if any, into s_2.
-     */
     public void L() {
         int layoutId = getImplLayoutId();
         if (layoutId != 0) {
@@ -140,23 +123,14 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
-    /**
-     * The layout that L() inflates into the content container; 0 for none.
-     */
     protected int getImplLayoutId() {
         return 0;
     }
 
-    /**
-     * The animation used when the builder set none.
-     */
     protected c defaultAnimation() {
         return null;
     }
 
-    /**
-     * Where the content sits: at the bottom when it slides up from there, else in the centre.
-     */
     protected int contentGravity(c popupAnimation) {
         return popupAnimation == c.TranslateFromBottom ? Gravity.BOTTOM : Gravity.CENTER;
     }
@@ -166,7 +140,6 @@ public class BasePopupView extends FrameLayout {
     }
 
     private void animateIn(c popupAnimation) {
-        // With animations off (duration scale 0) the content just appears.
         if (popupAnimation == null || !ValueAnimator.areAnimatorsEnabled()) {
             return;
         }

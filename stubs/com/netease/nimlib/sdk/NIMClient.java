@@ -18,10 +18,6 @@ public final class NIMClient {
     private NIMClient() {
     }
 
-    /**
-     * The service of this interface; a service the stand-in does not offer throws
-     * IllegalArgumentException.
-     */
     public static <T> T getService(Class<T> serviceClass) {
         if (serviceClass == MsgService.class || serviceClass == MsgServiceObserve.class) {
             return serviceClass.cast(MessageStore.getInstance());

@@ -8,7 +8,6 @@ public interface RequestCallback<T> {
 
     void onSuccess(T result);
 
-    /** The call failed with this result code. */
     void onFailed(int code);
 
     void onException(Throwable exception);

@@ -36,7 +36,6 @@ public class MessageStore implements MsgService, MsgServiceObserve {
     private static final Comparator<IMMessage> NEWEST_FIRST =
             (a, b) -> Long.compare(b.getTime(), a.getTime());
 
-    /** Session id to its messages by uuid, in arrival order. */
     private final Map<String, Map<String, IMMessage>> server = new LinkedHashMap<>();
     private final Map<String, Map<String, IMMessage>> local = new LinkedHashMap<>();
     private static Handler mainHandler() {
@@ -52,14 +51,12 @@ public class MessageStore implements MsgService, MsgServiceObserve {
         return INSTANCE;
     }
 
-    /** The server delivers a message to this device: it is in both histories. */
     public void deliver(IMMessage message) {
         synchronized (this) {
             put(server, message);
             put(local, message);
         }
         List<IMMessage> arrived = Collections.singletonList(new StoredMessage(message));
-        // Observers registered after the message arrived do not get it.
         List<Observer<List<IMMessage>>> observers = new ArrayList<>(receivers);
         if (observers.isEmpty()) {
             return;
@@ -71,12 +68,10 @@ public class MessageStore implements MsgService, MsgServiceObserve {
         });
     }
 
-    /** A message only the server's history holds, e.g. one sent before this device signed in. */
     public synchronized void putServerHistory(IMMessage message) {
         put(server, message);
     }
 
-    /** Forgets both histories. */
     public synchronized void clear() {
         server.clear();
         local.clear();
@@ -120,13 +115,11 @@ public class MessageStore implements MsgService, MsgServiceObserve {
         this.parser = parser;
     }
 
-    /** The attachment of a custom message's JSON text, or null without a parser. */
     public MsgAttachment parseAttachment(String attach) {
         MsgAttachmentParser current = parser;
         return current == null ? null : current.parse(attach);
     }
 
-    /** A message without a session fails; any other is stored in both histories. */
     @Override
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
         message.setStatus(MsgStatusEnum.sending);
@@ -176,7 +169,6 @@ public class MessageStore implements MsgService, MsgServiceObserve {
         session.put(message.getUuid(), new StoredMessage(message));
     }
 
-    /** Copies of the newest messages, newest first, at most limit (all when limit <= 0). */
     private static List<IMMessage> newest(List<IMMessage> messages, int limit) {
         Collections.sort(messages, NEWEST_FIRST);
         List<IMMessage> copies = new ArrayList<>();

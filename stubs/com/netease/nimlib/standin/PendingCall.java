@@ -30,7 +30,6 @@ final class PendingCall<T> implements InvocationFuture<T> {
         }
     }
 
-    /** Ends the call, on the main thread: code 200 is success with result, anything else a failure. */
     void finish(int code, T result) {
         synchronized (this) {
             this.done = true;

@@ -36,15 +36,10 @@ public class StoredMessage implements IMMessage {
     private Map<String, Object> localExtension;
     private Map<String, Object> remoteExtension;
 
-    /** A new received team message with a fresh uuid: its attachment is only the JSON text attachStr. */
     public StoredMessage(String sessionId, MsgTypeEnum msgType, String attachStr, long time) {
         this(sessionId, SessionTypeEnum.Team, null, MsgDirectionEnum.In, msgType, null, null, attachStr, time);
     }
 
-    /**
-     * A new message with a fresh uuid. With an attachment object its JSON text is made from it on
-     * each read; without one, attachStr is the text.
-     */
     public StoredMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, MsgDirectionEnum direct,
                          MsgTypeEnum msgType, String content, MsgAttachment attachment, String attachStr, long time) {
         this.uuid = UUID.randomUUID().toString();
@@ -59,7 +54,6 @@ public class StoredMessage implements IMMessage {
         this.time = time;
     }
 
-    /** A copy of a message, status and extensions included. */
     public StoredMessage(IMMessage message) {
         this.uuid = message.getUuid();
         this.sessionId = message.getSessionId();

@@ -95,7 +95,6 @@ public class TeamStore implements TeamService, UserService {
         });
     }
 
-    /** All the teams the store holds (the stand-in keeps only the signed-in account's), in the order put. */
     @Override
     public InvocationFuture<List<Team>> queryTeamList() {
         List<Team> found;

@@ -18,10 +18,6 @@ public final class MiniSDK {
     private MiniSDK() {
     }
 
-    /**
-     * Opens the mini app appId from activity, on the main thread whatever thread calls. scene is
-     * the host's launch scene; the receiver gets code 0 and the app id when the page closes.
-     */
     public static void startMiniApp(Activity activity, String appId, int scene, ResultReceiver receiver) {
         AppLoaderFactory.g().setContext(activity);
         Intent intent = new Intent(activity, MiniAppActivity.class)

@@ -5,8 +5,6 @@ package f.r.b.d;
  * registry), written from its callers: how a popup's content comes in when it is shown.
  */
 public enum c {
-    /** Content fades and grows in at the centre, the default of a CenterPopupView. */
     ScaleAlphaFromCenter,
-    /** Content slides up from the bottom edge. */
     TranslateFromBottom
 }

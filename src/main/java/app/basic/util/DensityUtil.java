@@ -15,28 +15,23 @@ public final class DensityUtil {
     private DensityUtil() {
     }
 
-    /** dp to px as a float, for radii and other sizes that take fractions. */
     public static float dip2pxFloat(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics(context));
     }
 
-    /** dp to whole px, rounded to the nearest pixel. */
     public static int dip2px(Context context, float dp) {
         return Math.round(dip2pxFloat(context, dp));
     }
 
-    /** sp to whole px, with the user's font scale. */
     public static int sp(Context context, float sp) {
         return Math.round(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics(context)));
     }
 
-    /** Screen width in px. */
     public static int getScreenWidth() {
         return metrics(ApplicationUtils.getContext()).widthPixels;
     }
 
-    /** Screen height in px. */
     public static int getScreenHeight() {
         return metrics(ApplicationUtils.getContext()).heightPixels;
     }

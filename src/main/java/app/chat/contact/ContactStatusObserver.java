@@ -5,6 +5,5 @@ package app.chat.contact;
  */
 public interface ContactStatusObserver {
 
-    /** The session's cached announcement was read and removed. */
     void onAnnounceRemoved(String sessionId);
 }

@@ -17,25 +17,17 @@ public final class MsgHistoryRepo {
 
     public static final MsgHistoryRepo INSTANCE = new MsgHistoryRepo();
 
-    /** How many of the newest server messages one remote query reads. */
     public static final int REMOTE_LIMIT = 100;
 
     private MsgHistoryRepo() {
     }
 
-    /**
-     * The newest local messages of these types in the session, newest first, at most limit;
-     * never null.
-     */
     public final ArrayList<IMMessage> queryLocalMessages(String sessionId, int limit, List<MsgTypeEnum> types) {
         List<IMMessage> messages = NIMClient.getService(MsgService.class)
                 .queryMessageListByTypesBlock(sessionId, types, limit);
         return messages == null ? new ArrayList<>() : new ArrayList<>(messages);
     }
 
-    /**
-     * The newest server messages of the session, newest first, to the callback on the main thread.
-     */
     public final void queryRemoteMessages(String sessionId, RequestCallbackWrapper<List<IMMessage>> callback) {
         NIMClient.getService(MsgService.class).pullMessageHistory(sessionId, REMOTE_LIMIT, true)
                 .setCallback(callback);

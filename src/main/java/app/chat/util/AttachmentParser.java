@@ -49,7 +49,6 @@ public final class AttachmentParser implements MsgAttachmentParser {
         add(SmallGameImageAttachment::new);
     }
 
-    /** Registers an attachment class under its own type tag. */
     private void add(Supplier<BaseAttachment> creator) {
         creators.put(creator.get().type, creator);
     }

@@ -78,10 +78,8 @@ public abstract class JsHandlerBase {
 
     public abstract void onAttach(WebView webView);
 
-    /** Sends a JS string (a javascript: URL) to the page. */
     public abstract void onJsString(String js, WebView webView);
 
-    /** A page's report of changed data, for the app's own pages to refresh. */
     public static final class JsDataEvent {
         public final String command;
         public final String param;
@@ -92,8 +90,6 @@ public abstract class JsHandlerBase {
         }
     }
 
-    // ---- pages closing
-
     public void closeWebView() {
         CallbackBroadcaster.Companion.getInstance().broadcastFinish();
     }
@@ -102,15 +98,12 @@ public abstract class JsHandlerBase {
         CallbackBroadcaster.Companion.getInstance().broadcastFinish();
     }
 
-    /** Closes the app's web page (a QR code page the game opened) if it is on top. */
     public void closeQrCodeWebView(String param) {
         Activity top = activity();
         if (top instanceof SimpleWebViewActivity) {
             top.finish();
         }
     }
-
-    // ---- app pages
 
     public void jumpAllReservationGameList() {
         ViewJumpManager.openMyReservations();
@@ -125,7 +118,6 @@ public abstract class JsHandlerBase {
         ViewJumpManager.openHome(activity());
     }
 
-    /** The category tab, where the tools are listed. */
     public void openRootToolList() {
         ViewJumpManager.openHomeTab(context(null), 2);
     }
@@ -185,7 +177,6 @@ public abstract class JsHandlerBase {
         answer(callback, webView, 0);
     }
 
-    /** Binding a phone is done on the user's info page. */
     public void jumpToBindPhone(String param, String callback, WebView webView) {
         ViewJumpManager.openMyInfo();
         answer(callback, webView, 0);
@@ -195,7 +186,6 @@ public abstract class JsHandlerBase {
         jumpToBindPhone(param, callback, webView);
     }
 
-    /** Real-name verification is done on the user's info page. */
     public void openRealPersonView(String param, String callback, WebView webView) {
         ViewJumpManager.openMyInfo();
         answer(callback, webView, 0);
@@ -238,13 +228,11 @@ public abstract class JsHandlerBase {
         answer(callback, webView, 0);
     }
 
-    /** Making up a missed sign-in needs a task done: opens the task list. */
     public void buqianDoTask(String param, String callback, WebView webView) {
         ViewJumpManager.INSTANCE.openSmallGameTasks();
         answer(callback, webView, 0);
     }
 
-    /** Opens an app page or another app by its URI, or a web page for an http(s) URL. */
     public void jumpToPage(String param, String callback, WebView webView) {
         openScheme(param, callback, webView);
     }
@@ -270,7 +258,6 @@ public abstract class JsHandlerBase {
         answer(callback, webView, 0);
     }
 
-    /** A QQ number in the param opens that chat; otherwise the customer service page. */
     public void openCustomerService(String param, String callback, WebView webView) {
         JSONObject p = json(param);
         if (!TextUtils.isEmpty(p.optString("qq"))) {
@@ -281,7 +268,6 @@ public abstract class JsHandlerBase {
         answer(callback, webView, 0);
     }
 
-    /** Starts the system picture picker. */
     public void jumpToChoosePic(String param, String callback, WebView webView) {
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         answer(callback, webView, start(context(webView), Intent.createChooser(pick, null)) ? 0 : 1);
@@ -293,14 +279,10 @@ public abstract class JsHandlerBase {
         answer(callback, webView, launch != null && start(context, launch) ? 0 : 1);
     }
 
-    // ---- user
-
-    /** The user's sign-in state, without asking to sign in. */
     public void getAuthentication(WebView webView, String callback) {
         answer(callback, webView, userJson());
     }
 
-    /** Signs in when needed, then answers the user. */
     public void authorize(WebView webView, String callback, String param) {
         withLogin(context(webView), callback, webView, () -> answer(callback, webView, userJson()));
     }
@@ -320,7 +302,6 @@ public abstract class JsHandlerBase {
         answer(callback, webView, 0);
     }
 
-    /** WeChat authorisation is the account's WeChat binding page; WeChat must be installed. */
     public void weChatAuthorize(String callback, WebView webView) {
         if (!PackageChecker.Companion.getInstance().isInstalled("com.tencent.mm")) {
             answer(callback, webView, 1);
@@ -330,7 +311,6 @@ public abstract class JsHandlerBase {
         answer(callback, webView, 0);
     }
 
-    /** The signed-in user, app version and network state. */
     public void query(String param, String callback, WebView webView) {
         Context context = context(webView);
         JSONObject info = userJson();
@@ -340,8 +320,6 @@ public abstract class JsHandlerBase {
         answer(callback, webView, info);
     }
 
-    // ---- pay and share
-
     public void openCharge(String param, String callback, WebView webView) {
         ViewJumpManager.rechargeWithLogin(context(webView), result -> answer(callback, webView, result.mErrCode));
     }
@@ -350,19 +328,16 @@ public abstract class JsHandlerBase {
         openCharge(param, callback, webView);
     }
 
-    /** Opens the page's pay URL in the pay web page. */
     public void transferPayUrl(String param, String callback, WebView webView) {
         ViewJumpManager.openPayWebView(context(webView), arg(param, "url"), new PayChannelBaseParam(),
                 json(param).optBoolean("jumpToSystemBrowser"));
         answer(callback, webView, 0);
     }
 
-    /** The page's own pay finished: the pay result goes to the waiting pay observer. */
     public void onPayFinish(String param) {
         GPPayCenter.getSingleton().finishPay();
     }
 
-    /** A paid recharge ("code" 0) shows the recharge-success dialog. */
     public void rechargeCallback(String param) {
         Activity top = activity();
         if (top != null && json(param).optInt("code", -1) == 0) {
@@ -387,13 +362,10 @@ public abstract class JsHandlerBase {
         ShareDialogs.showShareDialog(top, info).show();
     }
 
-    // ---- dialogs, toasts, clipboard, titles
-
     public void showToast(String param) {
         ToastUtil.show(arg(param, "msg"));
     }
 
-    /** Answers code 0 for the positive button, 1 for the negative one. */
     public void showConfirm(String param, String callback, WebView webView) {
         JSONObject p = json(param);
         Context res = ApplicationUtils.getContext();
@@ -415,7 +387,6 @@ public abstract class JsHandlerBase {
                 });
     }
 
-    /** Shows the page's script tip and remembers that it was shown. */
     public void tipScript(String param, String callback, WebView webView) {
         DialogConfig config = new DialogConfig();
         config.setTitle(ApplicationUtils.getContext().getString(R.string.tips));
@@ -451,7 +422,6 @@ public abstract class JsHandlerBase {
         }
     }
 
-    /** "color" and "bgColor" of the app web page's title. */
     public void setTitleStyle(String param) {
         Activity top = activity();
         JSONObject p = json(param);
@@ -471,9 +441,6 @@ public abstract class JsHandlerBase {
         }
     }
 
-    // ---- files: pictures, downloads, installs
-
-    /** Saves the picture at the param's URL (or data: URL) to the app's pictures folder. */
     public void saveImageToLocal(String param) {
         String src = arg(param, "url");
         new Thread(() -> {
@@ -489,7 +456,6 @@ public abstract class JsHandlerBase {
         }).start();
     }
 
-    /** Saves what the top activity shows to the app's pictures folder. */
     public void snapScreenToLocal() {
         Activity top = activity();
         View root = top != null ? top.getWindow().getDecorView() : null;
@@ -506,7 +472,6 @@ public abstract class JsHandlerBase {
         toastSaved(file);
     }
 
-    /** Downloads the param's URL with the system download manager; answers the download id. */
     public void downloadPkg(String param, String callback, WebView webView) {
         Context context = context(webView);
         String url = arg(param, "url");
@@ -519,7 +484,6 @@ public abstract class JsHandlerBase {
         answer(callback, webView, put(result(0), "downloadId", id));
     }
 
-    /** Opens the installer for a finished download ("downloadId") or an APK file ("path"). */
     public void installApp(String param) {
         Context context = context(null);
         JSONObject p = json(param);
@@ -533,8 +497,6 @@ public abstract class JsHandlerBase {
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         }
     }
-
-    // ---- data changed in the page
 
     public void refreshHoney(String param) {
         notifyData("refreshHoney", param, "", null);
@@ -594,9 +556,6 @@ public abstract class JsHandlerBase {
                 () -> notifyData("doGameReservation", param, callback, webView));
     }
 
-    // ---- helpers
-
-    /** Calls the page's callback function with the result; no callback, no call. */
     protected final void answer(String callback, WebView webView, JSONObject result) {
         if (!TextUtils.isEmpty(callback)) {
             onJsString("javascript:" + callback + "(" + result + ")", webView);
@@ -612,7 +571,6 @@ public abstract class JsHandlerBase {
         answer(callback, webView, 0);
     }
 
-    /** Runs the action once the user is signed in; a failed sign-in is answered with its code. */
     private void withLogin(Context context, String callback, WebView webView, Runnable action) {
         if (UserInfoManager.getUserInfo().isLogined()) {
             action.run();
@@ -650,7 +608,6 @@ public abstract class JsHandlerBase {
         return json;
     }
 
-    /** The param as a JSON object; a param that is not one gives an empty object. */
     private static JSONObject json(String param) {
         if (param != null && param.trim().startsWith("{")) {
             try {
@@ -662,7 +619,6 @@ public abstract class JsHandlerBase {
         return new JSONObject();
     }
 
-    /** The param's string field, or the whole param when it is a plain string. */
     private static String arg(String param, String key) {
         if (param == null) {
             return "";
@@ -682,7 +638,6 @@ public abstract class JsHandlerBase {
         return ActivityStack.Companion.getInstance().getTopActivity();
     }
 
-    /** The WebView's context, else the top activity, else the application. */
     private static Context context(WebView webView) {
         if (webView != null) {
             return webView.getContext();

@@ -26,7 +26,6 @@ public final class JumpHelper {
     private JumpHelper() {
     }
 
-    /** Opens the page the request's jump names; returns false when it names none. */
     public static boolean jump(Context context, JumpRequest request) {
         JumpInfo jump = request.getJump();
         switch (jump.getType()) {

@@ -26,13 +26,11 @@ public final class UserInfoManager {
     private static final String FILE_NAME = "userInfo.config";
 
     private static UserInfo userInfo;
-    /** The Application the held user was loaded for; a new one loads the file again. */
     private static Context loadedFor;
 
     private UserInfoManager() {
     }
 
-    /** The signed-in user, or a logged-out one. */
     public static synchronized UserInfo getUserInfo() {
         Context context = ApplicationUtils.getContext();
         if (userInfo == null || loadedFor != context) {
@@ -42,7 +40,6 @@ public final class UserInfoManager {
         return userInfo;
     }
 
-    /** Keeps the user and saves it to userInfo.config. */
     public static synchronized void setUserInfo(UserInfo info) {
         Context context = ApplicationUtils.getContext();
         userInfo = info == null ? new UserInfo() : info;
@@ -59,7 +56,6 @@ public final class UserInfoManager {
         }
     }
 
-    /** Forgets the user (logged out) and deletes userInfo.config. */
     public static synchronized void clearUserInfo() {
         Context context = ApplicationUtils.getContext();
         userInfo = new UserInfo();

@@ -18,7 +18,6 @@ import signin.SignInService;
  */
 public final class LoginManager {
 
-    /** Listener state for a new sign-in. */
     public static final int STATE_LOGIN = 1;
 
     private static final String TAG = "LoginManager";
@@ -33,10 +32,6 @@ public final class LoginManager {
         return INSTANCE;
     }
 
-    /**
-     * Signs in and reports the result to callback, which may be null. The context is the one the
-     * caller starts the login from; the sign-in service here needs no screen of its own.
-     */
     public void login(Context context, LoginCallback callback) {
         SignInService.Result result = SignInService.signIn();
         int code = result.getCode();
@@ -55,7 +50,6 @@ public final class LoginManager {
         }
     }
 
-    /** Adds a listener once; adding it again does nothing. */
     public void addLoginListener(LoginListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);

@@ -12,15 +12,10 @@ public final class PackageUtils {
     private PackageUtils() {
     }
 
-    /** Whether the package is installed. */
     public static boolean isPackageInstalled(Context context, String packageName) {
         return packageInfo(context, packageName) != null;
     }
 
-    /**
-     * Whether the package is installed with a versionName at least minVersion, compared number by
-     * number ("1.10" is newer than "1.9"; a missing or non-numeric part counts as 0).
-     */
     public static boolean isPackageVersionAtLeast(Context context, String packageName, String minVersion) {
         PackageInfo info = packageInfo(context, packageName);
         if (info == null || info.versionName == null) {

@@ -28,7 +28,6 @@ public final class NetManager {
 
     private static final NetManager INSTANCE = new NetManager();
 
-    /** The reply message type of each command. */
     private static final Map<Integer, Parser<?>> PARSERS = new HashMap<>();
 
     static {
@@ -69,7 +68,6 @@ public final class NetManager {
         return INSTANCE;
     }
 
-    /** Returns false when the request cannot be sent (no URL). */
     public boolean sendRequest(String url, byte[] body, ResponseCallback callback) {
         if (TextUtils.isEmpty(url)) {
             return false;

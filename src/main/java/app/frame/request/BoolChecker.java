@@ -7,6 +7,5 @@ import app.frame.net.RequestOwner;
  */
 public interface BoolChecker extends RequestOwner {
 
-    /** False once the owner is gone and its replies should be dropped. */
     boolean isValid();
 }

@@ -8,7 +8,6 @@ import recycler.adapter.item.BaseItem;
  */
 public class SectionTitleData extends BaseItem {
 
-    /** The row's item type. */
     public static final int ITEM_TYPE = 3002;
 
     private String title = "";

@@ -10,7 +10,6 @@ import app.utils.ApplicationUtils;
  */
 public final class HeadUserInfo {
 
-    /** The device id, read once. */
     public static String mIMEI = deviceId();
 
     private HeadUserInfo() {

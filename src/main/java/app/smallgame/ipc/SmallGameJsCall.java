@@ -43,7 +43,6 @@ public interface SmallGameJsCall extends IInterface {
             attachInterface(this, DESCRIPTOR);
         }
 
-        /** The local object in the same process, otherwise a proxy; null for a null binder. */
         public static SmallGameJsCall asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
@@ -131,7 +130,6 @@ public interface SmallGameJsCall extends IInterface {
                 call(TRANSACTION_invokeJs, null, new String[]{command, param, callback});
             }
 
-            /** One transaction carrying either a callback binder or the strings. */
             private void call(int code, SmallGameJsCallback callback, String[] strings)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();

@@ -30,7 +30,6 @@ public interface SmallGameJsCallback extends IInterface {
             attachInterface(this, DESCRIPTOR);
         }
 
-        /** The local object in the same process, otherwise a proxy; null for a null binder. */
         public static SmallGameJsCallback asInterface(IBinder binder) {
             if (binder == null) {
                 return null;

@@ -10,10 +10,8 @@ import app.utils.ApplicationUtils;
  */
 public final class StoragePaths {
 
-    /** Pictures the app makes, such as share pictures. */
     public static final String IMAGE_CACHE_DIR = folder("image");
 
-    /** Downloaded and unpacked files, such as plugin packages. */
     public static final String DOWNLOAD_DIR = folder("download");
 
     private StoragePaths() {

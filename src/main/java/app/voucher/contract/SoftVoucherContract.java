@@ -10,10 +10,6 @@ public interface SoftVoucherContract {
 
     void attachView(SoftVoucherView view);
 
-    /**
-     * Loads page curList of the games that voucher gameId can be used in; type is the list the
-     * voucher was opened from (1 a game's vouchers, 2 the player's own), packId its pack (0 none).
-     */
     void loadSoftData(int type, long gameId, int curList, int packId, OnLoadDataCallback<BaseItem> callback);
 
     void onDestroy();

@@ -7,6 +7,5 @@ import app.frame.net.RequestOwner;
  */
 public interface SoftVoucherView {
 
-    /** The page the requests are made for. */
     RequestOwner getState();
 }

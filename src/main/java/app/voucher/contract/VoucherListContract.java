@@ -9,7 +9,6 @@ import recycler.adapter.item.BaseItem;
  */
 public interface VoucherListContract {
 
-    /** The game the vouchers are listed for; its rows and reports carry it. */
     void setSoftData(AppInfoWrapper softData);
 
     void fetchVouchers(long gameId, OnLoadDataCallback<BaseItem> callback);

@@ -11,11 +11,9 @@ import app.frame.net.RequestOwner;
  */
 public interface VoucherListView {
 
-    /** Scrolls the list so that the row at position is on top. */
     void moveToPosition(int position);
 
     void setAnchorList(List<AnchorIndicator.Item> anchors);
 
-    /** The page the requests are made for. */
     RequestOwner getState();
 }

@@ -8,7 +8,6 @@ import recycler.adapter.item.BaseItem;
  */
 public class VoucherFundData extends BaseItem {
 
-    /** The row's item type. */
     public static final int ITEM_TYPE = 3003;
 
     private int firstFund;

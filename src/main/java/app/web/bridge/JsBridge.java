@@ -17,7 +17,6 @@ public final class JsBridge {
 
     private static final String TAG = "JsBridge";
 
-    /** Runs one command from the page. */
     public interface CommandHandler {
         void call(String command, String param, String callback) throws RemoteException;
     }

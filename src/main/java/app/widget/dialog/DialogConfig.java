@@ -10,7 +10,6 @@ import android.content.Context;
  */
 public class DialogConfig {
 
-    /** The buttons' handler; each button leaves dismissing the dialog to it. */
     public interface OnDialogClickListener {
         void onPositiveClick(Dialog dialog, Context context);
 
@@ -58,7 +57,6 @@ public class DialogConfig {
         this.negativeText = negativeText;
     }
 
-    /** Whether back closes the dialog; when false, a touch outside does not close it either. */
     public boolean getCancelable() {
         return cancelable;
     }
@@ -67,7 +65,6 @@ public class DialogConfig {
         this.cancelable = cancelable;
     }
 
-    /** Whether a touch outside closes the dialog (only while it is cancelable). */
     public boolean getOutsideCancelable() {
         return outsideCancelable;
     }
@@ -76,7 +73,6 @@ public class DialogConfig {
         this.outsideCancelable = outsideCancelable;
     }
 
-    /** Leaves the negative button out even when it has a text. */
     public boolean getHideNegative() {
         return hideNegative;
     }

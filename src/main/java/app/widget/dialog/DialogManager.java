@@ -29,26 +29,21 @@ public final class DialogManager {
 
     private static final String TAG = "DialogManager";
 
-    /** showQQDialog type: a QQ number for a private chat. */
     private static final int QQ_TYPE_CHAT = 1;
 
-    /** showQQDialog type: a QQ group number. */
     private static final int QQ_TYPE_GROUP = 2;
 
     private DialogManager() {
     }
 
-    /** Shows the dialog on the top activity. */
     public static void show(DialogConfig config) {
         show(null, config);
     }
 
-    /** Shows the dialog on the activity, or on the top activity when it is null. */
     public static void show(Activity activity, DialogConfig config) {
         runOnMain(() -> showNow(activity != null ? activity : topActivity(), config));
     }
 
-    /** A two-button dialog on the top activity. */
     public static void showConfirm(String title, String content, String positiveText,
                                    String negativeText, DialogConfig.OnDialogClickListener listener) {
         DialogConfig config = new DialogConfig();
@@ -60,10 +55,6 @@ public final class DialogManager {
         show(config);
     }
 
-    /**
-     * Shown when the QQ app is missing: gives the QQ number (type {@link #QQ_TYPE_CHAT}) or QQ
-     * group number ({@link #QQ_TYPE_GROUP}) with a choice to copy it to the clipboard or close.
-     */
     public static void showQQDialog(Activity activity, String qqNum, int type) {
         Context res = ApplicationUtils.getContext();
         DialogConfig config = new DialogConfig();
@@ -92,10 +83,6 @@ public final class DialogManager {
         show(activity, config);
     }
 
-    /**
-     * Asks the user to log in, on the activity or the top activity when it is null; the
-     * positive button starts login.
-     */
     public static void showLoginDialog(Activity activity) {
         Context res = ApplicationUtils.getContext();
         DialogConfig config = new DialogConfig();
@@ -146,8 +133,6 @@ public final class DialogManager {
         dialog.setCancelable(config.getCancelable());
         dialog.show();
 
-        // Replaces the buttons' own click handling, which would close the dialog before the
-        // listener runs: the listener decides.
         DialogConfig.OnDialogClickListener listener = config.getListener();
         if (hasPositive) {
             Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);

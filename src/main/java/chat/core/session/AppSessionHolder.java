@@ -10,7 +10,6 @@ import app.common.jump.UserInfoManager;
  */
 public final class AppSessionHolder {
 
-    /** The one session holder. */
     public static final AppSessionHolder session = new AppSessionHolder();
 
     public static final Companion Companion = new Companion();
@@ -24,7 +23,6 @@ public final class AppSessionHolder {
         return userInfoManager;
     }
 
-    /** The IM account of the signed-in user: its user id. */
     public String getAccount() {
         return userInfoManager.getUserId();
     }
@@ -39,13 +37,11 @@ public final class AppSessionHolder {
         }
     }
 
-    /** The signed-in user as the chat reads it, always the one signed in now. */
     public static final class SessionUser {
 
         private SessionUser() {
         }
 
-        /** The signed-in uin as text, "" when nobody is signed in. */
         public String getUserId() {
             UserInfo user = UserInfoManager.getUserInfo();
             return user.isLogined() ? String.valueOf(user.getUin()) : "";

@@ -37,7 +37,6 @@ import chat.core.session.AppSessionHolder;
  */
 public abstract class MsgViewHolderBase extends MessageItem {
 
-    /** The remote extension key of the sender's bubble font colour (e.g. "#FF6600"). */
     public static final String KEY_BUBBLE_FONT_COLOR = "BubbleFontColor";
 
     protected final BaseMultiItemFetchLoadAdapter<?, ?> adapter;
@@ -50,26 +49,20 @@ public abstract class MsgViewHolderBase extends MessageItem {
         this.adapter = adapter;
     }
 
-    /** The layout of the bubble's content. */
     public abstract int getContentResId();
 
-    /** Binds the views of the content layout, once per row view. */
     public abstract void bindSubView(View subView);
 
-    /** Shows the current message in the content views. */
     public abstract void bindContentView();
 
-    /** Whether the message shows centred, without avatar, name or bubble. */
     public boolean isMiddleItem() {
         return false;
     }
 
-    /** Handles a long press itself (true), so the adapter's listener does not get it. */
     public boolean onItemLongClick() {
         return false;
     }
 
-    /** A tap on the content: tells the adapter's listener. */
     public void onItemClick() {
         MessageAdapter.MessageActionListener listener = getListener();
         if (listener != null) {
@@ -114,7 +107,6 @@ public abstract class MsgViewHolderBase extends MessageItem {
         bindHolder(holder);
     }
 
-    /** Shows the current message: the row around the bubble, then its content. */
     public void bindHolder(BaseViewHolder holder) {
         bindTime();
         boolean middle = isMiddleItem();
@@ -167,7 +159,6 @@ public abstract class MsgViewHolderBase extends MessageItem {
         view.loadImage(user == null ? null : user.getAvatar(), R.drawable.chat_default_icon);
     }
 
-    /** "HH:mm" today, "MM-dd HH:mm" this year, else "yyyy-MM-dd HH:mm". */
     private static String formatTime(long time) {
         Calendar now = Calendar.getInstance();
         Calendar then = Calendar.getInstance();
@@ -194,12 +185,10 @@ public abstract class MsgViewHolderBase extends MessageItem {
         return binding.getRoot().getContext();
     }
 
-    /** Whether the sender chose a bubble of their own (a font colour in the remote extension). */
     public boolean hasUserBubble() {
         return !TextUtils.isEmpty(getUserBubbleFontColor());
     }
 
-    /** The sender's bubble font colour, "" for none. */
     public String getUserBubbleFontColor() {
         Map<String, Object> extension = message.getRemoteExtension();
         Object color = extension == null ? null : extension.get(KEY_BUBBLE_FONT_COLOR);

@@ -47,12 +47,10 @@ public class ExBaseWebView extends WebView {
                 WebView.setDataDirectorySuffix(process.substring(colon + 1));
             }
         } catch (RuntimeException e) {
-            // A WebView already made in this process keeps the directory it has.
             LogUtils.warn(TAG, "data directory suffix not set: " + e);
         }
     }
 
-    /** Passes the page's console messages to the log. */
     public static class ExWebChromeClient extends WebChromeClient {
 
         @Override

@@ -24,7 +24,6 @@ public class RoundAngleImageView extends AppCompatImageView {
     private final RectF clipRect = new RectF();
     private float cornerRadius;
 
-    /** False until the constructor is done: ImageView sets the layout's scale type before that. */
     private boolean initialized;
     private boolean overrideScaleType;
     private ScaleType ownScaleType;
@@ -46,16 +45,11 @@ public class RoundAngleImageView extends AppCompatImageView {
         initialized = true;
     }
 
-    /** Sets the corner radius in px; 0 draws square corners. */
     public void setCornerRadius(float radius) {
         cornerRadius = Math.max(0f, radius);
         invalidate();
     }
 
-    /**
-     * On: the view's own scale type is used whatever code sets. Off: the scale type last set from
-     * code is used.
-     */
     public void setOverrideScaleType(boolean override) {
         overrideScaleType = override;
         ScaleType type = override || requestedScaleType == null ? ownScaleType : requestedScaleType;

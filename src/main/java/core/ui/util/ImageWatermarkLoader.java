@@ -18,18 +18,12 @@ import androidx.core.content.ContextCompat;
  */
 public final class ImageWatermarkLoader {
 
-    /** Text height as a part of the picture's shorter side. */
     private static final float TEXT_SIZE_RATIO = 1f / 16f;
     private static final float MIN_TEXT_SIZE_PX = 10f;
 
     private ImageWatermarkLoader() {
     }
 
-    /**
-     * Returns a copy of source with the logo (drawable logoRes, scaled to the text height, skipped
-     * when 0 or missing) and text drawn at its bottom-right corner; null when source is null or
-     * recycled, source itself when no copy can be made.
-     */
     public static Bitmap addWatermark(Context context, Bitmap source, int logoRes, String text) {
         if (source == null || source.isRecycled()) {
             return null;
@@ -94,7 +88,6 @@ public final class ImageWatermarkLoader {
             Drawable drawable = ContextCompat.getDrawable(context, logoRes);
             return drawable == null ? null : drawable.mutate();
         } catch (RuntimeException e) {
-            // Resources.NotFoundException: the picture is still shown with the text alone.
             return null;
         }
     }

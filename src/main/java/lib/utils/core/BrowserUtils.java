@@ -19,7 +19,6 @@ public final class BrowserUtils {
     private BrowserUtils() {
     }
 
-    /** Empty URLs are ignored; NEW_TASK is added when context is not an Activity. */
     public static void openUrl(Context context, String url) {
         if (context == null || TextUtils.isEmpty(url)) {
             return;

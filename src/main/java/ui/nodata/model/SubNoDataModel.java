@@ -7,7 +7,6 @@ import recycler.adapter.item.BaseItem;
  */
 public class SubNoDataModel extends BaseItem {
 
-    /** The row's item type. */
     public static final int ITEM_TYPE = 3004;
 
     private String noDataTips = "";

@@ -35,21 +35,12 @@ public abstract class BaseNestedScrollViewQuickAdapter<T, VH extends BaseViewHol
         recyclerView.setAdapter(rowAdapter);
     }
 
-    /**
-     * Creates the holder for a view type.
-     */
     public abstract VH createViewHolder(ViewGroup parent, int viewType);
 
-    /**
-     * Inflates a row layout for the parent without attaching it.
-     */
     protected View getItemView(int layoutResId, ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
-    /**
-     * Replaces all items.
-     */
     public void setNewData(List<T> newData) {
         data.clear();
         if (newData != null) {
@@ -58,18 +49,12 @@ public abstract class BaseNestedScrollViewQuickAdapter<T, VH extends BaseViewHol
         rowAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * Appends items after the present ones.
-     */
     public void addData(Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);
         rowAdapter.notifyItemRangeInserted(start, newData.size());
     }
 
-    /**
-     * The items shown, in order.
-     */
     public List<T> getData() {
         return data;
     }
@@ -108,7 +93,6 @@ public abstract class BaseNestedScrollViewQuickAdapter<T, VH extends BaseViewHol
         return null;
     }
 
-    /** The RecyclerView side: rows come from createViewHolder and are bound by m(T). */
     private final class RowAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> {
 
         @Override

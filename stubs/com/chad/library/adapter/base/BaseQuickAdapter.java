@@ -21,9 +21,6 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder<?>> extends RecyclerView.Adapter<VH> {
 
-    /**
-     * Receives clicks on the child views that holders registered with BaseViewHolder.b(int).
-     */
     public interface OnItemChildClickListener {
 
         void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
@@ -36,21 +33,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder<?>> extends 
     public BaseQuickAdapter() {
     }
 
-    /**
-     * Creates the holder for a view type.
-     */
     public abstract VH v0(ViewGroup parent, int viewType);
 
-    /**
-     * Inflates a row layout for the parent without attaching it.
-     */
     protected View getItemView(int layoutResId, ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
-    /**
-     * Replaces all items.
-     */
     public void setNewData(List<T> newData) {
         data.clear();
         if (newData != null) {
@@ -59,18 +47,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder<?>> extends 
         notifyDataSetChanged();
     }
 
-    /**
-     * Appends items after the present ones.
-     */
     public void addData(Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
     }
 
-    /**
-     * The items shown, in order.
-     */
     public List<T> getData() {
         return data;
     }

@@ -24,7 +24,6 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public T mData;
 
-    /** The adapter that created this holder, set when a BaseQuickAdapter creates it. */
     BaseQuickAdapter<?, ?> adapter;
 
     public BaseViewHolder(View view) {
@@ -33,32 +32,19 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         mContext = f_4;
     }
 
-    /**
-     * Binds an item: stores it in g and mData.
-     */
     public void m(T data) {
         g = data;
         mData = data;
     }
 
-    /**
-     * The text of a string resource.
-     */
     public String i(int resId) {
         return f_4.getString(resId);
     }
 
-    /**
-     * A drawable resource.
-     */
     public Drawable f(int resId) {
         return ContextCompat.getDrawable(f_4, resId);
     }
 
-    /**
-     * Makes the child view with this id clickable; a click reaches the adapter's
-     * OnItemChildClickListener with this holder's position.
-     */
     public BaseViewHolder<T> b(int viewId) {
         View child = itemView.findViewById(viewId);
         if (child == null) {

@@ -17,13 +17,11 @@ public final class MessageBuilder {
     private MessageBuilder() {
     }
 
-    /** A custom message: text content plus the app's own attachment. */
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content,
                                                 MsgAttachment attachment) {
         return create(sessionId, sessionType, MsgTypeEnum.custom, content, attachment);
     }
 
-    /** A text message. */
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
         return create(sessionId, sessionType, MsgTypeEnum.text, text, null);
     }

@@ -14,27 +14,13 @@ import java.util.List;
  */
 public interface MsgService {
 
-    /** Stores the message's local extension in this device's history. */
     void updateIMMessage(IMMessage message);
 
-    /**
-     * The newest messages of these types in this device's history of the session, newest first,
-     * at most limit; answers at once.
-     */
     List<IMMessage> queryMessageListByTypesBlock(String sessionId, List<MsgTypeEnum> types, int limit);
 
-    /**
-     * The newest messages of the session on the server, newest first, at most limit; with persist
-     * they are added to this device's history too.
-     */
     InvocationFuture<List<IMMessage>> pullMessageHistory(String sessionId, int limit, boolean persist);
 
-    /**
-     * Sends the message: its status becomes sending, then, with the server's answer on the main
-     * thread, success (the message is in both histories) or fail.
-     */
     InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
 
-    /** The parser that turns custom messages' attachment text back into the app's attachments. */
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
 }

@@ -11,6 +11,5 @@ import java.util.List;
  */
 public interface MsgServiceObserve {
 
-    /** Adds (register true) or removes the observer of the messages that arrive. */
     void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
 }

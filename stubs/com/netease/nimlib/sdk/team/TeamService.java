@@ -19,7 +19,6 @@ public interface TeamService {
 
     Team queryTeamBlock(String teamId);
 
-    /** The teams the signed-in IM account is in, as the device has them synced. */
     InvocationFuture<List<Team>> queryTeamList();
 
     TeamMember queryTeamMemberBlock(String teamId, String account);

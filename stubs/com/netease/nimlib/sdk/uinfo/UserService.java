@@ -8,6 +8,5 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
  */
 public interface UserService {
 
-    /** What this device knows of the user, or null. */
     NimUserInfo getUserInfo(String account);
 }

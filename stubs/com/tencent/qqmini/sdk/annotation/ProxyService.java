@@ -15,6 +15,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 public @interface ProxyService {
 
-    /** The proxy type the class implements. */
     Class<?> proxy();
 }

@@ -19,12 +19,10 @@ public final class AppLoaderFactory {
         return INSTANCE;
     }
 
-    /** The host's application Context; null before the SDK started a mini app. */
     public Context getContext() {
         return context;
     }
 
-    /** Keeps the application Context of the given one. */
     public void setContext(Context context) {
         this.context = context.getApplicationContext();
     }

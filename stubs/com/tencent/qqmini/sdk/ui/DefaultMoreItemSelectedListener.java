@@ -20,7 +20,6 @@ import com.tencent.qqmini.sdk.launcher.ui.OnMoreItemSelectedListener;
  */
 public class DefaultMoreItemSelectedListener implements OnMoreItemSelectedListener {
 
-    /** The mini-game server's report page; the app id is appended. */
     public static final String COMPLAINT_URL = "https://qqmini.sdk.example/mini/complaint?appid=";
 
     @Override

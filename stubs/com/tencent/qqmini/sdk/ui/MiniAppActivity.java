@@ -40,7 +40,6 @@ public class MiniAppActivity extends Activity implements IMiniAppContext {
     public static final String EXTRA_SCENE = "mini_app_scene";
     public static final String EXTRA_RECEIVER = "mini_app_receiver";
 
-    /** Server reply codes: no login, an expired login, pay tokens not valid. */
     public static final int RET_NO_LOGIN = 1001;
     public static final int RET_LOGIN_EXPIRED = 1002;
     public static final int RET_BAD_PAY_TOKEN = 1004;
@@ -133,19 +132,16 @@ public class MiniAppActivity extends Activity implements IMiniAppContext {
         return this;
     }
 
-    /** Whether the server accepted the host's login and pay tokens. */
     public boolean isLoggedIn() {
         return loggedIn;
     }
 
-    /** Starts the app again: reports the restart and logs in anew. */
     public void restart() {
         menuView.setVisibility(View.GONE);
         proxy.onAppStateChange(this, info, AppState.RESTART);
         login();
     }
 
-    /** Closes the app the way the host decides. */
     public void closeApp() {
         proxy.onAppStateChange(this, info, AppState.CLOSE);
         OnAppCloseAction action = proxy.onAppClose(info, this::finish);

@@ -18,7 +18,6 @@ public final class LoginStats implements LoginListener {
     private static final String KEY_COUNT = "login_count";
     private static final String KEY_LAST = "last_login_time";
 
-    /** Holds the one instance. */
     public static final class Holder {
         private static final LoginStats INSTANCE = new LoginStats();
 
@@ -45,7 +44,6 @@ public final class LoginStats implements LoginListener {
         }
     }
 
-    /** Forgets the counted sign-ins. */
     public void clear() {
         prefs().edit().clear().apply();
     }

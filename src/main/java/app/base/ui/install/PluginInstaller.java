@@ -17,13 +17,11 @@ import lib.utils.core.log.LogUtils;
  */
 public final class PluginInstaller {
 
-    /** The request code PluginManager reports an installed plugin with. */
     public static final int REQUEST_INSTALL = 1001;
 
     private static final String TAG = "PluginInstaller";
     private static final String APK_TYPE = "application/vnd.android.package-archive";
 
-    /** Makes the content URI the installer reads the file through. */
     public interface UriProvider {
         Uri getUriForFile(File apkFile);
     }
@@ -31,7 +29,6 @@ public final class PluginInstaller {
     private PluginInstaller() {
     }
 
-    /** Starts the installer for apkFile; returns whether an installer was started. */
     public static boolean install(Application application, File apkFile, UriProvider uriProvider) {
         Uri uri = uriProvider.getUriForFile(apkFile);
         Intent intent = new Intent(Intent.ACTION_VIEW)

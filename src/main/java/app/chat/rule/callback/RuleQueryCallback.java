@@ -9,7 +9,6 @@ import common.chat.shared.module.announcement.model.AnnouncementItem;
  */
 public interface RuleQueryCallback {
 
-    /** The query failed; errMsg is the server's message, or a network error text. */
     void onError(int code, String errMsg);
 
     void onResult(ArrayList<AnnouncementItem> list);

@@ -26,7 +26,6 @@ public final class AnnounceListParam {
         this.type = type;
     }
 
-    /** Never null. */
     public ArrayList<AnnouncementItem> getList() {
         return list;
     }

@@ -24,10 +24,8 @@ public final class RuleQueryManager extends BaseLoader {
 
     public static final int COMMAND = 1801;
 
-    /** RuleQueryReq.type of the announcements. */
     public static final int TYPE_ANNOUNCE = 1;
 
-    /** RuleQueryReq.type of the rules. */
     public static final int TYPE_RULE = 2;
 
     public void queryAnnounceList(long groupId, RuleQueryCallback callback) {

@@ -20,10 +20,6 @@ public final class FileUtils {
     private FileUtils() {
     }
 
-    /**
-     * Copies the bundled asset to destPath (creating its folder, replacing a file there); returns
-     * whether it was copied. A failed copy leaves no partial file behind.
-     */
     public static boolean copyAsset(Context context, String assetName, String destPath) {
         File dest = new File(destPath);
         File dir = dest.getParentFile();

@@ -27,12 +27,10 @@ public final class Analytics {
         return INSTANCE;
     }
 
-    /** Starts a new event; its params are sent when {@link AnalyticsBuilder#report(int)} is called. */
     public AnalyticsBuilder newBuilder() {
         return new AnalyticsBuilder();
     }
 
-    /** The events reported so far, oldest first (a copy). */
     public static List<Event> getSentEvents() {
         synchronized (SENT_EVENTS) {
             return new ArrayList<>(SENT_EVENTS);
@@ -46,26 +44,22 @@ public final class Analytics {
         Log.i(TAG, "report " + event);
     }
 
-    /** Collects the params of one event. */
     public static final class AnalyticsBuilder {
         private final Map<String, String> params = new LinkedHashMap<>();
 
         private AnalyticsBuilder() {
         }
 
-        /** Sets a param; a later value for the same key replaces the earlier one. */
         public AnalyticsBuilder put(String key, String value) {
             params.put(key, value);
             return this;
         }
 
-        /** Sends the event with the params put so far. */
         public void report(int eventId) {
             record(new Event(eventId, params));
         }
     }
 
-    /** One reported event: its id and the params it was sent with. */
     public static final class Event {
         private final int id;
         private final Map<String, String> params;

@@ -67,9 +67,6 @@ public class GiftDetailData {
         this.rechargeValue = rechargeValue;
     }
 
-    /**
-     * The gift at position, or null when the list is missing or the position lies outside it.
-     */
     public GiftData getGift() {
         if (giftList == null || position < 0 || position >= giftList.size()) {
             return null;

@@ -9,7 +9,6 @@ import app.frame.net.RequestOwner;
  */
 public interface CallbackProvider {
 
-    /** The page requests are made for, or null when there is none. */
     @Nullable
     RequestOwner getCallback();
 }

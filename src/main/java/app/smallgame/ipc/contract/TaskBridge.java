@@ -12,6 +12,5 @@ public interface TaskBridge {
 
     void attachView(@NonNull CallbackProvider view);
 
-    /** Loads the tasks; tips goes into the tips row shown below exactly two tasks. */
     void showTips(@Nullable TaskListLoader<?> loader, @NonNull String tips);
 }

@@ -9,7 +9,6 @@ import app.frame.GameTask;
  */
 public class GameTaskItem implements MultiItemEntity {
 
-    /** The view type of a task row. */
     public static final int TYPE = 1;
 
     private final GameTask task;
@@ -22,7 +21,6 @@ public class GameTaskItem implements MultiItemEntity {
         return task;
     }
 
-    /** True when the task's progress has reached its target. */
     public boolean isDone() {
         return task.getProgress() >= task.getTarget();
     }

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  */
 public class TaskTipsItem implements MultiItemEntity {
 
-    /** The view type of a tips row. */
     public static final int TYPE = 2;
 
     private String tips = "";

@@ -19,7 +19,6 @@ import app.init.BaseLoader;
  */
 public final class GameRequests {
 
-    /** The envelope command of every small game request (see app_frame_game.proto). */
     public static final int COMMAND = 1730;
 
     public static final int TYPE_ACTION = 1;
@@ -33,27 +32,22 @@ public final class GameRequests {
     private GameRequests() {
     }
 
-    /** Tells the backend the player did the action (e.g. 2 = shared). */
     public static boolean requestAction(int actionId, ResponseCallback callback) {
         return send(GameReq.newBuilder().setType(TYPE_ACTION).setActionId(actionId), callback);
     }
 
-    /** Asks for the player's talent page. */
     public static boolean requestMyTalent(ResponseCallback callback) {
         return send(GameReq.newBuilder().setType(TYPE_MY_TALENT), callback);
     }
 
-    /** Asks whether the game can be entered and at which URL. */
     public static boolean requestGameUrl(CallbackRequest request) {
         return send(GameReq.newBuilder().setType(TYPE_GAME_URL), request);
     }
 
-    /** Asks to start the game. */
     public static boolean requestStartGame(CallbackRequest request) {
         return send(GameReq.newBuilder().setType(TYPE_START_GAME), request);
     }
 
-    /** Asks for the player's tasks. */
     public static boolean requestTaskList(CallbackRequest request) {
         return send(GameReq.newBuilder().setType(TYPE_TASK_LIST), request);
     }

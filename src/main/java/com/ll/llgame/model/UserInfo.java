@@ -18,7 +18,6 @@ public class UserInfo implements Serializable {
     private final String loginKey;
     private final String nickName;
 
-    /** A logged-out user: uin 0, empty login key and nick name. */
     public UserInfo() {
         this.logined = false;
         this.uin = 0;
@@ -26,7 +25,6 @@ public class UserInfo implements Serializable {
         this.nickName = "";
     }
 
-    /** A logged-in user. */
     public UserInfo(long uin, String loginKey, String nickName) {
         this.logined = true;
         this.uin = uin;
@@ -50,7 +48,6 @@ public class UserInfo implements Serializable {
         return nickName;
     }
 
-    /** The user's own gift page ("my gifts"). */
     public String getMyGiftUrl() {
         return UrlConfig.giftBagUrl;
     }

@@ -39,62 +39,50 @@ public class CommonImageView extends RoundAngleImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Shows url with options. */
     public void loadImage(String url, RequestOptions options) {
         show(url, options);
     }
 
-    /** Shows url, with drawableRes as placeholder and error image. */
     public void loadImage(String url, int drawableRes) {
         show(url, new RequestOptions().placeholder(drawableRes).error(drawableRes).fallback(drawableRes));
     }
 
-    /** Loads url with the default options and passes the Bitmap to callback. */
     public void loadImage(String url, BitmapCallback callback) {
         showWithCallback(url, CommonHelper.getImageOptions(), callback);
     }
 
-    /** Loads url with options and passes the Bitmap to callback. */
     public void loadImage(String url, RequestOptions options, BitmapCallback callback) {
         showWithCallback(url, options, callback);
     }
 
-    /** Loads url with options and passes the Bitmap to callback. */
     public void loadImageWithCallback(String url, RequestOptions options, BitmapCallback callback) {
         showWithCallback(url, options, callback);
     }
 
-    /** Loads url with options and passes the Bitmap to callback. */
     public void loadImageWithListener(String url, RequestOptions options, BitmapCallback callback) {
         showWithCallback(url, options, callback);
     }
 
-    /** Shows url with options. */
     public void displayImage(String url, RequestOptions options) {
         show(url, options);
     }
 
-    /** Loads url with options and passes the Bitmap to callback. */
     public void displayImageWithCallback(String url, RequestOptions options, BitmapCallback callback) {
         showWithCallback(url, options, callback);
     }
 
-    /** Shows url with options. */
     public void load(String url, RequestOptions options) {
         show(url, options);
     }
 
-    /** Shows url with options. */
     public void setImageUrl(String url, RequestOptions options) {
         show(url, options);
     }
 
-    /** Shows url with the default options; an empty url shows the placeholder. */
     public void setImage(String url) {
         show(url, CommonHelper.getImageOptions());
     }
 
-    /** Shows url with options. */
     public void setImage(String url, RequestOptions options) {
         show(url, options);
     }
@@ -139,13 +127,11 @@ public class CommonImageView extends RoundAngleImageView {
 
                     @Override
                     protected void onResourceCleared(@Nullable Drawable placeholder) {
-                        // Glide may reuse the bitmap now, so the view must not keep showing it.
                         view.setImageDrawable(placeholder);
                     }
                 });
     }
 
-    /** Cuts the bitmap the way the view would scale it, as Glide does for a plain ImageView load. */
     private RequestOptions fitToScaleType(RequestOptions options) {
         if (options.isTransformationSet() || getScaleType() == null) {
             return options;

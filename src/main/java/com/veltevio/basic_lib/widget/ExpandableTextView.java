@@ -20,7 +20,6 @@ public class ExpandableTextView extends LinearLayout {
 
     public static final int MAX_COLLAPSED_LINES = 3;
 
-    /** Told when the player expands or collapses the text. */
     public interface OnExpandListener {
 
         void onExpand();
@@ -66,10 +65,6 @@ public class ExpandableTextView extends LinearLayout {
         onExpandListener = listener;
     }
 
-    /**
-     * Shows text, collapsed or not as collapsedStatus says for position (collapsed when it has no
-     * entry); the toggle writes the new state back to collapsedStatus at position.
-     */
     public void setText(String text, SparseBooleanArray collapsedStatus, int position) {
         this.collapsedStatus = collapsedStatus;
         this.position = position;
@@ -117,7 +112,6 @@ public class ExpandableTextView extends LinearLayout {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
-        // Measure the whole text first, to learn whether it needs the toggle at all.
         contentView.setMaxLines(Integer.MAX_VALUE);
         toggleView.setVisibility(GONE);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -18,10 +18,6 @@ public final class BitmapUtils {
     private BitmapUtils() {
     }
 
-    /**
-     * Writes bitmap to file, creating its folder: JPEG when the name ends with .jpg or .jpeg, PNG
-     * otherwise. Returns whether the file was written.
-     */
     public static boolean saveBitmap(Bitmap bitmap, File file) {
         File dir = file.getParentFile();
         if (dir != null && !dir.exists() && !dir.mkdirs()) {

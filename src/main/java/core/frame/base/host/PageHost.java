@@ -5,6 +5,5 @@ package core.frame.base.host;
  */
 public interface PageHost {
 
-    /** Whether the page is still shown (its activity neither finishing nor destroyed). */
     boolean isActive();
 }

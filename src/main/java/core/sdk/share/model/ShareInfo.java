@@ -82,7 +82,6 @@ public class ShareInfo {
         this.shareType = shareType;
     }
 
-    /** The chat channel's message (a ShareMessage), or null when the share has none. */
     public Object getExtra() {
         return extra;
     }

@@ -6,13 +6,10 @@ package core.sdk.share.model;
  */
 public class ShareResult {
 
-    /** The user closed the share sheet without sharing. */
     public static final int STATUS_CANCEL = 1;
 
-    /** Shared. */
     public static final int STATUS_SUCCESS = 2;
 
-    /** The share failed. */
     public static final int STATUS_FAILURE = 3;
 
     private int status;

@@ -20,12 +20,10 @@ public final class QQHelper {
     private QQHelper() {
     }
 
-    /** A private chat with the QQ number. */
     public static void openChat(Activity activity, String qqNum) {
         open(activity, "mqqwpa://im/chat?chat_type=wpa&uin=" + Uri.encode(qqNum));
     }
 
-    /** The card of the QQ group, from which the user joins it. */
     public static void openGroup(Activity activity, String groupNum) {
         open(activity, "mqqapi://card/show_pslcard?src_type=internal&version=1&card_type=group"
                 + "&source=qrcode&uin=" + Uri.encode(groupNum));

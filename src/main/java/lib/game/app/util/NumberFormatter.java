@@ -11,7 +11,6 @@ public final class NumberFormatter {
     private NumberFormatter() {
     }
 
-    /** The value with the given number of digits after the point, rounded half up. */
     public static String formatDecimal(double value, int digits) {
         return BigDecimal.valueOf(value).setScale(digits, RoundingMode.HALF_UP).toPlainString();
     }

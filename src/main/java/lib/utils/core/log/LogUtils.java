@@ -10,22 +10,18 @@ public final class LogUtils {
     private LogUtils() {
     }
 
-    /** Logs at error level. */
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
 
-    /** Logs at warning level. */
     public static void warn(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }
 
-    /** Logs at info level. */
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
 
-    /** Logs at debug level. */
     public static void logDebug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }

@@ -20,7 +20,6 @@ public class RechargeActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        // super first: the activity stack drops this page, so the page below is on top.
         super.onDestroy();
         GPPayCenter.getSingleton().finishPay();
     }

@@ -17,7 +17,6 @@ import java.net.URL;
  */
 public final class HttpServer {
 
-    /** The mini-game server's request endpoint. */
     public static final String SERVER_URL = "https://qqmini.sdk.example/mini/sso";
 
     private static final int TIMEOUT_MILLIS = 10000;

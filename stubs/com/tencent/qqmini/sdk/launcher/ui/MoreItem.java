@@ -6,19 +6,14 @@ package com.tencent.qqmini.sdk.launcher.ui;
  */
 public class MoreItem {
 
-    /** Share to WeChat friends. */
     public static final int ID_SHARE_WX_FRIENDS = 3;
 
-    /** About the mini app. */
     public static final int ID_ABOUT = 6;
 
-    /** Report the mini app. */
     public static final int ID_COMPLAINT = 8;
 
-    /** Add a shortcut to the home screen. */
     public static final int ID_SHORTCUT = 9;
 
-    /** Restart the mini app. */
     public static final int ID_RESTART = 11;
 
     public final int id;

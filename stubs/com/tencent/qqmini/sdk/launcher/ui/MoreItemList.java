@@ -11,7 +11,6 @@ public final class MoreItemList {
     private MoreItemList() {
     }
 
-    /** Collects the items; the SDK hands a new one to MiniAppProxy.getMoreItems. */
     public static final class Builder {
 
         private final ArrayList<MoreItem> items = new ArrayList<>();
@@ -36,7 +35,6 @@ public final class MoreItemList {
             return add(MoreItem.ID_COMPLAINT, text, drawable);
         }
 
-        /** The items added so far, in order. */
         public ArrayList<MoreItem> build() {
             return new ArrayList<>(items);
         }

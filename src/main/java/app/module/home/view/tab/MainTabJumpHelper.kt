@@ -17,6 +17,5 @@ class MainTabJumpHelper {
         EventBus.getDefault().postSticky(JumpEvent(jumpKey))
     }
 
-    /** The sticky event notifyJump() posts. */
     class JumpEvent(val key: String?)
 }

@@ -19,7 +19,6 @@ import app.utils.ApplicationUtils;
  */
 public final class PluginManager {
 
-    /** Gets the plugin results. */
     public interface ResultListener {
         void onPluginResult(String packageName, int requestCode);
     }
@@ -36,7 +35,6 @@ public final class PluginManager {
         return INSTANCE;
     }
 
-    /** Adds a listener once; adding it again does nothing. */
     public synchronized void addResultListener(ResultListener listener) {
         Context app = ApplicationUtils.getContext();
         if (registeredOn != app) {

@@ -12,7 +12,6 @@ public class FavoriteStrategyItem extends FavoriteItem {
         super(info);
     }
 
-    /** Where the strategy comes from (原创, 转载 …), shown after the author's name; "" for none. */
     public String getSourceTag() {
         return getInfo().getUserTag();
     }

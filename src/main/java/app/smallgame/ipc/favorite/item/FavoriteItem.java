@@ -32,7 +32,6 @@ public class FavoriteItem implements MultiItemEntity {
         this.info = info;
     }
 
-    /** The item for a favourite, of the class its post kind is shown with. */
     public static FavoriteItem from(FavoritePost info) {
         switch (info.getPostCase()) {
             case QAPOST:
@@ -72,7 +71,6 @@ public class FavoriteItem implements MultiItemEntity {
         }
     }
 
-    /** The common part of the favourite's post (an empty one when the favourite has none). */
     public PostBase getBase() {
         switch (info.getPostCase()) {
             case ACTIVITYPOST:
@@ -96,10 +94,6 @@ public class FavoriteItem implements MultiItemEntity {
         }
     }
 
-    /**
-     * The cancel kind the backend files this favourite under: 3 strategy post, 4 question, 5 any
-     * other post (the codes the rows' cancel buttons send).
-     */
     public int getFavoriteType() {
         switch (info.getPostCase()) {
             case STRATEGYPOST:
@@ -111,13 +105,11 @@ public class FavoriteItem implements MultiItemEntity {
         }
     }
 
-    /** When the post was published, as the rows show it ("" when unknown). */
     public String getTime() {
         long seconds = getBase().getTime();
         return seconds > 0 ? TimeFormatter.format(seconds * 1000L) : "";
     }
 
-    /** The label after the poster's name (作者, 官方 …), "" for none. */
     public String getAuthor() {
         return info.getUserTag();
     }

@@ -28,7 +28,6 @@ public final class PostActionTracker {
 
     public static final int CANCEL_COMMAND = 1911;
 
-    /** Favourite kinds of the cancel request: a strategy post, a question, any other post. */
     public static final int FAVORITE_TYPE_STRATEGY = 3;
     public static final int FAVORITE_TYPE_QA = 4;
     public static final int FAVORITE_TYPE_POST = 5;
@@ -44,7 +43,6 @@ public final class PostActionTracker {
     private PostActionTracker() {
     }
 
-    /** Access to the shared instance. */
     public static final class Companion {
 
         private Companion() {
@@ -55,10 +53,6 @@ public final class PostActionTracker {
         }
     }
 
-    /**
-     * Cancels the signed-in player's favourite of the post; favoriteType is its kind (3 strategy,
-     * 4 question, 5 other post).
-     */
     public void trackClick(final long postId, final int favoriteType) {
         UserInfo user = UserInfoManager.getUserInfo();
         FavoriteCancelReq request = FavoriteCancelReq.newBuilder()
@@ -91,7 +85,6 @@ public final class PostActionTracker {
         }
     }
 
-    /** Posted on the main thread once the backend has removed a favourite. */
     public static final class FavoriteCanceledEvent {
 
         private final long postId;

@@ -29,16 +29,13 @@ public final class FavoriteListRequest extends BaseLoader {
 
     private static final String TAG = "FavoriteListRequest";
 
-    /** Receives the list on the main thread. */
     public interface Callback {
 
         void onLoaded(List<FavoriteItem> items);
 
-        /** code: the envelope's or the reply's failure code, -1 when nothing came back. */
         void onFailed(int code);
     }
 
-    /** Sends the request; false when it cannot be sent (no URL). */
     public boolean load(final Callback callback) {
         UserInfo user = UserInfoManager.getUserInfo();
         FavoriteListReq request = FavoriteListReq.newBuilder()

@@ -17,7 +17,6 @@ public final class SoftRepository {
     private SoftRepository() {
     }
 
-    /** Every installed app, system apps included; a new list on each call. */
     public List<ApplicationInfo> getInstalledApps() {
         return new ArrayList<>(ApplicationUtils.getContext().getPackageManager().getInstalledApplications(0));
     }

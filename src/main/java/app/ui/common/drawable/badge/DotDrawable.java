@@ -68,7 +68,6 @@ public class DotDrawable extends Drawable {
         }
         rect.set(bounds);
         if (!filled) {
-            // A stroke is centred on the edge: keep it inside the bounds.
             float inset = strokeWidth / 2f;
             rect.inset(inset, inset);
         }

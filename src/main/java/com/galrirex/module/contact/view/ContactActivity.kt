@@ -31,18 +31,12 @@ import com.veltevio.chat_v2.module.red_package.model.RedPackageStates
 class ContactActivity : AppCompatActivity(), MessageProxy {
 
     companion object {
-        /** The IM session (team id) of the group whose chat the page shows. */
         const val EXTRA_SESSION_ID = "GROUP_CHAT_SESSION_ID"
 
-        /** A message (IMMessage) for the group: the page shows the group's chat and sends it. */
         const val EXTRA_NIM_MESSAGE = "GROUP_NIM_MESSAGE"
 
-        /** How many of the newest messages on this device the chat opens with. */
         const val HISTORY_LIMIT = 100
 
-        /**
-         * Starts this page with the extras and flags of [intent].
-         */
         fun start(context: Context, intent: Intent) {
             val startIntent = Intent(context, ContactActivity::class.java)
             startIntent.putExtras(intent)
@@ -109,7 +103,6 @@ class ContactActivity : AppCompatActivity(), MessageProxy {
         }
     }
 
-    /** Shows message at the bottom and sends it; its state updates with the answer. */
     override fun sendMessage(message: IMMessage): Boolean {
         val adapter = this.adapter ?: return false
         adapter.appendMessages(arrayListOf(message))

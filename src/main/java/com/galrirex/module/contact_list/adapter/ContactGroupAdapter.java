@@ -12,7 +12,6 @@ import com.veltevio.chat_v2.R;
  */
 public final class ContactGroupAdapter extends BaseQuickAdapter<Team, ContactGroupHolder> {
 
-    /** Told which group was tapped. */
     public interface OnGroupClickListener {
 
         void onGroupClick(Team team);

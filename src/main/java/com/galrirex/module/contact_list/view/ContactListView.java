@@ -61,7 +61,6 @@ public class ContactListView extends FrameLayout {
         return adapter;
     }
 
-    /** Sets the page up and shows the groups, or the sign-in prompt. */
     public void init() {
         binding.rvGroupChatList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvGroupChatList.setAdapter(adapter);
@@ -74,13 +73,11 @@ public class ContactListView extends FrameLayout {
         refresh();
     }
 
-    /** Stops following sign-ins. */
     public void release() {
         started = false;
         LoginManager.getInstance().removeLoginListener(loginListener);
     }
 
-    /** Shows the sign-in prompt, or the player's groups as the IM has them. */
     public void refresh() {
         if (!started) {
             return;

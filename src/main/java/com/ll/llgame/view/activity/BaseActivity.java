@@ -15,15 +15,9 @@ public class BaseActivity extends AppCompatActivity {
         setStatusBarStyle();
     }
 
-    /**
-     * Styles the status bar. The default keeps the theme's style; pages override it.
-     */
     public void setStatusBarStyle() {
     }
 
-    /**
-     * Hook a page calls right after setContentView; the default does nothing.
-     */
     public void onContentViewSet() {
     }
 }

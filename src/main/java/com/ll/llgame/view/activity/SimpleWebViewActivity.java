@@ -31,7 +31,6 @@ public class SimpleWebViewActivity extends BaseActivity {
         String title = getIntent().getStringExtra(KEY_TITLE);
         titleView.setText(title == null ? "" : title);
 
-        // Links open inside this page instead of an outside browser.
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         String url = getIntent().getStringExtra(KEY_URL);

@@ -24,12 +24,10 @@ import app.basic.util.DensityUtil;
  */
 public class AnchorIndicator extends HorizontalScrollView {
 
-    /** Runs when an anchor is clicked, with the list position of its section. */
     public interface Listener {
         void onAnchorClick(int position);
     }
 
-    /** One anchor: its section's list position, its title and text, and its click listener. */
     public static class Item {
         private int index;
         private String title = "";
@@ -90,7 +88,6 @@ public class AnchorIndicator extends HorizontalScrollView {
         setVisibility(GONE);
     }
 
-    /** Shows these anchors in order, the first one selected. */
     public void setItems(List<Item> anchors) {
         items.clear();
         container.removeAllViews();
@@ -109,17 +106,14 @@ public class AnchorIndicator extends HorizontalScrollView {
         return new ArrayList<>(items);
     }
 
-    /** The view of the anchor at i. */
     public View getAnchorView(int i) {
         return container.getChildAt(i);
     }
 
-    /** The selected anchor's order, -1 when there is none. */
     public int getSelected() {
         return selected;
     }
 
-    /** Selects the anchor of the section that holds the list row at position. */
     public void selectByPosition(int position) {
         int found = -1;
         for (int i = 0; i < items.size(); i++) {

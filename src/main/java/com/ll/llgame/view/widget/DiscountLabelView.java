@@ -53,7 +53,6 @@ public class DiscountLabelView extends AppCompatTextView {
             setVisibility(View.GONE);
             return;
         }
-        // 0.5 -> "5折", 0.35 -> "3.5折"
         String rate = new BigDecimal(Float.toString(discount)).movePointRight(1)
                 .stripTrailingZeros().toPlainString();
         setText(getContext().getString(R.string.discount_label, rate));

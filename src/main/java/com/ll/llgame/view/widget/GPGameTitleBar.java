@@ -53,25 +53,18 @@ public class GPGameTitleBar extends RelativeLayout {
         titleView.setText(title);
     }
 
-    /** Called when the back button is clicked. */
     public void setOnBackClickListener(OnClickListener listener) {
         backButton.setOnClickListener(listener);
     }
 
-    /** The title text view in the middle. */
     public TextView getMidTitle() {
         return titleView;
     }
 
-    /** Called when the back button is clicked (same as setOnBackClickListener). */
     public void setLeftImgOnClickListener(OnClickListener listener) {
         backButton.setOnClickListener(listener);
     }
 
-    /**
-     * Sets the bar's colour; on a light colour the title and back button turn dark so that they
-     * stay readable.
-     */
     public void setTitleBarBackgroundColor(int color) {
         setBackgroundColor(color);
         boolean light = Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114

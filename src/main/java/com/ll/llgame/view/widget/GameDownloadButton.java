@@ -20,7 +20,6 @@ import app.frame.AppInfoWrapper;
  */
 public class GameDownloadButton extends AppCompatTextView {
 
-    /** The app type of a game that is a web page (its package file URL). */
     public static final int TYPE_DIRECT_LINK = 103;
 
     private AppInfoWrapper softData;
@@ -42,7 +41,6 @@ public class GameDownloadButton extends AppCompatTextView {
                 ? R.string.game_button_open : R.string.game_button_download);
     }
 
-    /** Runs before the button opens the game's page. */
     public void setClickCallback(View.OnClickListener clickCallback) {
         this.clickCallback = clickCallback;
     }

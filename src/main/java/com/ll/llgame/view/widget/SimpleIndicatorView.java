@@ -67,7 +67,6 @@ public class SimpleIndicatorView extends RecyclerView {
         });
     }
 
-    /** The space between two tabs, in dp. */
     public void setChildSpacing(float spacingDp) {
         childSpacing = DensityUtil.dip2px(getContext(), spacingDp);
         invalidateItemDecorations();

@@ -59,7 +59,6 @@ public class TextIndicateView extends LinearLayout {
         }
     }
 
-    /** Sets the text at the right, before the arrow. */
     public void setIndicateText(CharSequence text) {
         indicateView.setText(text);
     }

@@ -22,7 +22,6 @@ import java.util.List;
  */
 public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    /** The list this adapter serves; null after the owner released it. */
     protected RecyclerView mRecyclerView;
 
     protected List<T> mData;
@@ -36,7 +35,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         mData = data == null ? new ArrayList<>() : data;
     }
 
-    /** Rows of viewType use layout, drawn by a new itemClass each. */
     public void addItemType(int viewType, int layout, Class<? extends MessageItem> itemClass) {
         layouts.put(viewType, layout);
         itemClasses.put(viewType, itemClass);
@@ -44,7 +42,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
 
     public abstract int getItemViewType(T item);
 
-    /** The item's identity (e.g. its id), stable while it is in the list. */
     public abstract String getItemKey(T item);
 
     @Override
@@ -76,7 +73,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         return holder;
     }
 
-    /** The holder of a new row view. */
     @SuppressWarnings("unchecked")
     protected K createViewHolder(View view) {
         return (K) new BaseViewHolder(view);
@@ -95,7 +91,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         return mData.size();
     }
 
-    /** The position of the newest (last) item; -1 when the list is empty. */
     public int getBottomDataPosition() {
         return mData.size() - 1;
     }
@@ -104,7 +99,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         return mData.get(position);
     }
 
-    /** Adds items before the first (toHead, e.g. older messages) or after the last. */
     public void insertData(List<T> items, boolean toHead) {
         if (toHead) {
             mData.addAll(0, items);
@@ -114,7 +108,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         }
     }
 
-    /** Replaces the whole list with items. */
     public void setData(List<T> items) {
         List<T> copy = new ArrayList<>(items);
         mData.clear();
@@ -145,7 +138,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         this.fetchListener = fetchListener;
     }
 
-    /** Whoever loads this list's items; told when the list is released. */
     public interface FetchListener {
 
         void onDestroy();

@@ -20,15 +20,10 @@ public final class AnnouncementRouter {
     private AnnouncementRouter() {
     }
 
-    /** The application context. */
     public Context getContext() {
         return ApplicationUtils.getContext();
     }
 
-    /**
-     * Opens a post link from the top activity (the app context when none is shown): web links in
-     * the app's web page, other links as the app's own URIs.
-     */
     public void openLink(String url) {
         Activity top = ActivityStack.Companion.getInstance().getTopActivity();
         Context context = top != null ? top : getContext();

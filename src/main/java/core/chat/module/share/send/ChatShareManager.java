@@ -19,10 +19,8 @@ import share.image.ShareParam;
  */
 public final class ChatShareManager {
 
-    /** Set on the chat page's intent: the page is open to pick a group for the pending share. */
     public static final String EXTRA_CHAT_SHARE = "CHAT_SHARE";
 
-    /** The pending share's title, shown by the chat page while it picks a group. */
     public static final String EXTRA_CHAT_SHARE_TITLE = "CHAT_SHARE_TITLE";
 
     public static final Companion Companion = new Companion();
@@ -44,7 +42,6 @@ public final class ChatShareManager {
         }
     }
 
-    /** Keeps message as the pending share and opens the chat page to pick its group. */
     public void shareToChat(Activity activity, ShareMessage message) {
         pendingMessage = message;
         Intent intent = new Intent();
@@ -53,10 +50,6 @@ public final class ChatShareManager {
         ContactActivity.Companion.start(activity, intent);
     }
 
-    /**
-     * The chat page picked group for the pending share: shows its preview popup; returns false
-     * when no share is pending.
-     */
     public boolean shareToGroup(Context context, GroupInfo group) {
         ShareMessage message = pendingMessage;
         if (message == null) {

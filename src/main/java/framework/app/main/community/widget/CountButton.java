@@ -24,13 +24,11 @@ public abstract class CountButton extends AppCompatTextView {
         showCount(0);
     }
 
-    /** Shows count after the label. */
     protected void showCount(long count) {
         String label = getContext().getString(labelRes);
         setText(count > 0 ? label + " " + format(count) : label);
     }
 
-    /** A count as shown: as it is below 10000, else in 万 with one decimal ("1.2万", "3万"). */
     static String format(long count) {
         if (count < 10000) {
             return String.valueOf(count);

@@ -15,13 +15,11 @@ public final class FloatViewConfig {
     private FloatViewConfig() {
     }
 
-    /** Options of one float view; a new one is enabled and not persistent. */
     public static class FloatViewOptions {
         public boolean persistent;
         public boolean enabled = true;
     }
 
-    /** The content of a float dialog: a container with a spinner and a message, by these ids. */
     public interface DialogViews {
         int CONTAINER_ID = R.id.gp_dialog_loading_container;
         int SPINNER_ID = R.id.gp_dialog_loading_spinner;
@@ -35,7 +33,6 @@ public final class FloatViewConfig {
 
         View getRootView();
 
-        /** Inflates the content for parent; the caller adds {@link #getRootView()}. */
         void createView(ViewGroup parent);
     }
 }

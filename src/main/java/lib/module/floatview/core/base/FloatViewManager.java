@@ -19,7 +19,6 @@ public class FloatViewManager {
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 
-    /** Adds the view's window unless it is disabled or already shown; returns whether it shows. */
     public boolean addFloatView(FloatView floatView) {
         if (floatView == null || !floatView.isFloatEnabled()) {
             return false;
@@ -38,7 +37,6 @@ public class FloatViewManager {
         return true;
     }
 
-    /** Removes the view's window if this manager shows it. */
     public void removeFloatView(FloatView floatView) {
         if (!shown.remove(floatView)) {
             return;
@@ -46,7 +44,6 @@ public class FloatViewManager {
         try {
             windowManager.removeViewImmediate(floatView.getFloatViewBase());
         } catch (IllegalArgumentException e) {
-            // its window is already gone
         }
         floatView.setOwnedFloatViewManager(null);
         floatView.onHide();

@@ -28,24 +28,19 @@ import java.util.Map;
  */
 public abstract class MiniAppProxy {
 
-    /** Log priorities passed to {@link #log}. */
     public static final int LOG_DEBUG = 2;
     public static final int LOG_INFO = 3;
     public static final int LOG_WARN = 4;
     public static final int LOG_ERROR = 5;
 
-    /** Gets the server's reply to {@link #sendData}. */
     public interface SenderListener {
-        /** retCode 0 with the reply body, or a failure code (an HTTP status, or -1) and a message. */
         boolean onReply(int retCode, byte[] data, String errMsg);
     }
 
-    /** Told when a drawable the SDK handed over has loaded. */
     public interface IDrawableLoadedCallBack {
         void onLoadSuccessed(Drawable drawable);
     }
 
-    /** Gets the photos the user chose. */
     public interface IChoosePhotoListner {
         void onResult(List<String> paths);
     }
@@ -54,31 +49,24 @@ public abstract class MiniAppProxy {
 
     public abstract boolean verifyFile(int type, String pathOrUrl);
 
-    /** Called when the mini app's server finds no valid login (loginState 1 none, 2 expired). */
     public abstract boolean needLogin(Context context, MiniAppInfo info, int loginState, AsyncResult result);
 
-    /** The host user's login signature, which the SDK sends to its server. */
     public abstract byte[] getLoginSig();
 
-    /** 2: pay with the WeChat token from getPayOpenId/getPayOpenKey/getPayAccessToken. */
     public abstract int getPayMode();
 
     public abstract boolean enterQRCode(Context context, boolean useClose, AsyncResult result);
 
-    /** The app closes: the host closes it through closeable and may return an action to run. */
     public abstract OnAppCloseAction onAppClose(MiniAppInfo info, Closeable closeable);
 
     public abstract void onAppStateChange(Context context, MiniAppInfo info, int appState);
 
     public abstract int getLoginType();
 
-    /** True when the host handled the capsule's close button itself. */
     public abstract boolean onCapsuleButtonCloseClick(IMiniAppContext context);
 
-    /** True when the host handled the capsule's more button itself. */
     public abstract boolean onCapsuleButtonMoreClick(IMiniAppContext context);
 
-    /** Sends the SDK's bytes to its server and reports the reply to the listener. */
     public abstract void sendData(byte[] bytes, SenderListener listener);
 
     public abstract String getSoPath();
@@ -95,12 +83,10 @@ public abstract class MiniAppProxy {
 
     public abstract String getPlatformQUA();
 
-    /** Opens a web page; the intent carries it as the "url" extra. */
     public abstract boolean startBrowserActivity(Context context, Intent intent);
 
     public abstract String getNickName();
 
-    /** The more-menu: the host adds its items to the builder and returns builder.build(). */
     public abstract ArrayList<MoreItem> getMoreItems(MoreItemList.Builder builder);
 
     public abstract OnMoreItemSelectedListener getMoreItemSelectedListener();
@@ -170,10 +156,8 @@ public abstract class MiniAppProxy {
 
     public abstract void setDrawableCallback(Drawable drawable, IDrawableLoadedCallBack callBack);
 
-    /** The account the mini app's server knows the user by. */
     public abstract String getAccount();
 
-    /** The app's icon as a drawable of the given size in dp, loaded from iconUrl. */
     public abstract Drawable getDrawable(Context context, String iconUrl, int widthDp, int heightDp,
                                          Drawable customDrawable);
 

@@ -23,7 +23,6 @@ public final class ProxyManager {
     private ProxyManager() {
     }
 
-    /** The host's proxy of the type; fails when the host registered none or a wrong class. */
     public static synchronized <T> T get(Context context, Class<T> type) {
         Object proxy = PROXIES.get(type);
         if (proxy == null) {

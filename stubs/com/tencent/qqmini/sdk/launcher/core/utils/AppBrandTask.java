@@ -13,7 +13,6 @@ public final class AppBrandTask {
     private AppBrandTask() {
     }
 
-    /** Runs the task now when called on the main thread, else posts it there. */
     public static void runTaskOnUiThread(Runnable task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run();

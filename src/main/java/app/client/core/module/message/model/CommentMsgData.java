@@ -10,7 +10,6 @@ import app.api.proto.CommentMessage;
  */
 public class CommentMsgData implements MultiItemEntity {
 
-    /** Told when a comment becomes read on this page. */
     public interface OnReadListener {
 
         void onRead(CommentMsgData data);

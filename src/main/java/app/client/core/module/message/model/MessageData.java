@@ -10,7 +10,6 @@ import app.api.proto.UserMessage;
  */
 public class MessageData implements MultiItemEntity {
 
-    /** Message categories (UserMessage.category). */
     public static final int CATEGORY_INTERACTION = 1;
     public static final int CATEGORY_NOTIFICATION = 2;
     public static final int CATEGORY_LIKE = 3;
@@ -25,7 +24,6 @@ public class MessageData implements MultiItemEntity {
         return data;
     }
 
-    /** Marks the message read; returns true when it was unread. */
     public boolean markRead() {
         if (data.getIsRead()) {
             return false;

@@ -16,7 +16,6 @@ public class MyAnswerData implements MultiItemEntity {
 
     public MyAnswerData(MessageWrapper data) {
         this.data = data;
-        // The post time is in seconds.
         this.timeText = TimeFormatter.format(data.getQuestion().getPost().getTime() * 1000L);
     }
 

@@ -27,16 +27,13 @@ public final class MessageCenterRequest extends BaseLoader {
 
     private static final String TAG = "MessageCenterRequest";
 
-    /** Receives a reply on the main thread. */
     public interface Callback<T> {
 
         void onLoaded(T reply);
 
-        /** code: the envelope's or the reply's failure code, -1 when nothing came back. */
         void onFailed(int code);
     }
 
-    /** Asks for the messages of category (MessageData.CATEGORY_*); false when it cannot be sent. */
     public boolean loadMessages(int category, Callback<MsgListRsp> callback) {
         UserInfo user = UserInfoManager.getUserInfo();
         MsgListReq request = MsgListReq.newBuilder()
@@ -47,10 +44,6 @@ public final class MessageCenterRequest extends BaseLoader {
         return send(LIST_COMMAND, request.toByteArray(), callback);
     }
 
-    /**
-     * Marks read the messages with these ids, and all messages of category when it is above 0;
-     * false when it cannot be sent. callback may be null.
-     */
     public boolean markRead(Iterable<Long> msgIds, int category, Callback<MsgReadRsp> callback) {
         UserInfo user = UserInfoManager.getUserInfo();
         MsgReadReq.Builder request = MsgReadReq.newBuilder()

@@ -24,23 +24,19 @@ public final class UserPostRequest extends BaseLoader {
 
     public static final int COMMAND = 1962;
 
-    /** The kinds of message asked for. */
     public static final int KIND_POST = 0;
     public static final int KIND_QUESTION = 1;
     public static final int KIND_ANSWER = 2;
 
     private static final String TAG = "UserPostRequest";
 
-    /** Receives the list on the main thread. */
     public interface Callback {
 
         void onLoaded(List<MessageWrapper> messages);
 
-        /** code: the envelope's or the reply's failure code, -1 when nothing came back. */
         void onFailed(int code);
     }
 
-    /** Sends the request for one kind (KIND_*); false when it cannot be sent (no URL). */
     public boolean load(int kind, final Callback callback) {
         UserInfo user = UserInfoManager.getUserInfo();
         UserPostListReq request = UserPostListReq.newBuilder()

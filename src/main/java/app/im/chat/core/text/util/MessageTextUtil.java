@@ -23,28 +23,20 @@ public final class MessageTextUtil {
     private MessageTextUtil() {
     }
 
-    /** Shows the message's text (see getDisplayText) in textView, links clickable. */
     public void bindMessageText(Context context, TextView textView, IMMessage message, int align) {
         bindText(context, textView, getDisplayText(message), align);
     }
 
-    /** The text a message shows: its content, "" when it has none. */
     public String getDisplayText(IMMessage message) {
         String content = message == null ? null : message.getContent();
         return content == null ? "" : content;
     }
 
-    /** Shows text in textView with its links marked and clickable. */
     public static void bindText(Context context, TextView textView, String text, int align) {
         textView.setText(buildSpannedText(context, text, 1.0f, align));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    /**
-     * text with each web address marked as a link. scale and align are the size (relative to the
-     * text) and vertical alignment of inline images; chat text here carries none, so only links
-     * are marked.
-     */
     public static SpannableString buildSpannedText(Context context, String text, float scale, int align) {
         SpannableString spanned = new SpannableString(TextUtils.isEmpty(text) ? "" : text);
         Matcher matcher = Patterns.WEB_URL.matcher(spanned);

@@ -12,7 +12,6 @@ public class FavoriteQaData extends FavoriteItem {
         super(info);
     }
 
-    /** The label after the asker's name, "" for none. */
     public String getExtraInfo() {
         return getInfo().getUserTag();
     }

@@ -7,7 +7,6 @@ import app.adapter.entity.BaseItemData;
  */
 public class HeaderItem extends BaseItemData {
 
-    /** The row's item type. */
     public static final int ITEM_TYPE = 3101;
 
     private String title = "";

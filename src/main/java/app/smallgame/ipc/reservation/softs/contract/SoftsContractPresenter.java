@@ -13,7 +13,6 @@ public interface SoftsContractPresenter {
 
     void requestReservation();
 
-    /** Loads page index of the soft list, offset games a page. */
     void loadSofts(int index, int offset, OnLoadDataCompleteCallback<BaseItemData> onLoadDataCompleteCallback);
 
     void onDestroy();

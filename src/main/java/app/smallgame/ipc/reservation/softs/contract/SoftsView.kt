@@ -11,17 +11,14 @@ import app.frame.net.RequestParams
  */
 interface SoftsView {
 
-    /** What the page's requests ask for. */
     val requestParams: RequestParams
 
     fun showContent()
 
     fun showNetworkError()
 
-    /** The soft list has no more pages. */
     fun showLoadingEnd()
 
-    /** The player's reservations; null when there are none or they could not be loaded. */
     fun showReservation(list: List<ReservationItem>?)
 
     fun showSoft(data: SoftInfo)

@@ -8,7 +8,6 @@ import app.frame.SoftInfo;
  */
 public class SoftItem extends BaseItemData {
 
-    /** The row's item type. */
     public static final int ITEM_TYPE = 3102;
 
     private SoftInfo data = SoftInfo.getDefaultInstance();

@@ -18,7 +18,6 @@ import app.init.BaseLoader;
  */
 public final class SoftsRequests {
 
-    /** The envelope command of every reservation request (see app_frame_reservation.proto). */
     public static final int COMMAND = 1840;
 
     public static final int KIND_RESERVATION = 1;
@@ -29,15 +28,10 @@ public final class SoftsRequests {
     private SoftsRequests() {
     }
 
-    /** Asks for the player's reserved games. */
     public static boolean sendReservation(NetRequest request) {
         return send(ReservationReq.newBuilder().setKind(KIND_RESERVATION), request);
     }
 
-    /**
-     * Asks for page pageIndex (0 first) of pageSize games of the soft list the request's page
-     * shows.
-     */
     public static boolean sendSofts(int pageIndex, int pageSize, NetRequest request) {
         return send(ReservationReq.newBuilder().setKind(KIND_SOFTS).setListType(request.getParams().getListType())
                 .setPageIndex(pageIndex).setPageSize(pageSize), request);

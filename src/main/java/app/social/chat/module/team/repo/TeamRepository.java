@@ -55,7 +55,6 @@ public final class TeamRepository {
         return NIMClient.getService(UserService.class).getUserInfo(account);
     }
 
-    /** The user's IM name, or the account itself when the user has none. */
     public String getUserName(String account) {
         NimUserInfo user = getUserInfo(account);
         return user == null || TextUtils.isEmpty(user.getName()) ? account : user.getName();

@@ -21,7 +21,6 @@ public abstract class BaseStatusHelper {
 
     public static final int STATUS_CONTENT = 6;
 
-    /** Told the status shown when its view is clicked. */
     public interface OnStatusClickListener {
         void onStatusClick(int status);
     }
@@ -77,6 +76,5 @@ public abstract class BaseStatusHelper {
         overlay.setVisibility(View.VISIBLE);
     }
 
-    /** The view shown for the status (any status but {@link #STATUS_CONTENT}). */
     protected abstract View createStatusView(ViewGroup parent, int status);
 }

@@ -50,12 +50,10 @@ public final class AnnounceAndRulePopup extends CenterPopupView {
         return param;
     }
 
-    /** Null until the popup was first shown. */
     public PopUpAnnounceAndRuleBinding getBinding() {
         return binding;
     }
 
-    /** Null until the popup was first shown. */
     public AnnouncementAndRuleAdapter getAdapter() {
         return adapter;
     }

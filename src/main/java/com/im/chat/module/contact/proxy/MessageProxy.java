@@ -7,6 +7,5 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
  */
 public interface MessageProxy {
 
-    /** Sends message into the chat; false when it cannot be sent now. */
     boolean sendMessage(IMMessage message);
 }

@@ -73,7 +73,6 @@ public class PostUserInfoView extends LinearLayout {
         return view;
     }
 
-    /** Shows the poster (null: no avatar, no name), the post's time and the label. */
     public void setData(PostUser user, String time, String tag) {
         avatarView.loadImage(user == null ? null : user.getAvatar(), CommonHelper.getImageOptions());
         nameView.setText(user == null ? "" : user.getNickName());
@@ -83,10 +82,6 @@ public class PostUserInfoView extends LinearLayout {
         timeView.setVisibility(TextUtils.isEmpty(time) ? GONE : VISIBLE);
     }
 
-    /**
-     * Shows the poster (null: no avatar, no name) with, below, how often the post was praised
-     * ("12赞"), led by "已赞 · " when the signed-in player praised it; no label.
-     */
     public void setData(PostUser user, long praiseCount, boolean praised) {
         String praise = getContext().getString(R.string.community_post_praise_count, praiseCount);
         if (praised) {

@@ -35,7 +35,6 @@ public class PostWelfareContentView extends FrameLayout {
         addView(lines, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** Shows these lines in place of the ones shown before. */
     public void setData(List<String> contents) {
         lines.removeAllViews();
         if (contents == null) {

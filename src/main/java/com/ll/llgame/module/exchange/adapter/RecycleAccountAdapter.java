@@ -30,7 +30,6 @@ public class RecycleAccountAdapter extends BaseQuickAdapter<RecycleBaseData, Rec
                 (int) gameUin.getConvertCouponValue()));
     }
 
-    /** The position of the first account the player has not seen, or -1. */
     public int firstNewPosition() {
         for (int i = 0; i < getData().size(); i++) {
             if (getData().get(i).isNew()) {

@@ -48,7 +48,6 @@ public class RecycleVoucherAdapter extends RecyclerView.Adapter<RecycleVoucherAd
         return vouchers.size();
     }
 
-    /** One voucher cell. */
     public static final class VoucherHolder extends RecyclerView.ViewHolder {
 
         public final HolderRecycleVoucherItemBinding binding;

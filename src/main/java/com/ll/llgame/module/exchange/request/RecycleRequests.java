@@ -39,7 +39,6 @@ public final class RecycleRequests extends BaseLoader {
 
     private static final String TAG = "RecycleRequests";
 
-    /** Receives a request's reply on the main thread. */
     public interface Callback<T> {
 
         void onLoaded(T reply);
@@ -47,7 +46,6 @@ public final class RecycleRequests extends BaseLoader {
         void onFailed(int code);
     }
 
-    /** The accounts that can be recycled; false when the request cannot be sent. */
     public boolean loadAccounts(Callback<RecycleAccountListRsp> callback) {
         UserInfo user = UserInfoManager.getUserInfo();
         RecycleAccountListReq request = RecycleAccountListReq.newBuilder()
@@ -55,7 +53,6 @@ public final class RecycleRequests extends BaseLoader {
         return send(ACCOUNTS_COMMAND, request, callback);
     }
 
-    /** The recycle offer of the account with this id. */
     public boolean loadDetail(long uinId, Callback<RecycleDetailRsp> callback) {
         UserInfo user = UserInfoManager.getUserInfo();
         RecycleDetailReq request = RecycleDetailReq.newBuilder()
@@ -63,7 +60,6 @@ public final class RecycleRequests extends BaseLoader {
         return send(DETAIL_COMMAND, request, callback);
     }
 
-    /** Recycles the account for the voucher kind, on consignment when agreed. */
     public boolean recycle(long uinId, VoucherType voucherType, boolean consignment, Callback<RecycleRsp> callback) {
         UserInfo user = UserInfoManager.getUserInfo();
         RecycleReq request = RecycleReq.newBuilder()
@@ -72,7 +68,6 @@ public final class RecycleRequests extends BaseLoader {
         return send(RECYCLE_COMMAND, request, callback);
     }
 
-    /** The recycle records, newest first. */
     public boolean loadRecords(Callback<RecycleRecordListRsp> callback) {
         UserInfo user = UserInfoManager.getUserInfo();
         RecycleRecordListReq request = RecycleRecordListReq.newBuilder()
@@ -80,7 +75,6 @@ public final class RecycleRequests extends BaseLoader {
         return send(RECORDS_COMMAND, request, callback);
     }
 
-    /** Takes back the account of the record with this id. */
     public boolean redeem(long recordId, Callback<RecycleRedeemRsp> callback) {
         UserInfo user = UserInfoManager.getUserInfo();
         RecycleRedeemReq request = RecycleRedeemReq.newBuilder()
@@ -117,7 +111,6 @@ public final class RecycleRequests extends BaseLoader {
                 });
     }
 
-    /** The reply's own result code. */
     private static int retCode(Object reply) {
         if (reply instanceof RecycleAccountListRsp) {
             return ((RecycleAccountListRsp) reply).getRetCode();

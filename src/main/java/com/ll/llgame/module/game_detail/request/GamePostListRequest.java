@@ -38,19 +38,13 @@ public final class GamePostListRequest extends BaseLoader {
 
     private static final String TAG = "GamePostListRequest";
 
-    /** Receives the items on the main thread. */
     public interface Callback {
 
         void onLoaded(AppInfoWrapper game, List<MultiItemEntity> items);
 
-        /** code: the envelope's or the reply's failure code, -1 when nothing came back. */
         void onFailed(int code);
     }
 
-    /**
-     * Sends the request for the game gameId (0: the game of pkgName); sideMargin is each card's
-     * start and end margin in px. False when it cannot be sent (no URL).
-     */
     public boolean load(final long gameId, final String appName, final String pkgName, final int sideMargin,
             final Callback callback) {
         UserInfo user = UserInfoManager.getUserInfo();
@@ -93,7 +87,6 @@ public final class GamePostListRequest extends BaseLoader {
                 });
     }
 
-    /** The card item of one post; null for a kind without a card. */
     private static MultiItemEntity item(GamePost post, AppInfoWrapper game, int sideMargin) {
         Integer level = post.hasLevel() ? post.getLevel() : null;
         switch (post.getPostCase()) {

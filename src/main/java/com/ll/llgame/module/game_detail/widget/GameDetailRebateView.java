@@ -19,7 +19,6 @@ import app.frame.RebateRule;
  */
 public class GameDetailRebateView extends LinearLayout {
 
-    /** How the steps are laid out. */
     public enum DisplayType {
         TYPE_LIST
     }
@@ -33,7 +32,6 @@ public class GameDetailRebateView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** Shows the event's steps in place of the ones shown before. */
     public void setData(RebatePost post, DisplayType type) {
         removeAllViews();
         if (post == null) {

@@ -5,9 +5,7 @@ package com.ll.llgame.module.mine.contract;
  */
 public interface MinePresenter {
 
-    /** Takes the view and loads its data. */
     void attach(MineView view);
 
-    /** Loads the user's data again. */
     void refresh();
 }

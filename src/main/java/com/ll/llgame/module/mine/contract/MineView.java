@@ -13,6 +13,5 @@ public interface MineView {
 
     void setUserInfo(MineUserInfoData data);
 
-    /** A load of the user's data ended (with or without data). */
     void onLoadFinished();
 }

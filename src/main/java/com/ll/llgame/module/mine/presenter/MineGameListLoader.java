@@ -32,7 +32,6 @@ public class MineGameListLoader extends BaseLoader {
 
     private static final String TAG = "MineGameListLoader";
 
-    /** Receives one game list. */
     public interface Callback {
 
         void onLoaded(List<MineGame> games);

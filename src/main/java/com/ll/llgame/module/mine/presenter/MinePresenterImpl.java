@@ -29,7 +29,6 @@ public class MinePresenterImpl extends BaseLoader implements MinePresenter {
     private static final String TAG = "MinePresenterImpl";
 
     private MineView view;
-    /** Bumped by each refresh, so that only the latest reply is shown. */
     private int generation;
 
     @Override

@@ -16,7 +16,6 @@ public class ShortcutLauncherActivity extends Activity {
 
     public static final String EXTRA_APP_ID = "mini_game_appid";
 
-    /** The source reported for games started here. */
     public static final String SOURCE = "桌面快捷方式";
 
     @Override
@@ -35,7 +34,6 @@ public class ShortcutLauncherActivity extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Back from the game (or from the installer): nothing is left to host.
         finish();
     }
 }

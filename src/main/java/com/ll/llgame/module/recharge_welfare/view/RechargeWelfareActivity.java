@@ -15,9 +15,6 @@ public class RechargeWelfareActivity extends BaseActivity {
 
     public static final String INTENT_KEY_OF_SOFT_DATA = "INTENT_KEY_OF_SOFT_DATA";
 
-    /**
-     * Opens the page for the game; the game travels as its protobuf bytes.
-     */
     public static void start(Context context, AppInfoWrapper gameData) {
         Intent intent = new Intent(context, RechargeWelfareActivity.class);
         intent.putExtra(INTENT_KEY_OF_SOFT_DATA, gameData.toByteArray());

@@ -27,7 +27,6 @@ public class HotSearchLoader extends BaseLoader {
 
     private static final String TAG = "HotSearchLoader";
 
-    /** Receives the hot list. */
     public interface Callback {
 
         void onLoaded(List<HotGameData> rows);

@@ -10,7 +10,6 @@ import recycler.adapter.item.BaseItem;
  */
 public class VoucherData extends BaseItem {
 
-    /** The row's item type. */
     public static final int ITEM_TYPE = 3001;
 
     private final int type;

@@ -52,7 +52,6 @@ public final class GuideHelper {
         return this;
     }
 
-    /** The view the guide covers; it must be a ViewGroup, else the activity's window is used. */
     public GuideHelper setTarget(View target) {
         this.target = target instanceof ViewGroup ? (ViewGroup) target : null;
         return this;
@@ -63,12 +62,10 @@ public final class GuideHelper {
         return this;
     }
 
-    /** Whether the guide with this tag has been shown before. */
     private static boolean hasShown(String tag) {
         return PrefsStore.getBoolean(PREFS_PREFIX + tag, false);
     }
 
-    /** Shows the guide, unless its tag was shown before or there is nothing to show. */
     public void show() {
         if (overlay == null || activity.isFinishing() || (tag != null && hasShown(tag))) {
             return;
@@ -83,7 +80,6 @@ public final class GuideHelper {
         }
     }
 
-    /** Closes the guide if it is showing. */
     private void dismiss() {
         if (shownView != null && shownView.getParent() instanceof ViewGroup) {
             ((ViewGroup) shownView.getParent()).removeView(shownView);

@@ -36,7 +36,6 @@ public class ShareChannelLayout extends LinearLayout {
         setChannels(DEFAULT_CHANNELS);
     }
 
-    /** Shows a button for each channel, in order. */
     public void setChannels(List<Integer> channels) {
         this.channels.clear();
         this.channels.addAll(channels);
@@ -61,9 +60,6 @@ public class ShareChannelLayout extends LinearLayout {
         this.listener = listener;
     }
 
-    /**
-     * Receives the channel the user picked.
-     */
     public interface OnChannelClickListener {
 
         void onChannelClick(int channel);

@@ -25,7 +25,6 @@ import app.basic.util.DensityUtil;
  */
 public class SideIndexBarView extends View {
 
-    /** Told each time the finger moves onto another letter. */
     public interface OnIndexChangedListener {
 
         void onIndexChanged(String index, int position);
@@ -63,7 +62,6 @@ public class SideIndexBarView extends View {
         return new ArrayList<>(indexItems);
     }
 
-    /** The selected letter's position, -1 when the finger is off the bar. */
     public int getSelectedPosition() {
         return selected;
     }
@@ -104,7 +102,6 @@ public class SideIndexBarView extends View {
         }
     }
 
-    /** The letter row under y, kept within the bar. */
     private int positionAt(float y) {
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         if (indexItems.isEmpty() || height <= 0) {

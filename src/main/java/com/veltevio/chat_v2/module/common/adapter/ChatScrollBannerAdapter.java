@@ -33,20 +33,14 @@ public final class ChatScrollBannerAdapter extends RecyclerView.Adapter<ChatScro
         this.listener = listener;
     }
 
-    /** The pages, in order; changes need a notify call. */
     public List<ChatScrollItem> getItems() {
         return items;
     }
 
-    /** Null after release(). */
     public ScrollBannerListener getListener() {
         return listener;
     }
 
-    /**
-     * Shows data: in place of all pages when needClearFlagData, else added to them (a page of the
-     * same kind and id is replaced where it stands).
-     */
     public void setItems(List<? extends ChatScrollItem> data, boolean needClearFlagData) {
         if (needClearFlagData) {
             items.clear();
@@ -62,7 +56,6 @@ public final class ChatScrollBannerAdapter extends RecyclerView.Adapter<ChatScro
         notifyDataSetChanged();
     }
 
-    /** Drops the listener, so later clicks go nowhere. */
     public void release() {
         listener = null;
     }

@@ -26,12 +26,10 @@ public final class RedPackageApi {
     public static final int KIND_LIST = 1;
     public static final int KIND_OPEN = 2;
 
-    /** The envelope code of a request without a signed-in player. */
     public static final int CODE_NOT_LOGGED_IN = 1001;
 
     private static final BaseLoader LOADER = new BaseLoader();
 
-    /** Gets the reply or the error. */
     public interface Callback {
 
         void onResult(RedPackageRsp reply);
@@ -42,12 +40,10 @@ public final class RedPackageApi {
     private RedPackageApi() {
     }
 
-    /** Asks for the player's red packages, of one game or (gameId 0) of all. */
     public static boolean requestList(long gameId, Callback callback) {
         return send(RedPackageReq.newBuilder().setKind(KIND_LIST).setGameId(gameId), callback);
     }
 
-    /** Opens a red package; the reply's opened is the red package as it now is for the player. */
     public static boolean open(int redPackageId, Callback callback) {
         return send(RedPackageReq.newBuilder().setKind(KIND_OPEN).setRedPackageId(redPackageId), callback);
     }

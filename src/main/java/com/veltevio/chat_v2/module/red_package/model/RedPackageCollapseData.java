@@ -19,7 +19,6 @@ public final class RedPackageCollapseData implements MultiItemEntity {
         this.hidden = new ArrayList<>(hidden);
     }
 
-    /** The red packages this row shows or hides. */
     public List<RedPackageItemData> getHidden() {
         return hidden;
     }

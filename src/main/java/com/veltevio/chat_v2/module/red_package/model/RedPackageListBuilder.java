@@ -22,17 +22,11 @@ import app.frame.RedPackageRsp;
  */
 public final class RedPackageListBuilder {
 
-    /** How many red packages of a group show before the rest fold under a collapse row. */
     public static final int FOLDED_COUNT = 2;
 
     private RedPackageListBuilder() {
     }
 
-    /**
-     * The red-package page: the tip, then per game with red packages its card, per group with red
-     * packages its header, its first {@link #FOLDED_COUNT} red packages and a collapse row holding
-     * the others; a no-data row when there are none.
-     */
     public static List<MultiItemEntity> groupList(RedPackageRsp reply) {
         List<MultiItemEntity> items = new ArrayList<>();
         if (!TextUtils.isEmpty(reply.getTip())) {
@@ -73,7 +67,6 @@ public final class RedPackageListBuilder {
         return items;
     }
 
-    /** A game's red-package page: every red package of its groups, or a no-data row. */
     public static List<MultiItemEntity> gameList(RedPackageRsp reply, long gameId) {
         List<MultiItemEntity> items = new ArrayList<>();
         for (RedPackageGame game : reply.getGamesList()) {
@@ -93,10 +86,6 @@ public final class RedPackageListBuilder {
         return items;
     }
 
-    /**
-     * The red package as its chat message's attachment: a member's (packet type 1) or an
-     * official one, with the player's state applied.
-     */
     public static RedPackageAttachment toAttachment(RedPackageBrief brief) {
         RedPackageAttachment redPackage;
         if (brief.getPacketType() == 1) {
@@ -117,10 +106,6 @@ public final class RedPackageListBuilder {
         return redPackage;
     }
 
-    /**
-     * Puts the player's state from the reply into the attachment: the status with what opening
-     * gave (once it is not 0, "not opened") and who has opened it.
-     */
     public static void applyState(RedPackageAttachment redPackage, RedPackageBrief brief) {
         if (brief.getStatus() != 0) {
             redPackage.updateFromResult(brief.getStatus(), brief.getResult());

@@ -27,19 +27,16 @@ public final class RedPackageStates {
     public static final int STATUS_ALL_TAKEN = 2;
     public static final int STATUS_EXPIRED = 3;
 
-    /** RedPackageResult.type of a gift-code reward. */
     public static final int REWARD_GIFT_CODE = 2;
 
     private RedPackageStates() {
     }
 
-    /** The player's status of the red package. */
     public static int status(RedPackageAttachment redPackage) {
         RedPackageInfoModel info = redPackage.getPackageInfo();
         return info == null ? STATUS_NOT_OPENED : info.getRedPackageStatus();
     }
 
-    /** The greeting: a member's greeting (else the description), or the text. */
     public static String greeting(RedPackageAttachment redPackage) {
         if (redPackage instanceof RedPackageUserAttachment) {
             RedPackageUserAttachment user = (RedPackageUserAttachment) redPackage;
@@ -48,7 +45,6 @@ public final class RedPackageStates {
         return redPackage.getText();
     }
 
-    /** Whose red package it is: "X的红包", or the official one's label. */
     public static String from(Context context, RedPackageAttachment redPackage) {
         if (redPackage instanceof RedPackageUserAttachment) {
             return context.getString(R.string.chat_red_package_user, ((RedPackageUserAttachment) redPackage).getNickName());
@@ -56,7 +52,6 @@ public final class RedPackageStates {
         return context.getString(R.string.chat_red_package_official);
     }
 
-    /** "领取红包", what the player got, "已领完" or "已过期". */
     public static String statusText(Context context, RedPackageAttachment redPackage) {
         RedPackageInfoModel info = redPackage.getPackageInfo();
         switch (status(redPackage)) {
@@ -75,19 +70,12 @@ public final class RedPackageStates {
         }
     }
 
-    /** "已有N人领取", or "" before anyone has opened it. */
     public static String receiversText(Context context, RedPackageAttachment redPackage) {
         ArrayList<RedPackageReceiver> receivers = redPackage.getReceivers();
         return receivers == null || receivers.isEmpty() ? ""
                 : context.getString(R.string.red_package_receivers, receivers.size());
     }
 
-    /**
-     * Opens a red package the player has not opened: asks the backend, puts the result and the
-     * receivers into the attachment and runs changed (on the main thread); shows the reply's tip,
-     * or the error. Returns false, doing nothing, for one already opened, taken or expired, or
-     * when the request cannot be sent.
-     */
     public static boolean open(RedPackageAttachment redPackage, Runnable changed) {
         if (status(redPackage) != STATUS_NOT_OPENED) {
             return false;

@@ -17,10 +17,8 @@ import com.veltevio.chat_v2.module.red_package.model.RedPackageListBuilder;
  */
 public class GameRedPackageActivity extends AppCompatActivity {
 
-    /** The game (long). */
     public static final String EXTRA_GAME_ID = "GAME_ID";
 
-    /** The game's name, for the title. */
     public static final String EXTRA_GAME_NAME = "GAME_NAME";
 
     private final RedPackageListAdapter adapter = new RedPackageListAdapter();

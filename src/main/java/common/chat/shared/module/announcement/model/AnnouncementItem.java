@@ -36,7 +36,6 @@ public final class AnnouncementItem {
         return postUrl;
     }
 
-    /** Whether the content starts shown in full. */
     public boolean isExpanded() {
         return expanded;
     }

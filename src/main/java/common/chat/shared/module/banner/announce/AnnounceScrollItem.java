@@ -7,7 +7,6 @@ import lib.chat.core.module.scroll.data.ChatScrollItem;
  */
 public final class AnnounceScrollItem extends ChatScrollItem {
 
-    /** The banner kind of announcements. */
     public static final int FLAG = 1;
 
     private final String announceTitle;

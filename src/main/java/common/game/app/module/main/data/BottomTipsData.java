@@ -8,7 +8,6 @@ import core.list.adapter.base.paging.data.ItemData;
  */
 public class BottomTipsData extends ItemData {
 
-    /** The row's item type. */
     public static final int ITEM_TYPE = 2102;
 
     private int topMargin;

@@ -11,7 +11,6 @@ import core.list.adapter.base.paging.data.ItemData;
  */
 public class MineGameData extends ItemData {
 
-    /** The row's item type. */
     public static final int ITEM_TYPE = 2101;
 
     private AppInfoWrapper softData;

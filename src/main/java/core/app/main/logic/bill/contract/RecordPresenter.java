@@ -8,6 +8,5 @@ import core.list.adapter.base.paging.data.ItemData;
  */
 public interface RecordPresenter {
 
-    /** Loads page pageIndex (0 is the first) of pageSize records and hands it to the callback. */
     void loadData(int pageIndex, int pageSize, OnLoadDataCompleteCallback<ItemData> callback);
 }

@@ -9,7 +9,6 @@ import core.list.adapter.base.paging.data.ItemData;
  */
 public class BillRecordData extends ItemData {
 
-    /** The row's item type. */
     public static final int ITEM_TYPE = 1;
 
     private final boolean income;

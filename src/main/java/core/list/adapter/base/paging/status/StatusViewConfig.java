@@ -31,7 +31,6 @@ public class StatusViewConfig {
         return emptyText;
     }
 
-    /** The empty view for the list: the empty text centred across the list's height. */
     public View createEmptyView(ViewGroup parent) {
         Context ctx = context != null ? context : parent.getContext();
         TextView empty = new TextView(ctx);

@@ -5,6 +5,5 @@ package lib.chat.core.module.banner.listener;
  */
 public interface ScrollBannerListener {
 
-    /** The page of the item with this id was clicked. */
     void onItemClick(int id);
 }

@@ -14,7 +14,6 @@ public abstract class ChatScrollItem {
         this.id = id;
     }
 
-    /** The kind of banner, e.g. AnnounceScrollItem.FLAG. */
     public int getFlag() {
         return flag;
     }
@@ -23,7 +22,6 @@ public abstract class ChatScrollItem {
         return id;
     }
 
-    /** The id a click on the page reports: the item's id. */
     public int getItemId() {
         return id;
     }

@@ -12,7 +12,6 @@ import app.frame.GameUinInfo;
  */
 public class RecycleBaseData implements MultiItemEntity {
 
-    /** The item type of the header row in a recycle list. */
     public static final int TYPE = 1;
 
     private final AppInfoWrapper softData;

@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function2;
  */
 public class RecycleVoucherData implements MultiItemEntity {
 
-    /** The item type of the voucher picker row in a recycle list. */
     public static final int TYPE = 2;
 
     private String appName;

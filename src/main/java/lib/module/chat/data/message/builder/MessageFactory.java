@@ -39,10 +39,6 @@ public final class MessageFactory {
         return new MessageBuilder();
     }
 
-    /**
-     * Collects one message: the group session, the type and the attachment are needed; the
-     * remark may be empty.
-     */
     public static final class MessageBuilder {
 
         private String sessionId;
@@ -69,7 +65,6 @@ public final class MessageFactory {
             this.attachment = attachment;
         }
 
-        /** The message, or a result with two nulls when the session, type or attachment is missing. */
         public MessageBuildResult build() {
             if (TextUtils.isEmpty(sessionId) || msgType == null || attachment == null) {
                 return new MessageBuildResult(null, null);

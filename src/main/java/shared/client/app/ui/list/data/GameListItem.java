@@ -12,7 +12,6 @@ import core.list.adapter.base.paging.data.ItemData;
  */
 public class GameListItem extends ItemData {
 
-    /** The row's item type. */
     public static final int ITEM_TYPE = 2001;
 
     private AppInfoWrapper softData;

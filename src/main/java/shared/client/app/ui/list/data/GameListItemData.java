@@ -35,7 +35,6 @@ public class GameListItemData {
         return softData.getBase().getAppName();
     }
 
-    /** The game's first category, or "" when it has none. */
     public String getInfo() {
         return softData.getCategorysCount() > 0 ? softData.getCategorys(0).getName() : "";
     }

@@ -24,14 +24,12 @@ public final class MessageTypeRegistry {
         return INSTANCE;
     }
 
-    /** Every holder class once, in the factory's order; null while no factory is set. */
     public List<Class<? extends MessageItem>> getTypes() {
         List<Class<? extends MsgViewHolderBase>> holders = MsgViewHolderFactoryHolder.Companion.getInstance()
                 .getHolderClasses();
         return holders == null ? null : new ArrayList<>(new LinkedHashSet<>(holders));
     }
 
-    /** The holder class that draws message; null while no factory is set. */
     public Class<? extends MessageItem> getTypeOf(IMMessage message) {
         return MsgViewHolderFactoryHolder.Companion.getInstance().getViewHolderClass(message);
     }

@@ -31,7 +31,6 @@ import core.list.adapter.base.paging.status.StatusViewConfig;
  */
 public class BillAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<ItemData>> {
 
-    /** Records asked for per page. */
     public static final int PAGE_SIZE = 10;
 
     private static final int TYPE_EMPTY = -1;
@@ -42,36 +41,29 @@ public class BillAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<ItemD
     private boolean showLoadEnd = true;
     private RecyclerView recyclerView;
 
-    /** Whether a page has come back since the last (re)load began. */
     private boolean loaded;
     private boolean loading;
     private boolean hasMore = true;
     private int nextPage;
-    /** Bumped by each reload, so that pages asked for before it are dropped. */
     private int generation;
 
-    /** The record rows shown, in order. */
     public List<ItemData> M() {
         return getData();
     }
 
-    /** Whether the "no more" row follows the last page. */
     public void I0(boolean show) {
         showLoadEnd = show;
         notifyDataSetChanged();
     }
 
-    /** What the list shows when the first page is empty. */
     public void V0(StatusViewConfig config) {
         statusViewConfig = config;
     }
 
-    /** Loads the pages. */
     public void T0(OnLoadDataListener<ItemData> listener) {
         loadListener = listener;
     }
 
-    /** Loads the list again from the first page; the rows shown stay until it arrives. */
     public void W0() {
         generation++;
         loading = false;
@@ -167,8 +159,6 @@ public class BillAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<ItemD
         }
         holder.m(getData().get(position));
         if (position == size - 1 && hasMore && loaded && !loading && recyclerView != null) {
-            // Asked for after this layout pass: a page that comes back at once must not change
-            // the list while the RecyclerView lays it out.
             loading = true;
             int page = nextPage;
             int requested = generation;
@@ -181,9 +171,6 @@ public class BillAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<ItemD
         }
     }
 
-    /**
-     * A record row: title, time and the amount in yuan, "+" for a recharge and "-" for a spending.
-     */
     static final class BillRecordHolder extends BaseViewHolder<ItemData> {
 
         private final TextView title;

@@ -83,7 +83,6 @@ public class AccountRecycleDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    /** The voucher picker's data, once the offer has loaded. */
     public RecycleVoucherData getVoucherData() {
         return voucherData;
     }
@@ -136,7 +135,6 @@ public class AccountRecycleDetailActivity extends BaseActivity {
         binding.accountRecycleDetailState.setVisibility(View.GONE);
     }
 
-    /** Shows the voucher kind: the picker row is bound again in place, keeping its checkbox. */
     private void switchTab(VoucherType type) {
         if (type == voucherData.getSelectedVoucherTab()) {
             return;

@@ -103,7 +103,6 @@ public class RecycleRecordActivity extends BaseActivity implements HolderRecycle
         binding.recycleRecordState.setVisibility(View.VISIBLE);
     }
 
-    /** A record's redeem button: asks the player to confirm, then redeems the record. */
     @Override
     public void onRecordClick(long id, String appName, String pkgName) {
         DialogConfig config = new DialogConfig();

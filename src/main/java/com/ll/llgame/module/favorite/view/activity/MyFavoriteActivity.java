@@ -92,7 +92,6 @@ public class MyFavoriteActivity extends BaseActivity {
         binding.myFavoriteState.setVisibility(View.VISIBLE);
     }
 
-    /** A favourite was cancelled (here or elsewhere): its row goes, and the empty hint shows after the last. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavoriteCanceled(PostActionTracker.FavoriteCanceledEvent event) {
         if (adapter.removeFavorite(event.getPostId(), event.getFavoriteType()) > 0

@@ -45,15 +45,10 @@ public class MyFavoriteAdapter extends BaseQuickAdapter<FavoriteItem, BaseViewHo
             case FavoriteItem.TYPE_WELFARE:
                 return new HolderMyFavoriteWelfarePost(getItemView(R.layout.holder_favorite_post_welfare, parent));
             default:
-                // The request leaves unknown kinds out; an empty row keeps the list going if one slips in.
                 return new BaseViewHolder<FavoriteItem>(new View(parent.getContext()));
         }
     }
 
-    /**
-     * Removes the rows of the favourite that was cancelled: the post's id and its favourite kind
-     * (3 strategy, 4 question, 5 other post) together name it. Returns how many rows went.
-     */
     public int removeFavorite(long postId, int favoriteType) {
         int removed = 0;
         List<FavoriteItem> data = getData();

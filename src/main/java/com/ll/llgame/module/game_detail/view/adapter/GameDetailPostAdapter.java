@@ -34,7 +34,6 @@ public class GameDetailPostAdapter extends BaseQuickAdapter<MultiItemEntity, Bas
             case PostSearchItem.ITEM_TYPE:
                 return new HolderPostSearch(getItemView(R.layout.holder_community_post_search, parent));
             default:
-                // The request leaves other kinds out; an empty row keeps the list going if one slips in.
                 return new BaseViewHolder<MultiItemEntity>(new View(parent.getContext()));
         }
     }

@@ -48,7 +48,6 @@ public class LLMainActivity extends AppCompatActivity {
 
     public static LLMainActivity instance;
 
-    /** The extra with the position of the tab to show. */
     public static final String EXTRA_TAB_POS = "tab_pos";
 
     public static final int TAB_ID_HOME = 1;
@@ -59,7 +58,6 @@ public class LLMainActivity extends AppCompatActivity {
     private static final String STATE_TAB_POS = "main_tab_pos";
     private static final String FRAGMENT_TAG_PREFIX = "main_tab_";
 
-    /** The campaign whose full-screen ad the main screen shows. */
     private static final long FULL_SCREEN_AD_ACTIVITY_ID = 1;
 
     private final List<TabItem> tabs = new ArrayList<>();
@@ -126,7 +124,6 @@ public class LLMainActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    /** The id of the tab shown. */
     private int getCurrentTabId() {
         return currentPosition < 0 ? 0 : tabs.get(currentPosition).getId();
     }
@@ -172,7 +169,6 @@ public class LLMainActivity extends AppCompatActivity {
         return tab;
     }
 
-    /** The page of a tab. */
     private Fragment createTabFragment(TabItem tab) {
         switch (tab.getId()) {
             case TAB_ID_HOME:
@@ -186,7 +182,6 @@ public class LLMainActivity extends AppCompatActivity {
         }
     }
 
-    /** Shows the tab at this position (an unknown position shows the first tab). */
     private void selectTab(int position) {
         if (position < 0 || position >= tabs.size()) {
             position = 0;
@@ -204,7 +199,6 @@ public class LLMainActivity extends AppCompatActivity {
             transaction.show(next);
         }
         transaction.setMaxLifecycle(next, Lifecycle.State.RESUMED);
-        // Every other page is hidden and paused (after a restore, all the restored ones).
         for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment != next && fragment.getTag() != null && fragment.getTag().startsWith(FRAGMENT_TAG_PREFIX)
                     && !fragment.isHidden()) {
@@ -223,7 +217,6 @@ public class LLMainActivity extends AppCompatActivity {
         return FRAGMENT_TAG_PREFIX + tabs.get(position).getId();
     }
 
-    /** Asks the current page to load its data again. */
     private void refreshCurrentTab() {
         if (getCurrentTabId() == TAB_ID_MINE) {
             EventBus.getDefault().post(new RefreshUserDataEvent());

@@ -43,16 +43,12 @@ public abstract class MineGameListFragment extends BasePageFragment implements L
     private final MineGameAdapter adapter = new MineGameAdapter();
     private final MineGameListLoader loader = new MineGameListLoader();
 
-    /** Which list (MineGameListLoader.LIST_*). */
     protected abstract int getListType();
 
-    /** The rows' sourceType (1 played or followed, 2 reserved). */
     protected abstract int getSourceType();
 
-    /** The rows' subSourceType (1 played, 2 followed; 0 for the reserved list). */
     protected abstract int getSubSourceType();
 
-    /** The tips shown when the list is empty. */
     protected abstract int getEmptyTextRes();
 
     @Nullable

@@ -90,12 +90,10 @@ public class MyMessageActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    /** The tab shown (TAB_*). */
     public int getTab() {
         return tab;
     }
 
-    /** Shows a tab and loads its messages. */
     public void selectTab(int newTab) {
         if (newTab == tab) {
             return;
@@ -149,7 +147,6 @@ public class MyMessageActivity extends BaseActivity {
         }
     }
 
-    /** The rows of a tab: the likes row first on the interaction tab, then messages newest first. */
     private List<MultiItemEntity> rows(int rowsTab, MsgListRsp reply) {
         List<MultiItemEntity> items = new ArrayList<>();
         List<Object[]> timed = new ArrayList<>();
@@ -164,7 +161,6 @@ public class MyMessageActivity extends BaseActivity {
                 timed.add(new Object[]{comment.getCreateTime(), data});
             }
         }
-        // Stable: messages of the same second keep the backend's order.
         Collections.sort(timed, (a, b) -> Long.compare((Long) b[0], (Long) a[0]));
         for (Object[] entry : timed) {
             items.add((MultiItemEntity) entry[1]);
@@ -172,7 +168,6 @@ public class MyMessageActivity extends BaseActivity {
         return items;
     }
 
-    /** A notice's root was tapped: it is read now, and its jump is followed. */
     private void onMessageClicked(int position) {
         if (position < 0 || position >= adapter.getData().size()
                 || !(adapter.getData().get(position) instanceof MessageData)) {
@@ -193,7 +188,6 @@ public class MyMessageActivity extends BaseActivity {
         }
     }
 
-    /** A comment was expanded for the first time: the backend learns that it is read. */
     private void onCommentRead(CommentMsgData data) {
         request.markRead(Collections.singletonList(data.getData().getMsgId()), 0, null);
     }

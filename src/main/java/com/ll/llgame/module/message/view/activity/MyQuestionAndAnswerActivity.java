@@ -68,12 +68,10 @@ public class MyQuestionAndAnswerActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    /** The tab shown (TAB_*). */
     public int getTab() {
         return tab;
     }
 
-    /** Shows a tab and loads its list. */
     public void selectTab(int newTab) {
         if (newTab == tab) {
             return;

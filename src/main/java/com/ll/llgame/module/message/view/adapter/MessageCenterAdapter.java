@@ -43,7 +43,6 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MultiItemEntity, Base
                 return new MyNotificationMessageHolder(getItemView(R.layout.holder_common_message, parent));
             case MessageItemType.LIKE: {
                 MyLikeMessageHolder holder = new MyLikeMessageHolder(getItemView(R.layout.holder_common_message, parent));
-                // A like notice has no notifier line.
                 holder.binding.icon.setVisibility(View.GONE);
                 holder.binding.name.setVisibility(View.GONE);
                 return holder;

@@ -68,7 +68,6 @@ public class UnReadCountView extends LinearLayout {
         addView(arrowView, arrowParams);
     }
 
-    /** Shows count unread likes; the badge goes at 0. */
     public void setUnReadCount(int count) {
         unReadCount = Math.max(0, count);
         if (unReadCount == 0) {

@@ -53,10 +53,8 @@ public abstract class BaseReservationGameList extends BaseActivity implements So
 
     private RequestParams requestParams;
 
-    /** The page's title. */
     protected abstract int getTitleRes();
 
-    /** The soft list the page shows (see {@link RequestParams}). */
     protected abstract int getListType();
 
     @Override
@@ -86,7 +84,6 @@ public abstract class BaseReservationGameList extends BaseActivity implements So
         load();
     }
 
-    /** Loads the page from the start: the reservations, then the soft list. */
     private void load() {
         progress.setVisibility(View.VISIBLE);
         status.setVisibility(View.GONE);
@@ -148,7 +145,6 @@ public abstract class BaseReservationGameList extends BaseActivity implements So
         featured.setVisibility(View.VISIBLE);
     }
 
-    /** The reservations are in: the soft list loads now. */
     @Override
     public void hideProgress() {
         progress.setVisibility(View.GONE);

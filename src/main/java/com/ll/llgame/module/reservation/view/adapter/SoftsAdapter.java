@@ -29,7 +29,6 @@ import core.list.adapter.base.paging.data.ItemData;
  */
 public class SoftsAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<ItemData>> {
 
-    /** Games asked for per page. */
     public static final int PAGE_SIZE = 10;
 
     private OnLoadDataListener<ItemData> loadListener;
@@ -38,20 +37,17 @@ public class SoftsAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<Item
     private boolean loading;
     private boolean hasMore;
     private int nextPage;
-    /** Bumped by each reload, so that pages asked for before it are dropped. */
     private int generation;
 
     public void setOnLoadDataListener(OnLoadDataListener<ItemData> listener) {
         loadListener = listener;
     }
 
-    /** Loads the list again from the first page; the rows shown stay until it arrives. */
     public void reload() {
         generation++;
         loadPage(0);
     }
 
-    /** The page asked for ended without rows: the list has no more pages. */
     public void loadEnd() {
         loading = false;
         hasMore = false;
@@ -89,8 +85,6 @@ public class SoftsAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<Item
             }
         }
         loading = false;
-        // The first page may have given its first game to the page's own card, so it counts as
-        // full one game early.
         hasMore = count >= PAGE_SIZE - (page == 0 ? 1 : 0);
         nextPage = page + 1;
         if (page == 0) {
@@ -115,8 +109,6 @@ public class SoftsAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<Item
     public void onBindViewHolder(BaseViewHolder<ItemData> holder, int position) {
         super.onBindViewHolder(holder, position);
         if (position == getData().size() - 1 && hasMore && !loading && recyclerView != null) {
-            // Asked for after this layout pass: a page that comes back at once must not change
-            // the list while the RecyclerView lays it out.
             loading = true;
             int page = nextPage;
             int requested = generation;
@@ -128,10 +120,6 @@ public class SoftsAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<Item
         }
     }
 
-    /**
-     * Shows a game in a soft row view (holder_soft_item): its name, test or opening time and
-     * reservation count; a click opens the game's detail page.
-     */
     public static void bindSoft(View view, SoftInfo soft) {
         Context context = view.getContext();
         AppInfoWrapper game = soft.getSoftData();
@@ -143,7 +131,6 @@ public class SoftsAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<Item
                 game.getBase().getPkgName(), game.getId(), -1));
     }
 
-    /** The list's title row. */
     static final class HeaderHolder extends BaseViewHolder<ItemData> {
 
         HeaderHolder(View view) {
@@ -157,7 +144,6 @@ public class SoftsAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<Item
         }
     }
 
-    /** A game row. */
     static final class SoftHolder extends BaseViewHolder<ItemData> {
 
         SoftHolder(View view) {

@@ -22,7 +22,6 @@ import app.utils.ApplicationUtils;
  */
 public class SettingActivity extends BaseActivity {
 
-    /** The stored server choice UrlConfig.switchServer reads: true = test servers. */
     static final String KEY_TEST_SWITCH_URL = "KEY_TEST_SWITCH_URL";
 
     public ActivitySettingBinding binding;

@@ -88,7 +88,6 @@ public class SmallGameV2Activity extends BaseActivity implements TaskView, Reque
 
     @Override
     public void showGameState(@Nullable String gameUrl, int state) {
-        // State 6 carries the game's URL, which the game container opens.
         if (state == 6 && !TextUtils.isEmpty(gameUrl)) {
             InitManager.instance.setBaseUrl(gameUrl);
         }

@@ -32,7 +32,6 @@ public class MyVoucherActivity extends BaseActivity implements VoucherFetchView 
     public VoucherListAdapter adapter;
     public VoucherFetchPresenter presenter;
 
-    /** The shown tab, which is also the state of the vouchers listed. */
     private int tab;
 
     @Override
@@ -63,7 +62,6 @@ public class MyVoucherActivity extends BaseActivity implements VoucherFetchView 
         presenter.attachView(this);
         adapter = new VoucherListAdapter();
         adapter.setEmptyText(getString(R.string.my_voucher_empty));
-        // The fund card goes on the first page of the usable tab only.
         adapter.setPageLoader((pageIndex, callback) ->
                 presenter.fetchList(tab, tab == 0 && pageIndex == 0 ? 0 : 1, pageIndex, callback), true);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -86,7 +84,6 @@ public class MyVoucherActivity extends BaseActivity implements VoucherFetchView 
         });
     }
 
-    /** The shown tab. */
     public int getTab() {
         return tab;
     }

@@ -43,12 +43,10 @@ import ui.nodata.model.SubNoDataModel;
  */
 public class VoucherListAdapter extends BaseQuickAdapter<BaseItem, BaseViewHolder<BaseItem>> {
 
-    /** Loads one page of rows and hands it to the callback. */
     public interface PageLoader {
         void loadPage(int pageIndex, OnLoadDataCallback<BaseItem> callback);
     }
 
-    /** The refusal code that asks the player to sign in. */
     public static final int ERROR_NEED_LOGIN = 5;
 
     private static final int TYPE_STATUS = -1;
@@ -62,30 +60,24 @@ public class VoucherListAdapter extends BaseQuickAdapter<BaseItem, BaseViewHolde
     private boolean loading;
     private boolean hasMore;
     private int nextPage;
-    /** Bumped by each reload, so that pages asked for before it are dropped. */
     private int generation;
-    /** The status row's text, null for none; whether a click on it loads again, and which page. */
     private String status;
     private boolean retry;
     private int retryPage;
 
-    /** Sets how the rows are loaded; paged false loads one page only. */
     public void setPageLoader(PageLoader loader, boolean paged) {
         this.loader = loader;
         this.paged = paged;
     }
 
-    /** The status row's text when the first page is empty. */
     public void setEmptyText(String emptyText) {
         this.emptyText = emptyText == null ? "" : emptyText;
     }
 
-    /** The status row's text, null when there is none. */
     public String getStatusText() {
         return status;
     }
 
-    /** Loads the rows again from the first page. */
     public void reload() {
         generation++;
         loading = false;
@@ -93,7 +85,6 @@ public class VoucherListAdapter extends BaseQuickAdapter<BaseItem, BaseViewHolde
         loadPage(0);
     }
 
-    /** Takes a row off the list. */
     public void removeRow(BaseItem row) {
         int position = getData().indexOf(row);
         if (position >= 0) {
@@ -143,7 +134,6 @@ public class VoucherListAdapter extends BaseQuickAdapter<BaseItem, BaseViewHolde
                 if (getData().isEmpty()) {
                     showStatus(emptyText, false, 0);
                 } else {
-                    // "No more" only ends a list of more than one page.
                     showStatus(paged && !hasMore && page > 0 ? appContext().getString(R.string.list_load_end)
                             : null, false, 0);
                 }
@@ -235,8 +225,6 @@ public class VoucherListAdapter extends BaseQuickAdapter<BaseItem, BaseViewHolde
         }
         holder.m(getData().get(position));
         if (position == size - 1 && hasMore && loaded && !loading && recyclerView != null) {
-            // Asked for after this layout pass: a page that comes back at once must not change
-            // the list while the RecyclerView lays it out.
             loading = true;
             int page = nextPage;
             int requested = generation;

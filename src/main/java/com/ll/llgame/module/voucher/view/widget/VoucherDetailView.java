@@ -34,10 +34,6 @@ public class VoucherDetailView extends FrameLayout {
         descView = findViewById(R.id.voucher_detail_desc);
     }
 
-    /**
-     * Shows the voucher's texts. from is the page that opened the sheet; every page gets the same
-     * texts.
-     */
     public void setData(VoucherData data, int from) {
         VoucherInfo voucher = data.getVoucherInfo();
         nameView.setText(voucher.getName());

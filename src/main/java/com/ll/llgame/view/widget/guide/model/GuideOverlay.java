@@ -12,7 +12,6 @@ import java.util.List;
  */
 public class GuideOverlay {
 
-    /** A highlighted view. */
     public static final class Highlight {
         public final View view;
         public final GuideShape.Type shape;

@@ -63,10 +63,6 @@ public final class AnnounceContentView extends FrameLayout {
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /**
-     * Shows content, collapsed when collapsedStates holds true (or nothing) at position; the toggle
-     * writes the new state back there.
-     */
     public void setRichContent(String content, SparseBooleanArray collapsedStates, int position) {
         this.collapsedStates = collapsedStates;
         this.position = position;
@@ -74,12 +70,9 @@ public final class AnnounceContentView extends FrameLayout {
         Spanned text = Html.fromHtml(content.replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY);
         contentText.setText(text);
         applyState();
-        // Whether the text needs more lines than the collapsed view shows is known once it is laid
-        // out at its width.
         contentText.post(this::updateToggle);
     }
 
-    /** The content as shown. */
     public CharSequence getText() {
         return contentText.getText();
     }

@@ -23,7 +23,6 @@ public abstract class MsgViewHolderCardBase extends MsgViewHolderBase {
         super(adapter);
     }
 
-    /** The tag line under the card. */
     protected abstract String getTag(CardAttachment card);
 
     @Override

@@ -59,7 +59,6 @@ public class MsgViewHolderPicture extends MsgViewHolderBase {
         }
     }
 
-    /** Shows drawable in image at width x height px, scaled down to fit 140dp. */
     static void showDrawable(ImageView image, Drawable drawable, int width, int height) {
         int max = DensityUtil.dip2px(image.getContext(), 140f);
         float scale = width <= 0 || height <= 0 ? 1f : Math.min(1f, (float) max / Math.max(width, height));

@@ -28,7 +28,6 @@ public abstract class MsgViewHolderRedPackageBase extends MsgViewHolderBase {
         return R.layout.holder_chat_message_red_package;
     }
 
-    /** The card has its own background. */
     @Override
     public int leftBackground() {
         return 0;

@@ -52,7 +52,6 @@ public final class MsgViewHolderShareSmallGame extends MsgViewHolderBase {
         image.removeCallbacks(recheck);
         SmallGameImageAttachment share = (SmallGameImageAttachment) getMessage().getAttachment();
         MsgViewHolderPicture.showDrawable(image, share.getLoadedDrawable(), share.getWidth(), share.getHeight());
-        // An empty URL leaves the state at 1 with no download running: nothing to wait for.
         if (share.loadState.get() == 1 && !TextUtils.isEmpty(share.getImageUrl())) {
             image.postDelayed(recheck, RECHECK_MS);
         }

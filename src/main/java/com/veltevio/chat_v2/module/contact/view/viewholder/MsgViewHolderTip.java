@@ -45,7 +45,6 @@ public class MsgViewHolderTip extends MsgViewHolderBase {
         MessageTextUtil.bindText(getContext(), subBinding.messageItemNotificationLabel, getTipText(), 0);
     }
 
-    /** The centred text: the tip's content. */
     protected String getTipText() {
         return MessageTextUtil.INSTANCE.getDisplayText(getMessage());
     }

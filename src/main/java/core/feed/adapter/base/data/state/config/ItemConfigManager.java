@@ -34,7 +34,6 @@ public final class ItemConfigManager {
         this.count = count;
     }
 
-    /** An item config: its info. */
     public static final class Config {
 
         private final Info info;
@@ -48,7 +47,6 @@ public final class ItemConfigManager {
         }
     }
 
-    /** The name an item shows and its place in the sort order. */
     public static final class Info {
 
         private final String name;

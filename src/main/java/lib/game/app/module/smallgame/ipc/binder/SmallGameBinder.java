@@ -53,7 +53,6 @@ public final class SmallGameBinder extends SmallGameJsCall.JsCallStub {
         bridge.dispatchCommand(command, param == null ? "" : param, callback == null ? "" : callback);
     }
 
-    /** Drops the commands not yet run and every registered page callback. */
     public void release() {
         bridge.handler.removeCallbacksAndMessages(null);
         CallbackBroadcaster.Companion.getInstance().release();
