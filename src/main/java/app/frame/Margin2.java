@@ -1,39 +1,17 @@
 package app.frame;
 
-import java.io.IOException;
-
 /**
- * Header of a {@link Frame}: two int fields, left (1) and right (2), each with a presence bit
- * (0x01, 0x02). Written in the style of the generated messages around it, with the short member
- * names Frame calls: m() default instance, s() builder from a prototype, g parser, t() toBuilder.
+ * Header of a {@link Frame}: int left (1) and right (2), under the short member names Frame calls:
+ * m() default instance, s() builder from a prototype, g parser, t() toBuilder.
  */
-public final class Margin2 extends f.m.d.g_2 implements f.m.d.m_2 {
+public final class Margin2 extends TwoFieldMessage {
 
-    public static final f.m.d.n_2<Margin2> g =
-            new f.m.d.b<Margin2>() {
-                @Override
-                public Margin2 c(f.m.d.d_2 input, f.m.d.f_2 extensionRegistry) throws f.m.d.h_2 {
-                    return new Margin2(input, extensionRegistry);
-                }
-            };
+    public static final f.m.d.n_2<Margin2> g = parser(Margin2::new);
 
-    private static final Margin2 defaultInstance = new Margin2(true);
+    private static final Margin2 defaultInstance = new Margin2();
 
-    static {
-        defaultInstance.initFields();
-    }
-
-    private int left;
-    private int right;
-    private int bits;
-    private byte memoizedIsInitialized = -1;
-    private int memoizedSerializedSize = -1;
-
-    private Margin2(Builder builder) {
-        super(builder);
-    }
-
-    private Margin2(boolean noInit) {
+    private Margin2() {
+        super(8, 16);
     }
 
     public static Margin2 m() {
@@ -41,102 +19,19 @@ public final class Margin2 extends f.m.d.g_2 implements f.m.d.m_2 {
     }
 
     public boolean hasLeft() {
-        return (bits & 0x00000001) == 0x00000001;
+        return has1();
     }
 
     public int getLeft() {
-        return left;
+        return int1;
     }
 
     public boolean hasRight() {
-        return (bits & 0x00000002) == 0x00000002;
+        return has2();
     }
 
     public int getRight() {
-        return right;
-    }
-
-    private void initFields() {
-        left = 0;
-        right = 0;
-    }
-
-    @Override
-    public final boolean d() {
-        byte isInitialized = memoizedIsInitialized;
-        if (isInitialized != -1) {
-            return isInitialized == 1;
-        }
-        memoizedIsInitialized = 1;
-        return true;
-    }
-
-    @Override
-    public void a(f.m.d.e_2 output) throws IOException {
-        c();
-        if ((bits & 0x00000001) == 0x00000001) {
-            output.b0(1, left);
-        }
-        if ((bits & 0x00000002) == 0x00000002) {
-            output.b0(2, right);
-        }
-    }
-
-    @Override
-    public int c() {
-        int size = memoizedSerializedSize;
-        if (size != -1) {
-            return size;
-        }
-        size = 0;
-        if ((bits & 0x00000001) == 0x00000001) {
-            size += f.m.d.e_2.u(1, left);
-        }
-        if ((bits & 0x00000002) == 0x00000002) {
-            size += f.m.d.e_2.u(2, right);
-        }
-        memoizedSerializedSize = size;
-        return size;
-    }
-
-    private Margin2(f.m.d.d_2 input, f.m.d.f_2 extensionRegistry) throws f.m.d.h_2 {
-        initFields();
-        try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.u();
-                switch (tag) {
-                    case 0:
-                        done = true;
-                        break;
-                    default: {
-                        if (!h(input, extensionRegistry, tag)) {
-                            done = true;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        bits |= 0x00000001;
-                        left = input.v();
-                        break;
-                    }
-                    case 16: {
-                        bits |= 0x00000002;
-                        right = input.v();
-                        break;
-                    }
-                }
-            }
-        } catch (f.m.d.h_2 e) {
-            e.g(this);
-            throw e;
-        } catch (IOException e) {
-            f.m.d.h_2 exception = new f.m.d.h_2(e.getMessage());
-            exception.g(this);
-            throw exception;
-        } finally {
-            g();
-        }
+        return int2;
     }
 
     public static Builder s(Margin2 prototype) {
@@ -147,40 +42,18 @@ public final class Margin2 extends f.m.d.g_2 implements f.m.d.m_2 {
         return s(this);
     }
 
-    public static final class Builder extends f.m.d.g_2.a_2<Margin2, Builder>
-            implements f.m.d.m_2 {
-
-        private int bits;
-        private int left;
-        private int right;
+    public static final class Builder extends FieldsBuilder<Margin2, Builder> {
 
         private Builder() {
-        }
-
-        @Override
-        public Builder clone() {
-            return new Builder().m(i());
+            super(Margin2::new);
         }
 
         public Margin2 i() {
-            Margin2 result = new Margin2(this);
-            result.left = left;
-            result.right = right;
-            result.bits = bits;
-            return result;
+            return build();
         }
 
         public Builder m(Margin2 other) {
-            if (other == Margin2.m()) return this;
-            if (other.hasLeft()) {
-                bits |= 0x00000001;
-                left = other.getLeft();
-            }
-            if (other.hasRight()) {
-                bits |= 0x00000002;
-                right = other.getRight();
-            }
-            return this;
+            return merge(other);
         }
     }
 }
