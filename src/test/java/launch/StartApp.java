@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,8 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -53,7 +50,7 @@ public class StartApp {
         Activity screen = launch();
         idleUntil(() -> false, 2000); // lets the start-up requests' replies arrive
         System.out.println("Screen: " + screen.getClass().getName());
-        for (String text : texts(screen.getWindow().getDecorView(), new ArrayList<>())) {
+        for (String text : Pages.texts(screen.getWindow().getDecorView())) {
             System.out.println("  " + text);
         }
         View root = screen.getWindow().getDecorView();
@@ -84,9 +81,18 @@ public class StartApp {
      * (ms) is up; returns whether it holds.
      */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        return idleUntil(condition, timeoutMillis, Duration.ZERO);
+    }
+
+    /** As above, each round also moving the looper's clock on by the step (when not zero). */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis, Duration step) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (step.isZero()) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(step);
+            }
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -99,20 +105,5 @@ public class StartApp {
                 return false;
             }
         }
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

@@ -2,9 +2,7 @@ package chat.announce;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galrirex.module.contact.view.pop_up.AnnounceAndRulePopup;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -33,6 +31,7 @@ import backend.BackendServer;
 import backend.SeenRequest;
 import launch.StartApp;
 
+import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -117,7 +116,7 @@ public class AnnounceManagerTest {
         AnnounceAndRulePopup popup = popup(activity);
         assertEquals("群公告", popup.getBinding().announcePopupTitle.getText().toString());
         assertEquals(2, popup.getAdapter().getItemCount());
-        List<String> texts = texts(popup, new ArrayList<>());
+        List<String> texts = texts(popup);
         assertTrue(texts.toString(), texts.contains("开服活动公告"));
         assertTrue(texts.toString(), texts.contains("查看活动详情"));
         assertTrue(texts.toString(), texts.contains("群内禁止发布广告，违者移出群聊。"));
@@ -169,17 +168,5 @@ public class AnnounceManagerTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galrirex.module.contact.view.ContactActivity;
@@ -54,6 +53,7 @@ import app.chat.attachment.base.BaseAttachment;
 import app.chat.history.MsgHistoryRepo;
 import f.r.b.a_2;
 
+import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -142,7 +142,7 @@ public class ChatMessagesTest {
             adapter.onBindViewHolder(holder, i);
             Object[] want = expected.get(i);
             assertEquals(want[0], holder.getItem().getClass());
-            List<String> texts = texts(holder.itemView, new ArrayList<>());
+            List<String> texts = texts(holder.itemView);
             for (int k = 1; k < want.length; k++) {
                 assertTrue(want[0] + " shows " + want[k] + ", not " + texts, texts.contains(want[k]));
             }
@@ -220,7 +220,7 @@ public class ChatMessagesTest {
         assertEquals("大家好", stored.get(0).getContent());
         BaseViewHolder holder = adapter.onCreateViewHolder(chat.getBinding().groupChatMessages, adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);
-        assertTrue(texts(holder.itemView, new ArrayList<>()).contains("大家好"));
+        assertTrue(texts(holder.itemView).contains("大家好"));
         assertEquals(View.GONE, holder.itemView.findViewById(com.veltevio.chat_v2.R.id.message_item_progress).getVisibility());
 
         // A message handed in (a share) is sent when the chat opens.
@@ -289,17 +289,5 @@ public class ChatMessagesTest {
         PunchAttachment punch = card(new PunchAttachment(), "打卡");
         punch.days = days;
         return punch;
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

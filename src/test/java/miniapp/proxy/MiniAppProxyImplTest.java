@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +36,11 @@ import app.lib.stat.report.Analytics;
 import backend.BackendServer;
 import launch.StartApp;
 
+import static launch.Pages.findText;
+import static launch.Pages.open;
+import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,8 +86,8 @@ public class MiniAppProxyImplTest {
 
         UserInfoManager.clearUserInfo();
         // The mini game's server turns a page away without a login, and the proxy says so.
-        MiniAppActivity page = Robolectric.buildActivity(MiniAppActivity.class, pageIntent()).setup().get();
-        assertTrue(StartApp.idleUntil(() -> texts(page).contains("未登录"), 10000));
+        MiniAppActivity page = open(MiniAppActivity.class, pageIntent());
+        assertTrue(StartApp.idleUntil(() -> texts(page.getWindow().getDecorView()).contains("未登录"), 10000));
         assertEquals("需要登录后才能完成操作", ShadowToast.getTextOfLatestToast());
     }
 
@@ -104,10 +106,10 @@ public class MiniAppProxyImplTest {
                 drawables);
 
         // On the mini app's page: the capsule's more button shows the menu.
-        MiniAppActivity page = Robolectric.buildActivity(MiniAppActivity.class, pageIntent()).setup().get();
-        StartApp.idleUntil(() -> texts(page).contains("三国小镇"), 10000);
+        MiniAppActivity page = open(MiniAppActivity.class, pageIntent());
+        StartApp.idleUntil(() -> texts(page.getWindow().getDecorView()).contains("三国小镇"), 10000);
         click(page, "···");
-        assertTrue(texts(page).containsAll(names));
+        assertTrue(texts(page.getWindow().getDecorView()).containsAll(names));
 
         int sent = Analytics.getSentEvents().size();
         click(page, "关于");
@@ -136,31 +138,10 @@ public class MiniAppProxyImplTest {
     }
 
     private static void click(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue("no view shows " + text, !found.isEmpty());
-        found.get(0).performClick();
+        View found = findText(activity, text);
+        assertNotNull("no view shows " + text, found);
+        found.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     private static Analytics.Event lastEvent() {

@@ -7,18 +7,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.login.LoginManager;
 import app.frame.GameReq;
 import backend.BackendServer;
 import backend.SeenRequest;
 import launch.StartApp;
 
+import static launch.Pages.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +72,7 @@ public class ActionLimiterTest {
 
     @Test
     public void eachIdSucceedsOncePerWindow() throws Exception {
-        signIn();
+        signIn("10001:key:Player");
         int sent = actionRequests(2);
         limiter.requestGame(2, callback);
         assertTrue(StartApp.idleUntil(() -> !results.isEmpty(), 10000));
@@ -105,7 +104,7 @@ public class ActionLimiterTest {
         assertTrue(StartApp.idleUntil(() -> !results.isEmpty(), 10000));
         assertEquals(List.of("failure:"), results);
 
-        signIn();
+        signIn("10001:key:Player");
         limiter.requestGame(2, callback);
         assertTrue(StartApp.idleUntil(() -> results.size() == 2, 10000));
         assertEquals("status:2", results.get(1));
@@ -126,10 +125,5 @@ public class ActionLimiterTest {
             }
         }
         return count;
-    }
-
-    private static void signIn() {
-        System.setProperty("signin.account", "10001:key:Player");
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
     }
 }

@@ -19,12 +19,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.login.LoginManager;
 import app.frame.net.RequestOwner;
 import app.smallgame.ipc.contract.TaskView;
 import backend.BackendServer;
 import launch.StartApp;
 
+import static launch.Pages.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +72,7 @@ public class GameTaskPresenterTest {
 
     @Test
     public void startGameCode0ReportsStartSuccess() {
-        signIn();
+        signIn("10001:key:Player");
         presenter.startGame();
         assertTrue(StartApp.idleUntil(() -> view.calls.contains("onStartSuccess"), 10000));
         assertEquals(List.of("onStartSuccess"), view.calls);
@@ -95,7 +95,7 @@ public class GameTaskPresenterTest {
         synchronized (backend.data()) {
             backend.data().getJSONObject("smallGame").put("seasonEnded", true);
         }
-        signIn();
+        signIn("10001:key:Player");
         presenter.startGame();
         assertTrue(StartApp.idleUntil(() -> !view.calls.isEmpty(), 10000));
         assertEquals(List.of("showSeasonEndTip:本赛季已结束，去排行榜看看最终名次吧"), view.calls);
@@ -128,7 +128,7 @@ public class GameTaskPresenterTest {
 
     @Test
     public void checkTalentGivesThePlayersTalentPage() {
-        signIn();
+        signIn("10001:key:Player");
         presenter.checkTalent();
         assertTrue(StartApp.idleUntil(() -> !view.calls.isEmpty(), 10000));
         assertEquals(List.of("setTalentUrl:http://h5.playhub.example/smallgame/talent?uin=10001"), view.calls);
@@ -136,15 +136,10 @@ public class GameTaskPresenterTest {
 
     @Test
     public void noResultsReachADetachedView() {
-        signIn();
+        signIn("10001:key:Player");
         presenter.startGame();
         presenter.onDestroy();
         assertFalse(StartApp.idleUntil(() -> !view.calls.isEmpty(), 1500));
-    }
-
-    private static void signIn() {
-        System.setProperty("signin.account", "10001:key:Player");
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
     }
 
     /** Records each call as "name" or "name:args". */

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galrirex.module.contact.view.ContactActivity;
@@ -51,6 +50,8 @@ import share.image.ShareParams;
 import share.image.SmallGameShareImage;
 import ui.share.ShareDialogs;
 
+import static launch.Pages.findView;
+import static launch.Pages.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -93,7 +94,7 @@ public class ShareFlowTest {
         ViewJumpManager.openSmallGame(main, main.getClass().getName());
         Intent pageIntent = nextStarted(SmallGameActivity.class.getName(), TIMEOUT);
         assertNotNull("small game page not started", pageIntent);
-        SmallGameActivity page = Robolectric.buildActivity(SmallGameActivity.class, pageIntent).setup().get();
+        SmallGameActivity page = open(SmallGameActivity.class, pageIntent);
 
         page.binding.ivMyTalent.performClick();
 
@@ -272,20 +273,5 @@ public class ShareFlowTest {
             }
         }
         return count;
-    }
-
-    private static <T extends View> T findView(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findView(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,11 +1,5 @@
 package com.ll.llgame.module.bill;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,28 +13,25 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
-import app.common.login.LoginManager;
 import app.proto.model.BillRecordRequest;
 import backend.BackendServer;
 import backend.SeenRequest;
 import core.app.main.logic.bill.model.BillRecordData;
-import signin.SignInService;
+import launch.Pages;
 
+import static launch.Pages.openStarted;
+import static launch.Pages.pumpUntil;
+import static launch.Pages.signIn;
+import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The bill page opened by ViewJumpManager.openBill: the income and outlay tabs list the signed-in
@@ -64,8 +55,7 @@ public class BillActivityTest {
 
     @After
     public void signOut() {
-        System.clearProperty(SignInService.ACCOUNT_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        Pages.signOut();
     }
 
     @Test
@@ -140,13 +130,9 @@ public class BillActivityTest {
 
     /** Signs in the account and opens the bill page the way ViewJumpManager.openBill starts it. */
     private static BillActivity openBill(String account) {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, account);
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
+        signIn(account);
         ViewJumpManager.openBill(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(BillActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(BillActivity.class, intent).setup().get();
+        return openStarted(BillActivity.class);
     }
 
     private static <T extends BillRecordBaseFragment> T fragment(BillActivity bill, Class<T> type) {
@@ -157,44 +143,5 @@ public class BillActivityTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Runs the main looper (advancing its clock, so frames are laid out) until the condition holds. */
-    private static boolean pumpUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,7 +42,6 @@ import java.util.List;
 import app.chat.attachment.RedPackageUserAttachment;
 import app.chat.attachment.base.RedPackageAttachment;
 import app.common.jump.UserInfoManager;
-import app.common.login.LoginManager;
 import app.frame.RedPackageRecord;
 import app.frame.RedPackageReq;
 import app.frame.RedPackageResult;
@@ -52,6 +50,8 @@ import backend.SeenRequest;
 import launch.StartApp;
 import signin.SignInService;
 
+import static launch.Pages.signIn;
+import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -125,7 +125,7 @@ public class ChatTabTest {
 
     @Test
     public void redPackageListTypesBindAndUnknownTypeFails() {
-        signIn();
+        signIn("10001:key:Player");
         RedPackageGroupActivity page = Robolectric.buildActivity(RedPackageGroupActivity.class).setup().get();
         RedPackageGroupAdapter adapter = page.getAdapter();
         assertTrue(StartApp.idleUntil(() -> adapter.getItemCount() > 1, 5000));
@@ -248,11 +248,6 @@ public class ChatTabTest {
         assertEquals(-1, index.getSelectedPosition());
     }
 
-    private static void signIn() {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, "10001:key:Player");
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
-    }
-
     private static List<Integer> types(List<? extends MultiItemEntity> items) {
         List<Integer> types = new ArrayList<>();
         for (MultiItemEntity item : items) {
@@ -274,21 +269,6 @@ public class ChatTabTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
         adapter.onBindViewHolder(holder, i);
         assertNotNull(((BaseViewHolder) holder).g);
-        return texts(holder.itemView, new ArrayList<>());
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
-                texts(((ViewGroup) view).getChildAt(k), out);
-            }
-        }
-        return out;
+        return texts(holder.itemView);
     }
 }

@@ -2,14 +2,8 @@ package com.ll.llgame.module.exchange;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.module.exchange.view.activity.AccountRecycleActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountRecycleDetailActivity;
@@ -17,7 +11,6 @@ import com.ll.llgame.module.exchange.view.activity.RecycleRecordActivity;
 import com.ll.llgame.module.exchange.view.widget.holder.HolderRecycleRecordItem;
 import com.ll.llgame.module.exchange.view.widget.holder.RecycleAllVoucherHolder;
 import com.ll.llgame.module.exchange.view.widget.holder.RecycleBaseInfoHolder;
-import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
 import org.junit.After;
@@ -25,29 +18,31 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.format.TimeFormatter;
-import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
-import app.common.login.LoginManager;
 import app.frame.RecycleRedeemReq;
 import app.frame.RecycleReq;
 import app.frame.VoucherType;
 import app.lib.stat.report.Analytics;
 import backend.BackendServer;
 import backend.SeenRequest;
-import signin.SignInService;
+import launch.Pages;
 
+import static launch.Pages.assertShows;
+import static launch.Pages.assertWebPage;
+import static launch.Pages.eventIds;
+import static launch.Pages.openStarted;
+import static launch.Pages.pumpUntil;
+import static launch.Pages.row;
+import static launch.Pages.signIn;
+import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,8 +73,7 @@ public class AccountRecycleTest {
 
     @After
     public void signOut() {
-        System.clearProperty(SignInService.ACCOUNT_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        Pages.signOut();
     }
 
     @Test
@@ -144,7 +138,7 @@ public class AccountRecycleTest {
 
     @Test
     public void tabSwitchShowsTheOtherVouchersAndTheGuideShowsOnce() {
-        sign("10001:key:Player");
+        signIn("10001:key:Player");
         AccountRecycleActivity accounts = openAccounts();
         assertEquals(2, accounts.adapter.getItemCount());
         assertShows(account(accounts, 0), "三国志2", "sgz_xiaohao01", "实际充值：328.50元");
@@ -176,9 +170,7 @@ public class AccountRecycleTest {
         assertEquals(1, links.length);
         assertEquals("查看可用游戏", tips.subSequence(tips.getSpanStart(links[0]), tips.getSpanEnd(links[0])).toString());
         links[0].onClick(cool.binding.tips);
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SimpleWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://h5.playhub.example/recycle/cool_games", web.getStringExtra("webview_url"));
+        assertWebPage("http://h5.playhub.example/recycle/cool_games");
 
         cool.binding.recycleTabUniversal.performClick();
         assertTrue(pumpUntil(() -> picker(detail).binding.tips.getText().toString().startsWith("通用券"), 5000));
@@ -192,7 +184,7 @@ public class AccountRecycleTest {
 
     @Test
     public void consignmentAccountRecyclesOnlyWhenAgreed() {
-        sign("10006:key6:Consign");
+        signIn("10006:key6:Consign");
         AccountRecycleActivity accounts = openAccounts();
         AccountRecycleDetailActivity detail = openDetail(accounts, 0);
         RecycleAllVoucherHolder picker = picker(detail);
@@ -223,13 +215,13 @@ public class AccountRecycleTest {
         assertEquals(VoucherType.LLXAccountExchangeConsignmentVoucherType_Universal, request.getVoucherType());
         assertEquals("回收成功", ShadowToast.getTextOfLatestToast());
 
-        RecycleRecordActivity records = openRecordsPage(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecycleRecordActivity records = openRecordsPage();
         assertShows(record(records, 0), "回收成功", "sgz_consign", "回收获得：20元代金券 + 10元转游券", "赎回");
     }
 
     @Test
     public void accountWithoutConsignmentRecyclesAtOnce() {
-        sign("10006:key6:Consign");
+        signIn("10006:key6:Consign");
         AccountRecycleActivity accounts = openAccounts();
         int position = accounts.adapter.getData().get(0).getGameUin().getUinId() == 862 ? 0 : 1;
         AccountRecycleDetailActivity detail = openDetail(accounts, position);
@@ -246,25 +238,18 @@ public class AccountRecycleTest {
         assertFalse(request.getConsignment());
         assertEquals(VoucherType.LLXAccountExchangeConsignmentVoucherType_Cool, request.getVoucherType());
 
-        RecycleRecordActivity records = openRecordsPage(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecycleRecordActivity records = openRecordsPage();
         assertShows(record(records, 0), "xj_plain", "回收获得：8元爽玩券");
     }
 
-    private static void sign(String account) {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, account);
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
-    }
-
     private static RecycleRecordActivity openRecords(String account) {
-        sign(account);
+        signIn(account);
         ViewJumpManager.openRecycleRecord();
-        return openRecordsPage(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return openRecordsPage();
     }
 
-    private static RecycleRecordActivity openRecordsPage(Intent intent) {
-        assertNotNull(intent);
-        assertEquals(RecycleRecordActivity.class.getName(), intent.getComponent().getClassName());
-        RecycleRecordActivity page = Robolectric.buildActivity(RecycleRecordActivity.class, intent).setup().get();
+    private static RecycleRecordActivity openRecordsPage() {
+        RecycleRecordActivity page = openStarted(RecycleRecordActivity.class);
         assertTrue(pumpUntil(() -> page.binding.recycleRecordState.getVisibility() == View.GONE, 10000));
         return page;
     }
@@ -272,10 +257,7 @@ public class AccountRecycleTest {
     /** Opens the account recycle page the way ViewJumpManager.openAccountRecycle does; waits for the list. */
     private static AccountRecycleActivity openAccounts() {
         ViewJumpManager.openAccountRecycle(false);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(AccountRecycleActivity.class.getName(), intent.getComponent().getClassName());
-        AccountRecycleActivity page = Robolectric.buildActivity(AccountRecycleActivity.class, intent).setup().get();
+        AccountRecycleActivity page = openStarted(AccountRecycleActivity.class);
         assertTrue(pumpUntil(() -> page.binding.accountRecycleState.getVisibility() == View.GONE, 10000));
         return page;
     }
@@ -283,10 +265,7 @@ public class AccountRecycleTest {
     /** Taps the account's row and opens the recycle page it starts; waits for the offer. */
     private static AccountRecycleDetailActivity openDetail(AccountRecycleActivity accounts, int position) {
         account(accounts, position).itemView.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(AccountRecycleDetailActivity.class.getName(), intent.getComponent().getClassName());
-        AccountRecycleDetailActivity page = Robolectric.buildActivity(AccountRecycleDetailActivity.class, intent).setup().get();
+        AccountRecycleDetailActivity page = openStarted(AccountRecycleDetailActivity.class);
         assertTrue(pumpUntil(() -> page.adapter.getItemCount() == 2, 10000));
         return page;
     }
@@ -307,25 +286,8 @@ public class AccountRecycleTest {
         return (RecycleAllVoucherHolder) row(page.binding.accountRecycleDetailList, 1);
     }
 
-    /** The laid-out row at position. */
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        pumpUntil(() -> false, 100);
-        assertTrue(pumpUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     private static int color(int res) {
         return RuntimeEnvironment.getApplication().getResources().getColor(res);
-    }
-
-    private static List<Integer> eventIds(int from) {
-        List<Integer> ids = new ArrayList<>();
-        List<Analytics.Event> sent = Analytics.getSentEvents();
-        for (Analytics.Event event : sent.subList(from, sent.size())) {
-            ids.add(event.getId());
-        }
-        return ids;
     }
 
     private static Object last(int from, int command) {
@@ -344,51 +306,5 @@ public class AccountRecycleTest {
             }
         }
         return last;
-    }
-
-    private static void assertShows(RecyclerView.ViewHolder holder, String... expected) {
-        List<String> shown = texts(holder.itemView);
-        for (String text : expected) {
-            assertTrue(text + " not in " + shown, shown.contains(text));
-        }
-    }
-
-    /** Runs the main looper (advancing its clock, so frames are laid out) until the condition holds. */
-    private static boolean pumpUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,9 +1,7 @@
 package com.ll.llgame.module.favorite;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,26 +22,26 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.format.TimeFormatter;
-import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
-import app.common.login.LoginManager;
 import app.frame.FavoriteCancelReq;
 import app.lib.stat.report.Analytics;
 import app.smallgame.ipc.favorite.item.FavoriteItem;
 import backend.BackendServer;
 import backend.SeenRequest;
-import signin.SignInService;
+import launch.Pages;
 
+import static launch.Pages.assertShows;
+import static launch.Pages.openStarted;
+import static launch.Pages.pumpUntil;
+import static launch.Pages.row;
+import static launch.Pages.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,8 +72,7 @@ public class MyFavoriteActivityTest {
 
     @After
     public void signOut() {
-        System.clearProperty(SignInService.ACCOUNT_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        Pages.signOut();
     }
 
     @Test
@@ -84,43 +81,43 @@ public class MyFavoriteActivityTest {
         assertEquals("我的收藏", page.binding.myFavoriteTitleBar.getMidTitle().getText().toString());
         assertEquals(View.GONE, page.binding.myFavoriteState.getVisibility());
 
-        RecyclerView.ViewHolder activity = row(page, 0);
+        RecyclerView.ViewHolder activity = row(page.binding.myFavoriteList, 0);
         assertTrue(activity instanceof HolderMyFavoriteActivityPost);
         assertShows(activity, "周年庆登录送元宝", "活动期间每日登录即可领取元宝，连续7天再送限定武将。", "三国志2",
                 TimeFormatter.format(1795996400000L), "取消收藏");
         assertEquals(View.VISIBLE, activity.itemView.findViewById(
                 com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.id.community_post_activity_content_image).getVisibility());
 
-        RecyclerView.ViewHolder normal = row(page, 1);
+        RecyclerView.ViewHolder normal = row(page.binding.myFavoriteList, 1);
         assertTrue(normal instanceof HolderMyFavoriteNormalPost);
         assertShows(normal, "赵云爱好者", "楼主", TimeFormatter.format(1795910083000L), "新手开荒心得",
                 "前期优先升级主城，资源不够就去打野怪。", "三国志2", "取消收藏");
         assertEquals(View.VISIBLE, normal.itemView.findViewById(
                 com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.id.community_post_comment_content_image).getVisibility());
 
-        RecyclerView.ViewHolder strategy = row(page, 2);
+        RecyclerView.ViewHolder strategy = row(page.binding.myFavoriteList, 2);
         assertTrue(strategy instanceof HolderMyFavoriteStrategy);
         assertShows(strategy, "攻略组小乔", "原创", "蜀国阵容搭配攻略", "刘备、关羽、张飞同上阵可触发桃园结义。", "三国志2");
         assertEquals(View.GONE, ((HolderMyFavoriteStrategy) strategy).binding.communityPostCommentContentImage.getVisibility());
 
-        RecyclerView.ViewHolder qa = row(page, 3);
+        RecyclerView.ViewHolder qa = row(page.binding.myFavoriteList, 3);
         assertTrue(qa instanceof HolderMyFavoriteQA);
         assertShows(qa, "萌新求助", "提问者", "武将怎么突破？", "突破需要同名武将卡，活动商店也能换。", "有3条回答", "三国志2");
 
-        RecyclerView.ViewHolder rebate = row(page, 4);
+        RecyclerView.ViewHolder rebate = row(page.binding.myFavoriteList, 4);
         assertTrue(rebate instanceof HolderMyFavoriteRebasePost);
         assertShows(rebate, "充值返利第一期", "单日充值满100元", "返10%", "单日充值满500元", "返20%", "仙剑奇缘",
                 TimeFormatter.format(1795647532000L));
 
-        RecyclerView.ViewHolder research = row(page, 5);
+        RecyclerView.ViewHolder research = row(page.binding.myFavoriteList, 5);
         assertTrue(research instanceof HolderMyFavoriteResearchPost);
         assertShows(research, "新版本有奖调研", "填写问卷即可获得绑定元宝。", "仙剑奇缘");
 
-        RecyclerView.ViewHolder vip = row(page, 6);
+        RecyclerView.ViewHolder vip = row(page.binding.myFavoriteList, 6);
         assertTrue(vip instanceof HolderMyFavoriteVipPricePost);
         assertShows(vip, "VIP价格表", "VIP1 6元，VIP2 30元，VIP3 98元。", "仙剑奇缘");
 
-        RecyclerView.ViewHolder welfare = row(page, 7);
+        RecyclerView.ViewHolder welfare = row(page.binding.myFavoriteList, 7);
         assertTrue(welfare instanceof HolderMyFavoriteWelfarePost);
         assertShows(welfare, "\u2022 首充双倍", "\u2022 每日登录送体力", "\u2022 月卡八折", "仙剑奇缘",
                 TimeFormatter.format(1795392181000L));
@@ -136,13 +133,13 @@ public class MyFavoriteActivityTest {
         int[] rows = {0, 1, 2, 4, 5, 6, 7};
         long[] posts = {5101, 5102, 5103, 5105, 5106, 5107, 5108};
         for (int i = 0; i < rows.length; i++) {
-            row(page, rows[i]).itemView.performClick();
+            row(page.binding.myFavoriteList, rows[i]).itemView.performClick();
             Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("row " + rows[i], web);
             assertEquals(SimpleWebViewActivity.class.getName(), web.getComponent().getClassName());
             assertEquals("http://community.playhub.example/post/" + posts[i], web.getStringExtra("webview_url"));
         }
-        RecyclerView.ViewHolder qa = row(page, 3);
+        RecyclerView.ViewHolder qa = row(page.binding.myFavoriteList, 3);
         assertFalse(qa.itemView.hasOnClickListeners());
         qa.itemView.performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -156,7 +153,8 @@ public class MyFavoriteActivityTest {
         int events = Analytics.getSentEvents().size();
         int seen = backend.requests().size();
 
-        row(page, 0).itemView.findViewById(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.id.cancel_btn).performClick();
+        row(page.binding.myFavoriteList, 0).itemView
+                .findViewById(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.id.cancel_btn).performClick();
         assertTrue(pumpUntil(() -> page.adapter.getItemCount() == 2, 10000));
         for (FavoriteItem item : page.adapter.getData()) {
             assertTrue(item.getBase().getPostId() != 5301);
@@ -173,12 +171,12 @@ public class MyFavoriteActivityTest {
         // A strategy post is cancelled under its own kind and event.
         seen = backend.requests().size();
         events = Analytics.getSentEvents().size();
-        ((HolderMyFavoriteStrategy) row(page, 0)).binding.cancelBtn.performClick();
+        ((HolderMyFavoriteStrategy) row(page.binding.myFavoriteList, 0)).binding.cancelBtn.performClick();
         assertTrue(pumpUntil(() -> page.adapter.getItemCount() == 1, 10000));
         assertEquals(3, lastCancel(seen).getFavoriteType());
         assertEquals(5302, lastCancel(seen).getPostId());
         assertEquals(2184, Analytics.getSentEvents().get(events).getId());
-        assertTrue(row(page, 0) instanceof HolderMyFavoriteResearchPost);
+        assertTrue(row(page.binding.myFavoriteList, 0) instanceof HolderMyFavoriteResearchPost);
 
         // The stand-in kept the change: opened again, the page lists what is left.
         MyFavoriteActivity again = openFavorites("10003:key3:Cancel");
@@ -191,9 +189,9 @@ public class MyFavoriteActivityTest {
         int events = Analytics.getSentEvents().size();
         MyFavoriteActivity page = openFavorites("10001:key:Player");
 
-        HolderMyFavoriteQA fresh = (HolderMyFavoriteQA) row(page, 3);
+        HolderMyFavoriteQA fresh = (HolderMyFavoriteQA) row(page.binding.myFavoriteList, 3);
         assertEquals(View.VISIBLE, fresh.binding.ivCommunityPostNewAnswer.getVisibility());
-        HolderMyFavoriteQA quiet = (HolderMyFavoriteQA) row(page, 8);
+        HolderMyFavoriteQA quiet = (HolderMyFavoriteQA) row(page.binding.myFavoriteList, 8);
         assertEquals(View.GONE, quiet.binding.ivCommunityPostNewAnswer.getVisibility());
         assertShows(quiet, "哪个门派适合新手？", "有0条回答", "路人甲");
 
@@ -218,25 +216,12 @@ public class MyFavoriteActivityTest {
 
     /** Signs in and opens the page the way ViewJumpManager.openMyFavorite starts it; waits for the list. */
     private static MyFavoriteActivity openFavorites(String account) {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, account);
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
+        signIn(account);
         ViewJumpManager.INSTANCE.openMyFavorite();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(MyFavoriteActivity.class.getName(), intent.getComponent().getClassName());
-        MyFavoriteActivity page = Robolectric.buildActivity(MyFavoriteActivity.class, intent).setup().get();
+        MyFavoriteActivity page = openStarted(MyFavoriteActivity.class);
         assertTrue(pumpUntil(() -> page.binding.myFavoriteState.getVisibility() == View.GONE
                 || "暂无收藏".contentEquals(page.binding.myFavoriteState.getText()), 10000));
         return page;
-    }
-
-    /** The laid-out row at position, after its game name has been sized. */
-    private static RecyclerView.ViewHolder row(MyFavoriteActivity page, int position) {
-        RecyclerView list = page.binding.myFavoriteList;
-        list.scrollToPosition(position);
-        pumpUntil(() -> false, 100);
-        assertTrue(pumpUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     private static FavoriteCancelReq lastCancel(int from) {
@@ -250,51 +235,5 @@ public class MyFavoriteActivityTest {
         }
         assertNotNull(last);
         return last;
-    }
-
-    private static void assertShows(RecyclerView.ViewHolder holder, String... expected) {
-        List<String> shown = texts(holder.itemView);
-        for (String text : expected) {
-            assertTrue(text + " not in " + shown, shown.contains(text));
-        }
-    }
-
-    /** Runs the main looper (advancing its clock, so frames are laid out) until the condition holds. */
-    private static boolean pumpUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.ll.llgame.module.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,15 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.jump.InitManager;
-import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
-import app.common.login.LoginManager;
 import app.frame.AppFile;
 import app.frame.AppInfo;
 import app.frame.AppInfoWrapper;
@@ -53,15 +48,19 @@ import app.lib.stat.report.Analytics;
 import app.proto.model.MineInfoRequest;
 import backend.BackendServer;
 import backend.SeenRequest;
+import launch.Pages;
 import launch.StartApp;
 import shared.client.app.ui.list.data.GameListItem;
-import signin.SignInService;
 
+import static launch.Pages.eventIds;
+import static launch.Pages.nextStarted;
+import static launch.Pages.pumpUntil;
+import static launch.Pages.signIn;
+import static launch.Pages.signOut;
+import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen and its mine tab, run from the app's start: the screen opens on the tab asked
@@ -90,8 +89,7 @@ public class MainScreenTest {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-        System.clearProperty(SignInService.ACCOUNT_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        signOut();
     }
 
     @Test
@@ -149,7 +147,7 @@ public class MainScreenTest {
         View decor = mine.requireActivity().getWindow().getDecorView();
         String tip = "点击这里，查看和完善你的个人信息";
         assertTrue(pumpUntil(() -> texts(decor).contains(tip), 5000));
-        View guide = (View) find(decor, tip).getParent();
+        View guide = (View) Pages.find(decor, tip).getParent();
         View highlighted = root.findViewById(R.id.layout_mine_user_info_root);
         int[] at = new int[2];
         int[] guideAt = new int[2];
@@ -187,7 +185,7 @@ public class MainScreenTest {
         assertTrue(pumpUntil(() -> texts(reserved.requireView()).contains("剑侠情缘录"), 10000));
         List<String> reservedRows = texts(reserved.requireView());
         assertTrue(reservedRows.toString(), reservedRows.containsAll(List.of("星海物语", " · 已上线", "首发1服", " · 已预约")));
-        assertTrue(ids(Analytics.getSentEvents()).contains(2222));
+        assertTrue(eventIds(0).contains(2222));
 
         // The page's view can be made again (it registers on the event bus once).
         mine.getParentFragmentManager().beginTransaction().detach(mine).commitNow();
@@ -253,25 +251,10 @@ public class MainScreenTest {
         return (MainMineFragment) shownTab(main);
     }
 
-    private static void signIn(String account) {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, account);
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
-    }
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
-    }
-
-    /** The next activity started (of the type given, when given). */
-    private static Intent nextStarted(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        if (type != null) {
-            assertEquals(type.getName(), intent.getComponent().getClassName());
-        }
-        return intent;
     }
 
     /** The main screen's page that is shown. */
@@ -299,68 +282,5 @@ public class MainScreenTest {
             }
         }
         return null;
-    }
-
-    /** The text view showing this text under the view. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<Integer> ids(List<Analytics.Event> events) {
-        List<Integer> ids = new ArrayList<>();
-        for (Analytics.Event event : events) {
-            ids.add(event.getId());
-        }
-        return ids;
-    }
-
-    /** Runs the main looper (advancing its clock, so frames are laid out) until the condition holds. */
-    private static boolean pumpUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -2,12 +2,8 @@ package com.ll.llgame.module.message;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.module.message.view.activity.MyLikeMsgActivity;
 import com.ll.llgame.module.message.view.activity.MyMessageActivity;
@@ -22,7 +18,6 @@ import com.ll.llgame.module.message.view.holder.MyLikeMessageHolder;
 import com.ll.llgame.module.message.view.holder.MyNotificationMessageHolder;
 import com.ll.llgame.module.message.view.holder.MyPostHolder;
 import com.ll.llgame.module.message.view.holder.MyQuestionHolder;
-import com.ll.llgame.view.activity.SimpleWebViewActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,25 +30,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.proto.MsgReadReq;
 import app.client.core.module.message.model.CommentMsgData;
 import app.client.core.module.message.model.LikeTipsData;
 import app.client.core.module.message.model.MyAnswerData;
 import app.common.format.TimeFormatter;
-import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
-import app.common.login.LoginManager;
 import app.ui.common.drawable.badge.DotDrawable;
 import backend.BackendServer;
 import backend.SeenRequest;
-import signin.SignInService;
+import launch.Pages;
 
+import static launch.Pages.assertShows;
+import static launch.Pages.assertWebPage;
+import static launch.Pages.nextStarted;
+import static launch.Pages.openStarted;
+import static launch.Pages.pumpUntil;
+import static launch.Pages.row;
+import static launch.Pages.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,8 +86,7 @@ public class MessageCentreTest {
 
     @After
     public void signOut() {
-        System.clearProperty(SignInService.ACCOUNT_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        Pages.signOut();
     }
 
     @Test
@@ -152,10 +148,7 @@ public class MessageCentreTest {
         int seen = backend.requests().size();
 
         reply.binding.myMessageAndActivityRoot.performClick();
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(web);
-        assertEquals(SimpleWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://community.playhub.example/post/5301", web.getStringExtra("webview_url"));
+        Intent web = assertWebPage("http://community.playhub.example/post/5301");
         assertEquals("消息详情", web.getStringExtra("webview_title"));
         reply = (MyInteractionMessageHolder) row(page.binding.messageTabList, 1);
         assertNull(endDrawable(reply.binding.interactContent));
@@ -168,10 +161,7 @@ public class MessageCentreTest {
         assertTrue(endDrawable(notice.binding.messageTitle) instanceof DotDrawable);
         seen = backend.requests().size();
         notice.binding.myMessageAndActivityRoot.performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(detail);
-        assertEquals(TextAndPictureActivity.class.getName(), detail.getComponent().getClassName());
-        TextAndPictureActivity detailPage = Robolectric.buildActivity(TextAndPictureActivity.class, detail).setup().get();
+        TextAndPictureActivity detailPage = openStarted(TextAndPictureActivity.class);
         assertEquals("消息详情", detailPage.titleBar.getMidTitle().getText().toString());
         assertEquals("周年庆期间每日登录送元宝。", detailPage.contentView.getText().toString());
         assertEquals(View.GONE, detailPage.imageView.getVisibility());
@@ -217,10 +207,7 @@ public class MessageCentreTest {
         int seen = backend.requests().size();
 
         tips.itemView.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(MyLikeMsgActivity.class.getName(), intent.getComponent().getClassName());
-        MyLikeMsgActivity likes = Robolectric.buildActivity(MyLikeMsgActivity.class, intent).setup().get();
+        MyLikeMsgActivity likes = openStarted(MyLikeMsgActivity.class);
         assertTrue(pumpUntil(() -> likes.adapter.getItemCount() == 2, 10000));
         assertEquals("收到的赞", likes.binding.messageListTitleBar.getMidTitle().getText().toString());
         MyLikeMessageHolder first = (MyLikeMessageHolder) row(likes.binding.messageList, 0);
@@ -230,9 +217,7 @@ public class MessageCentreTest {
 
         // A like leads to its post; a like of a deleted post (jump type 30) leads nowhere.
         first.itemView.performClick();
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(web);
-        assertEquals("http://community.playhub.example/post/5301", web.getStringExtra("webview_url"));
+        assertWebPage("http://community.playhub.example/post/5301");
         row(likes.binding.messageList, 1).itemView.performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
@@ -281,14 +266,9 @@ public class MessageCentreTest {
 
     @Test
     public void myQuestionsAndAnswersShowTheirAuditTagsAndOpenTheQuestion() {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, "10001:key:Player");
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
+        signIn("10001:key:Player");
         ViewJumpManager.openMyQuestions();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(MyQuestionAndAnswerActivity.class.getName(), intent.getComponent().getClassName());
-        MyQuestionAndAnswerActivity page = Robolectric.buildActivity(MyQuestionAndAnswerActivity.class, intent)
-                .setup().get();
+        MyQuestionAndAnswerActivity page = openStarted(MyQuestionAndAnswerActivity.class);
         assertTrue(pumpUntil(() -> page.adapter.getItemCount() == 3, 10000));
         assertEquals(MyQuestionAndAnswerActivity.TAB_QUESTIONS, page.getTab());
 
@@ -326,38 +306,22 @@ public class MessageCentreTest {
 
     /** Signs in and opens the message centre the way ViewJumpManager.openMyMessage starts it; waits for the list. */
     private static ActivityController<MyMessageActivity> openMessages(String account) {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, account);
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
+        signIn(account);
         ViewJumpManager.openMyMessage();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(MyMessageActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<MyMessageActivity> controller = Robolectric.buildActivity(MyMessageActivity.class, intent)
-                .setup();
+        ActivityController<MyMessageActivity> controller =
+                Robolectric.buildActivity(MyMessageActivity.class, nextStarted(MyMessageActivity.class)).setup();
         MyMessageActivity page = controller.get();
         assertTrue(pumpUntil(() -> page.adapter.getItemCount() > 1, 10000));
         return controller;
     }
 
     private static MyPostActivity openPosts(String account) {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, account);
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
+        signIn(account);
         ViewJumpManager.openMyPost();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(MyPostActivity.class.getName(), intent.getComponent().getClassName());
-        MyPostActivity page = Robolectric.buildActivity(MyPostActivity.class, intent).setup().get();
+        MyPostActivity page = openStarted(MyPostActivity.class);
         assertTrue(pumpUntil(() -> page.binding.messageListState.getVisibility() == View.GONE
                 || "暂无消息".contentEquals(page.binding.messageListState.getText()), 10000));
         return page;
-    }
-
-    /** The laid-out row at position. */
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        pumpUntil(() -> false, 100);
-        assertTrue(pumpUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     private static Drawable endDrawable(TextView view) {
@@ -368,13 +332,6 @@ public class MessageCentreTest {
         assertEquals(View.VISIBLE, tag.getVisibility());
         assertEquals(text, tag.getText().toString());
         assertNotNull(tag.getBackground());
-    }
-
-    private static void assertWebPage(String url) {
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(url, web);
-        assertEquals(SimpleWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(url, web.getStringExtra("webview_url"));
     }
 
     /** The last mark-read request the stand-in saw after the first `from` requests. */
@@ -391,51 +348,5 @@ public class MessageCentreTest {
         }, 5000);
         assertNotNull(last[0]);
         return last[0];
-    }
-
-    private static void assertShows(RecyclerView.ViewHolder holder, String... expected) {
-        List<String> shown = texts(holder.itemView);
-        for (String text : expected) {
-            assertTrue(text + " not in " + shown, shown.contains(text));
-        }
-    }
-
-    /** Runs the main looper (advancing its clock, so frames are laid out) until the condition holds. */
-    private static boolean pumpUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

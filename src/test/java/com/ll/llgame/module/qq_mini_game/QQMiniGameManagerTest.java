@@ -32,6 +32,7 @@ import backend.BackendServer;
 import backend.SeenRequest;
 import launch.StartApp;
 
+import static launch.Pages.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -212,11 +213,5 @@ public class QQMiniGameManagerTest {
     private static Analytics.Event lastEvent() {
         List<Analytics.Event> events = Analytics.getSentEvents();
         return events.get(events.size() - 1);
-    }
-
-    private static android.view.View findText(Activity activity, String text) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
     }
 }

@@ -1,10 +1,7 @@
 package com.ll.llgame.module.reservation;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -17,29 +14,26 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
-import app.common.login.LoginManager;
 import app.frame.ReservationReq;
 import app.smallgame.ipc.reservation.common.item.HeaderItem;
 import app.smallgame.ipc.reservation.softs.item.SoftItem;
 import backend.BackendServer;
 import backend.SeenRequest;
-import signin.SignInService;
+import launch.Pages;
 
+import static launch.Pages.nextStarted;
+import static launch.Pages.openStarted;
+import static launch.Pages.pumpUntil;
+import static launch.Pages.signIn;
+import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The reservation pages over the backend stand-in (SoftsPresenter): the player's reservations on
@@ -62,8 +56,7 @@ public class ReservationPagesTest {
 
     @After
     public void signOut() {
-        System.clearProperty(SignInService.ACCOUNT_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        Pages.signOut();
     }
 
     @Test
@@ -97,8 +90,7 @@ public class ReservationPagesTest {
 
         // A reservation opens its game's page.
         page.reservationItems.getChildAt(0).performClick();
-        Intent detail = shadowOf(page).getNextStartedActivity();
-        assertNotNull(detail);
+        Intent detail = nextStarted(null);
         assertEquals(8005L, detail.getLongExtra("INTENT_KEY_ID", 0));
     }
 
@@ -106,10 +98,7 @@ public class ReservationPagesTest {
     public void myReservationsLeaveOutReservedGames() {
         signIn("10001:key:Player");
         ViewJumpManager.openMyReservations();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(MyReservationGameList.class.getName(), intent.getComponent().getClassName());
-        MyReservationGameList page = Robolectric.buildActivity(MyReservationGameList.class, intent).setup().get();
+        MyReservationGameList page = openStarted(MyReservationGameList.class);
         assertEquals("我的预约", page.titleBar.getMidTitle().getText().toString());
         assertTrue(pumpUntil(() -> page.adapter.getData().size() == 11, 10000));
         assertEquals("猜你喜欢", ((HeaderItem) page.adapter.getData().get(0)).getTitle());
@@ -192,17 +181,9 @@ public class ReservationPagesTest {
         assertEquals(0, sent.get(0).getUin());
     }
 
-    private static void signIn(String account) {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, account);
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
-    }
-
     private static TestAndReservationGameList openTestReservations() {
         ViewJumpManager.openTestReservationList();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(TestAndReservationGameList.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(TestAndReservationGameList.class, intent).setup().get();
+        return openStarted(TestAndReservationGameList.class);
     }
 
     private static List<ReservationReq> reservationRequests(int from) {
@@ -214,44 +195,5 @@ public class ReservationPagesTest {
             }
         }
         return out;
-    }
-
-    /** Runs the main looper (advancing its clock, so frames are laid out) until the condition holds. */
-    private static boolean pumpUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.ll.llgame.module.search;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,23 +17,20 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.common.jump.InitManager;
 import app.lib.stat.report.Analytics;
 import backend.BackendServer;
 import launch.StartApp;
 
+import static launch.Pages.nextStarted;
+import static launch.Pages.openStarted;
+import static launch.Pages.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The search page opened from the home tab's search entry: its hot list from the backend stand-in
@@ -61,9 +57,7 @@ public class SearchMainTest {
         assertEquals(LLMainActivity.class, main.getClass());
         assertTrue("start-up data", pumpUntil(() -> InitManager.sdkState == 1, 10000));
         main.findViewById(R.id.main_tab_search_entry).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SearchMainActivity.class.getName(), intent.getComponent().getClassName());
-        SearchMainActivity search = Robolectric.buildActivity(SearchMainActivity.class, intent).setup().get();
+        SearchMainActivity search = openStarted(SearchMainActivity.class);
 
         RecyclerView list = search.findViewById(R.id.search_hot_list);
         assertTrue(pumpUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4, 10000));
@@ -82,15 +76,13 @@ public class SearchMainTest {
 
         int reports = Analytics.getSentEvents().size();
         small.itemView.performClick();
-        Intent smallGame = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SmallGameActivity.class.getName(), smallGame.getComponent().getClassName());
+        nextStarted(SmallGameActivity.class);
         Analytics.Event opened = Analytics.getSentEvents().get(reports);
         assertEquals(1403, opened.getId());
         assertEquals("热搜游戏", opened.getParams().get("page"));
 
         hot.itemView.performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = nextStarted(GameDetailActivity.class);
         assertEquals(1L, detail.getLongExtra("INTENT_KEY_ID", 0));
         assertEquals("com.playhub.xianjing", detail.getStringExtra("INTENT_KEY_PKG_NAME"));
         Analytics.Event clicked = Analytics.getSentEvents().get(reports + 1);
@@ -106,23 +98,5 @@ public class SearchMainTest {
     private static Object badge(TextView name) {
         return name.getCompoundDrawablesRelative()[2] != null
                 ? name.getCompoundDrawablesRelative()[2] : name.getCompoundDrawables()[2];
-    }
-
-    private static boolean pumpUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
     }
 }

@@ -1,45 +1,40 @@
 package com.ll.llgame.module.settings;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ll.llgame.module.settings.view.activity.AboutUsActivity;
 import com.ll.llgame.module.settings.view.activity.FeedbackActivity;
 import com.ll.llgame.module.settings.view.activity.SettingActivity;
-import com.ll.llgame.view.activity.SimpleWebViewActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
-import app.common.login.LoginManager;
 import app.config.UrlConfig;
 import app.proto.model.AppUpdateRequest;
 import app.smallgame.storage.Switches;
 import backend.BackendServer;
 import backend.SeenRequest;
+import launch.Pages;
 import lib.game.app.widget.span.LinkSpan;
-import signin.SignInService;
 
+import static launch.Pages.assertWebPage;
+import static launch.Pages.nextStarted;
+import static launch.Pages.openStarted;
+import static launch.Pages.pumpUntil;
+import static launch.Pages.signIn;
+import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,8 +61,7 @@ public class SettingsPagesTest {
 
     @After
     public void signOut() {
-        System.clearProperty(SignInService.ACCOUNT_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        Pages.signOut();
         Switches.verboseLog = false;
         UrlConfig.switchServer(false);
     }
@@ -80,12 +74,10 @@ public class SettingsPagesTest {
         assertEquals(View.GONE, settings.binding.moreSwitchUrl.getVisibility());
 
         settings.binding.moreAboutUs.performClick();
-        assertEquals(AboutUsActivity.class.getName(),
-                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(AboutUsActivity.class);
 
         settings.binding.settingFeedbackSuggest.performClick();
-        Intent feedback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        nextStarted(FeedbackActivity.class);
 
         settings.binding.moreTitleBar.getChildAt(0).performClick();
         assertTrue(settings.isFinishing());
@@ -135,8 +127,7 @@ public class SettingsPagesTest {
 
     @Test
     public void aboutShowsAppVersionUinAndOpensTheAgreementAndPrivacyPages() {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, "10001:key:Player");
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
+        signIn("10001:key:Player");
         AboutUsActivity about = openAbout();
 
         assertEquals("LLGame", about.binding.appName.getText().toString());
@@ -153,13 +144,10 @@ public class SettingsPagesTest {
         assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
 
         links[0].onClick(copyright);
-        Intent agreement = shadowOf(about).getNextStartedActivity();
-        assertEquals(SimpleWebViewActivity.class.getName(), agreement.getComponent().getClassName());
-        assertEquals("https://www.playhub.example/zawan/agreement.html", agreement.getStringExtra("webview_url"));
+        assertWebPage("https://www.playhub.example/zawan/agreement.html");
 
         links[1].onClick(copyright);
-        Intent privacy = shadowOf(about).getNextStartedActivity();
-        assertEquals("https://www.playhub.example/zawan/conceal.html", privacy.getStringExtra("webview_url"));
+        assertWebPage("https://www.playhub.example/zawan/conceal.html");
     }
 
     @Test
@@ -171,11 +159,8 @@ public class SettingsPagesTest {
 
     /** Opens the settings page the way ViewJumpManager.openSettings starts it. */
     private static SettingActivity openSettings() {
-        Application app = RuntimeEnvironment.getApplication();
         ViewJumpManager.openSettings();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        SettingActivity settings = openStarted(SettingActivity.class);
         pumpUntil(() -> true, 0);
         return settings;
     }
@@ -184,46 +169,6 @@ public class SettingsPagesTest {
     private static AboutUsActivity openAbout() {
         SettingActivity settings = openSettings();
         settings.binding.moreAboutUs.performClick();
-        Intent intent = shadowOf(settings).getNextStartedActivity();
-        return Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
-    }
-
-    /** Runs the main looper (advancing its clock, so frames are drawn) until the condition holds. */
-    private static boolean pumpUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return openStarted(AboutUsActivity.class);
     }
 }

@@ -3,9 +3,7 @@ package com.ll.llgame.module.voucher;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,21 +20,17 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
-import app.common.login.LoginManager;
 import app.frame.AppInfo;
 import app.frame.AppInfoWrapper;
 import app.frame.VoucherReq;
@@ -45,11 +39,17 @@ import app.lib.stat.report.Analytics;
 import app.voucher.model.VoucherFundData;
 import backend.BackendServer;
 import backend.SeenRequest;
+import launch.Pages;
 import recycler.adapter.item.BaseItem;
 import shared.client.app.ui.list.data.GameListItem;
-import signin.SignInService;
 import ui.nodata.model.SubNoDataModel;
 
+import static launch.Pages.eventIds;
+import static launch.Pages.nextStarted;
+import static launch.Pages.open;
+import static launch.Pages.openStarted;
+import static launch.Pages.pumpUntil;
+import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -81,8 +81,7 @@ public class VoucherPagesTest {
 
     @After
     public void signOut() {
-        System.clearProperty(SignInService.ACCOUNT_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        Pages.signOut();
     }
 
     @Test
@@ -268,13 +267,11 @@ public class VoucherPagesTest {
         assertTrue(pumpUntil(() -> mine.adapter.getData().size() == 11, 10000));
         mine.list.getLayoutManager().findViewByPosition(1)
                 .findViewById(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.id.voucher_support_game).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(VoucherSupportGameActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextStarted(VoucherSupportGameActivity.class);
         assertEquals(501L, intent.getLongExtra(VoucherSupportGameActivity.INTENT_KEY_OF_VOUCHER_VOUCHER_ID_DATA, 0));
         assertEquals(2, intent.getIntExtra(VoucherSupportGameActivity.INTENT_KEY_OF_VOUCHER_DETAIL_PAGE_FROM_DATA, 0));
 
-        VoucherSupportGameActivity page = Robolectric.buildActivity(VoucherSupportGameActivity.class, intent).setup().get();
+        VoucherSupportGameActivity page = open(VoucherSupportGameActivity.class, intent);
         assertEquals("适用游戏", page.titleBar.getMidTitle().getText().toString());
         assertTrue(pumpUntil(() -> page.adapter.getData().size() == 10, 10000));
         GameListItem game = (GameListItem) page.adapter.getData().get(0);
@@ -289,8 +286,7 @@ public class VoucherPagesTest {
         page.list.scrollToPosition(0);
         pumpUntil(() -> false, 50);
         page.list.getLayoutManager().findViewByPosition(0).performClick();
-        Intent detail = shadowOf(page).getNextStartedActivity();
-        assertNotNull(detail);
+        Intent detail = nextStarted(null);
         assertEquals(7001L, detail.getLongExtra("INTENT_KEY_ID", 0));
     }
 
@@ -314,8 +310,7 @@ public class VoucherPagesTest {
     }
 
     private static void signIn(String account) {
-        System.setProperty(SignInService.ACCOUNT_PROPERTY, account);
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
+        Pages.signIn(account);
         pumpUntil(() -> UserInfoManager.getUserInfo().isLogined(), 2000);
     }
 
@@ -325,7 +320,7 @@ public class VoucherPagesTest {
         if (tab != -1) {
             intent.putExtra(MyVoucherActivity.KEY_INTENT_VOUCHER_TAB, tab);
         }
-        return Robolectric.buildActivity(MyVoucherActivity.class, intent).setup().get();
+        return open(MyVoucherActivity.class, intent);
     }
 
     /** Opens a game's vouchers the way ViewJumpManager.openGameVoucher starts the native page. */
@@ -337,14 +332,12 @@ public class VoucherPagesTest {
                     .setBase(AppInfo.newBuilder().setAppName(appName).setPkgName("com.playhub.game01")).build();
             intent.putExtra(GameVoucherActivity.INTENT_KEY_OF_SOFT_DATA, game.toByteArray());
         }
-        return Robolectric.buildActivity(GameVoucherActivity.class, intent).setup().get();
+        return open(GameVoucherActivity.class, intent);
     }
 
     private static VoucherSupportGameActivity openSupportGames(long voucherId, int from) {
         ViewJumpManager.INSTANCE.openVoucherSupportGame(voucherId, from);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(VoucherSupportGameActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(VoucherSupportGameActivity.class, intent).setup().get();
+        return openStarted(VoucherSupportGameActivity.class);
     }
 
     private static List<String> tabTexts(MyVoucherActivity page) {
@@ -353,15 +346,6 @@ public class VoucherPagesTest {
             out.add(String.valueOf(page.tabLayout.getTabAt(i).getText()));
         }
         return out;
-    }
-
-    private static List<Integer> eventIds(int from) {
-        List<Integer> ids = new ArrayList<>();
-        List<Analytics.Event> events = Analytics.getSentEvents();
-        for (Analytics.Event event : events.subList(from, events.size())) {
-            ids.add(event.getId());
-        }
-        return ids;
     }
 
     private static List<VoucherReq> voucherRequests(int from) {
@@ -373,44 +357,5 @@ public class VoucherPagesTest {
             }
         }
         return out;
-    }
-
-    /** Runs the main looper (advancing its clock, so frames are laid out) until the condition holds. */
-    private static boolean pumpUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

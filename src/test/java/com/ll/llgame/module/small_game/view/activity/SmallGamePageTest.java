@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,27 +16,28 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.common.jump.InitManager;
 import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
-import app.common.login.LoginManager;
 import app.game.limit.ActionLimiter;
 import app.game.main.module.smallgame.widget.dialog.SeasonEndDialog;
 import app.lib.stat.report.Analytics;
 import backend.BackendServer;
+import launch.Pages;
 import launch.StartApp;
 
+import static launch.Pages.assertWebPage;
+import static launch.Pages.nextStarted;
+import static launch.Pages.open;
+import static launch.Pages.openStarted;
+import static launch.Pages.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,13 +88,12 @@ public class SmallGamePageTest {
         int before = Analytics.getSentEvents().size();
         assertEquals(1, InitManager.sdkState);
         ViewJumpManager.openSmallGame(main, main.getClass().getName());
-        assertEquals(SmallGameActivity.class.getName(), next(main).getComponent().getClassName());
+        nextStarted(SmallGameActivity.class);
         assertTrue(sent(before, 1403));
 
         InitManager.sdkState = 2;
         ViewJumpManager.openSmallGame(main, main.getClass().getName());
-        Intent v2 = next(main);
-        assertEquals(SmallGameV2Activity.class.getName(), v2.getComponent().getClassName());
+        nextStarted(SmallGameV2Activity.class);
 
         InitManager.sdkState = 0;
         ViewJumpManager.openSmallGame(main, main.getClass().getName());
@@ -104,7 +103,7 @@ public class SmallGamePageTest {
 
     @Test
     public void startWhenLoggedInOpensTheGameAtTheLoadedUrl() {
-        signIn();
+        signIn("10001:key:Player");
         SmallGameActivity page = openPage();
         int before = Analytics.getSentEvents().size();
         page.binding.ivStart.performClick();
@@ -130,7 +129,7 @@ public class SmallGamePageTest {
         synchronized (backend.data()) {
             backend.data().getJSONObject("smallGame").put("seasonEnded", true);
         }
-        signIn();
+        signIn("10001:key:Player");
         SmallGameActivity page = openPage();
         page.binding.ivStart.performClick();
         assertTrue(StartApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SeasonEndDialog
@@ -143,24 +142,20 @@ public class SmallGamePageTest {
         assertNull(shadowOf(page).getNextStartedActivity());
 
         dialog.findViewById(R.id.tv_season_end_confirm).performClick();
-        Intent rank = next(page);
-        assertEquals(SimpleWebViewActivity.class.getName(), rank.getComponent().getClassName());
-        assertEquals("https://h5.playhub.example/gameRank/index", rank.getStringExtra("webview_url"));
+        assertWebPage("https://h5.playhub.example/gameRank/index");
         assertFalse(dialog.isShowing());
     }
 
     @Test
     public void taskButtonOpensTheTaskListWithProgress() {
-        signIn();
+        signIn("10001:key:Player");
         SmallGameActivity page = openPage();
         int before = Analytics.getSentEvents().size();
         page.binding.ivTask.performClick();
-        Intent intent = next(page);
-        assertEquals(SmallGameTaskListActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextStarted(SmallGameTaskListActivity.class);
         assertTrue(sent(before, 1406));
 
-        SmallGameTaskListActivity tasks = Robolectric.buildActivity(SmallGameTaskListActivity.class, intent)
-                .setup().get();
+        SmallGameTaskListActivity tasks = open(SmallGameTaskListActivity.class, intent);
         assertTrue(StartApp.idleUntil(() -> tasks.adapter.getData().size() == 3, 10000));
         List<String> texts = texts(tasks);
         assertTrue(texts.toString(), texts.contains("小游戏任务"));
@@ -183,8 +178,7 @@ public class SmallGamePageTest {
             }
         });
         assertTrue(StartApp.idleUntil(() -> done[0], 10000));
-        SmallGameTaskListActivity again = Robolectric.buildActivity(SmallGameTaskListActivity.class, intent)
-                .setup().get();
+        SmallGameTaskListActivity again = open(SmallGameTaskListActivity.class, intent);
         assertTrue(StartApp.idleUntil(() -> again.adapter.getData().size() == 3, 10000));
         assertTrue(texts(again).toString(), texts(again).contains(again.getString(R.string.small_game_task_done)));
 
@@ -195,7 +189,7 @@ public class SmallGamePageTest {
 
     @Test
     public void talentButtonOpensTheTalentPage() {
-        signIn();
+        signIn("10001:key:Player");
         SmallGameActivity page = openPage();
         int before = Analytics.getSentEvents().size();
         page.binding.ivMyTalent.performClick();
@@ -207,13 +201,11 @@ public class SmallGamePageTest {
 
     @Test
     public void rankButtonOpensTheRankPage() {
-        signIn();
+        signIn("10001:key:Player");
         SmallGameActivity page = openPage();
         int before = Analytics.getSentEvents().size();
         page.binding.ivRank.performClick();
-        Intent rank = next(page);
-        assertEquals(SimpleWebViewActivity.class.getName(), rank.getComponent().getClassName());
-        assertEquals("https://h5.playhub.example/gameRank/index", rank.getStringExtra("webview_url"));
+        Intent rank = assertWebPage("https://h5.playhub.example/gameRank/index");
         assertEquals("排行榜", rank.getStringExtra("webview_title"));
         assertTrue(sent(before, 1408));
     }
@@ -227,12 +219,11 @@ public class SmallGamePageTest {
 
     @Test
     public void v2PageStartsTheGameAndOpensTheRank() {
-        signIn();
+        signIn("10001:key:Player");
         InitManager.sdkState = 2;
         ViewJumpManager.openSmallGame(main, main.getClass().getName());
         InitManager.sdkState = 1;
-        Intent intent = next(main);
-        SmallGameV2Activity page = Robolectric.buildActivity(SmallGameV2Activity.class, intent).setup().get();
+        SmallGameV2Activity page = openStarted(SmallGameV2Activity.class);
         assertTrue(StartApp.idleUntil(() -> GAME_URL.equals(InitManager.INSTANCE.getBaseUrl()), 10000));
         assertEquals(page.getString(R.string.small_game_v2_introduction_1), page.binding.tvIntroduction1.getText().toString());
 
@@ -242,8 +233,7 @@ public class SmallGamePageTest {
         assertEquals(GAME_URL, game.getStringExtra("GAME_URL"));
 
         page.binding.ivRank.performClick();
-        Intent rank = next(page);
-        assertEquals(SimpleWebViewActivity.class.getName(), rank.getComponent().getClassName());
+        Intent rank = nextStarted(SimpleWebViewActivity.class);
         assertEquals("小游戏V2排行榜", rank.getStringExtra("webview_title"));
 
         page.binding.ivSmallGameExit.performClick();
@@ -254,23 +244,10 @@ public class SmallGamePageTest {
     private SmallGameActivity openPage() {
         int before = Analytics.getSentEvents().size();
         ViewJumpManager.openSmallGame(main, main.getClass().getName());
-        Intent intent = next(main);
-        assertEquals(SmallGameActivity.class.getName(), intent.getComponent().getClassName());
-        SmallGameActivity page = Robolectric.buildActivity(SmallGameActivity.class, intent).setup().get();
+        SmallGameActivity page = openStarted(SmallGameActivity.class);
         assertTrue(StartApp.idleUntil(() -> GAME_URL.equals(InitManager.INSTANCE.getBaseUrl()), 10000));
         assertTrue(sent(before, 1404));
         return page;
-    }
-
-    private static void signIn() {
-        System.setProperty("signin.account", "10001:key:Player");
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
-    }
-
-    private static Intent next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        return intent;
     }
 
     /** Runs the main looper until an activity is started (a reply arrived), and returns it. */
@@ -297,18 +274,6 @@ public class SmallGamePageTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return collect(root, new ArrayList<>());
-    }
-
-    private static List<String> collect(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
+        return Pages.texts(root);
     }
 }
