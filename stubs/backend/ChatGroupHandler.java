@@ -33,10 +33,11 @@ import java.util.Locale;
  * The player's chat groups, from the data file stubs/backend/chat_groups.json (kept under
  * "chatGroups" in the server's data so that tests can change it):
  * <ul>
- * <li>the IM side: on start, each of "groups" (teamId, name, icon, members, messages) becomes a
- * team of the IM stand-in with its members, "users" its users, and its messages (a text from a
- * member, or one of the red packages as its custom message) are delivered to this device,
- * "minutesAgo" before now. A team the IM stand-in already holds is left as it is.</li>
+ * <li>the IM side: on start, each of "groups" (teamId, "ext" the team's server extension with its
+ * groupId and gameId, name, icon, members, messages) becomes a team of the IM stand-in with its
+ * members, "users" its users, and its messages (a text from a member, or one of the red packages
+ * as its custom message) are delivered to this device, "minutesAgo" before now. A team the IM
+ * stand-in already holds is left as it is.</li>
  * <li>command 1870, the red packages ("redPackages", each in one group's team): kind 1 lists the
  * "games" (their "groups" by team id) with each group's red packages and the player's state of
  * each, only the game gameId unless it is 0, and the "tip"; kind 2 opens redPackageId for the
@@ -119,7 +120,8 @@ final class ChatGroupHandler {
             if (teams.queryTeamBlock(teamId) != null) {
                 continue;
             }
-            teams.putTeam(new Team(teamId, text(group, "name"), text(group, "icon"), TeamTypeEnum.Advanced));
+            teams.putTeam(new Team(teamId, text(group, "name"), text(group, "icon"), TeamTypeEnum.Advanced,
+                    text(group, "ext")));
             JSONArray members = array(group, "members");
             for (int k = 0; k < members.size(); k++) {
                 JSONObject member = members.getJSONObject(k);

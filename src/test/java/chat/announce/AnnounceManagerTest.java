@@ -146,7 +146,7 @@ public class AnnounceManagerTest {
     }
 
     /** A team notification whose attachment ends at endTimeSeconds. */
-    private static IMMessage announcement(String sessionId, long endTimeSeconds, long time) throws JSONException {
+    public static IMMessage announcement(String sessionId, long endTimeSeconds, long time) throws JSONException {
         JSONObject attach = new JSONObject().put("end_time", endTimeSeconds);
         JSONObject data = new JSONObject().put("attach", attach.toString());
         String attachStr = new JSONObject().put("data", data.toString()).toString();
@@ -160,7 +160,7 @@ public class AnnounceManagerTest {
         return result.get();
     }
 
-    private static AnnounceAndRulePopup popup(Activity activity) {
+    public static AnnounceAndRulePopup popup(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i) instanceof AnnounceAndRulePopup) {

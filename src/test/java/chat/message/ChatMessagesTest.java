@@ -76,7 +76,7 @@ public class ChatMessagesTest {
     public void setUp() {
         im.clear();
         TeamStore.getInstance().clear();
-        TeamStore.getInstance().putTeam(new Team(TEAM, "测试群", "", TeamTypeEnum.Advanced));
+        TeamStore.getInstance().putTeam(new Team(TEAM, "测试群", "", TeamTypeEnum.Advanced, null));
         TeamStore.getInstance().putMember(new TeamMember(TEAM, "20001", "群昵称小明"));
         TeamStore.getInstance().putUser(new NimUserInfo("20002", "小红", ""));
     }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galrirex.module.contact.view.ContactActivity;
 import com.galrirex.module.share.view.pop_up.SmallGameShareCenterBasePopUp;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -44,7 +46,6 @@ import core.chat.module.share.send.ChatShareManager;
 import core.sdk.share.model.ShareResult;
 import launch.StartApp;
 import lib.module.chat.data.message.MessageInfo;
-import share.image.GroupInfo;
 import share.image.ShareParam;
 import share.image.ShareParams;
 import share.image.SmallGameShareImage;
@@ -52,6 +53,9 @@ import ui.share.ShareDialogs;
 
 import static launch.Pages.findView;
 import static launch.Pages.open;
+import static launch.Pages.row;
+import static launch.Pages.signIn;
+import static launch.Pages.signOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -152,6 +156,7 @@ public class ShareFlowTest {
     @Test
     public void shareToGroupStartsTheChatWithTheMessage() throws Exception {
         Activity main = StartApp.launch();
+        signIn("10001:key:Player");
         ViewJumpManager.INSTANCE.openFeedPage1001(main, "小游戏首页");
         BottomSheetDialog sheet = awaitShareSheet();
 
@@ -162,12 +167,13 @@ public class ShareFlowTest {
         assertTrue(pick.getBooleanExtra(ChatShareManager.EXTRA_CHAT_SHARE, false));
         ActivityController<ContactActivity> chat = Robolectric.buildActivity(ContactActivity.class, pick).setup();
         try {
-            GroupInfo group = new GroupInfo(3001L, "team-3001", "躲避挑战玩家群", "");
-            assertTrue(ChatShareManager.Companion.getInstance().shareToGroup(chat.get(), group));
+            RecyclerView groups = findView(chat.get().getWindow().getDecorView(), RecyclerView.class);
+            assertTrue(StartApp.idleUntil(() -> groups.getAdapter().getItemCount() == 3, TIMEOUT));
+            row(groups, 0).itemView.performClick();
             SmallGameShareCenterBasePopUp popUp = findView(chat.get().getWindow().getDecorView(),
                     SmallGameShareCenterBasePopUp.class);
             assertNotNull("share popup not shown", popUp);
-            assertEquals("躲避挑战玩家群", popUp.getBinding().tvGroupName.getText().toString());
+            assertEquals("翎羽江湖玩家一群", popUp.getBinding().tvGroupName.getText().toString());
             assertEquals(View.VISIBLE, popUp.subBinding.shareSmallGameImageRoot.getVisibility());
             assertEquals(View.GONE, popUp.getBinding().etMessage.getVisibility());
 
@@ -177,16 +183,17 @@ public class ShareFlowTest {
             assertNotNull("group chat not opened", sent);
             assertEquals(3001L, sent.getLongExtra("GROUP_CHAT_GROUP_ID", 0));
             MessageInfo info = (MessageInfo) sent.getSerializableExtra("GROUP_CHAT_MESSAGE_INFO");
-            assertEquals("team-3001", info.getSessionId());
             assertEquals(MsgType.MsgType_SmallGame_Share.getNumber(), info.getMsgType());
             SmallGameShareImage image = popUp.smallGameInfo;
-            assertTrue(info.getAttachment().contains(image.getDestPath()));
             assertTrue(new File(image.getDestPath()).length() > 0);
-            IMMessage nim = (IMMessage) sent.getSerializableExtra("GROUP_NIM_MESSAGE");
-            assertEquals("team-3001", nim.getSessionId());
+            ContactActivity group = open(ContactActivity.class, sent);
+            IMMessage shared = group.getAdapter().getItem(group.getAdapter().getItemCount() - 1);
+            assertEquals("team-lingyu-1", shared.getSessionId());
+            assertTrue(shared.getAttachStr().contains(image.getDestPath()));
             assertTrue(hasEvent(2975, null, null));
         } finally {
             chat.pause().stop().destroy();
+            signOut();
         }
     }
 

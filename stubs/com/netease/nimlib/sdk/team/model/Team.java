@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * Part of the NetEase NIM IM SDK stand-in (only the members the app calls): a team (group chat);
- * its id is the session id of its messages.
+ * its id is the session id of its messages, its server extension what the app's server keeps on it.
  */
 public class Team implements Serializable {
 
@@ -16,12 +16,14 @@ public class Team implements Serializable {
     private final String name;
     private final String icon;
     private final TeamTypeEnum type;
+    private final String extServer;
 
-    public Team(String id, String name, String icon, TeamTypeEnum type) {
+    public Team(String id, String name, String icon, TeamTypeEnum type, String extServer) {
         this.id = id;
         this.name = name;
         this.icon = icon;
         this.type = type;
+        this.extServer = extServer;
     }
 
     public String getId() {
@@ -38,5 +40,9 @@ public class Team implements Serializable {
 
     public TeamTypeEnum getType() {
         return type;
+    }
+
+    public String getExtServer() {
+        return extServer;
     }
 }

@@ -38,10 +38,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.chat.attachment.RedPackageUserAttachment;
 import app.chat.attachment.base.RedPackageAttachment;
 import app.common.jump.UserInfoManager;
+import app.common.jump.ViewJumpManager;
+import app.lib.stat.report.Analytics;
+import chat.announce.AnnounceManager;
+import chat.announce.AnnounceManagerTest;
 import app.frame.RedPackageRecord;
 import app.frame.RedPackageReq;
 import app.frame.RedPackageResult;
@@ -50,17 +55,21 @@ import backend.SeenRequest;
 import launch.StartApp;
 import signin.SignInService;
 
+import static launch.Pages.open;
+import static launch.Pages.openStarted;
 import static launch.Pages.signIn;
 import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat tab (MainChatFragment): the groups from the IM, the sign-in prompt, opening a group's
- * chat; the red-package pages over the backend stand-in; red-package state from a result; the
+ * chat, a game's group chat and its unread announcement; the red-package pages over the backend stand-in; red-package state from a result; the
  * @-contact list's index bar.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +130,37 @@ public class ChatTabTest {
         contacts.getBinding().tvRedPackageEntrance.performClick();
         assertEquals(RedPackageGroupActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void gameGroupChatShowsThatGroupsMessages() {
+        signIn("10001:key:Player");
+        ViewJumpManager.openGroupChat(30102L);
+        ContactActivity chat = openStarted(ContactActivity.class);
+        assertTrue(StartApp.idleUntil(() -> chat.getAdapter() != null, 5000));
+        assertEquals("星海远征交流群", chat.getBinding().groupChatTitle.getText().toString());
+        assertEquals(1, chat.getAdapter().getItemCount());
+        assertEquals("新版本舰船数值讨论", chat.getAdapter().getItem(0).getContent());
+    }
+
+    @Test
+    public void unreadAnnouncementShowsOnceWhenTheGroupOpens() throws Exception {
+        signIn("10001:key:Player");
+        long now = System.currentTimeMillis();
+        MessageStore.getInstance().deliver(AnnounceManagerTest.announcement("team-lingyu-1", now / 1000 + 3600, now));
+        Intent intent = new Intent().putExtra(ContactActivity.EXTRA_SESSION_ID, "team-lingyu-1");
+        ContactActivity chat = open(ContactActivity.class, intent);
+        assertTrue(StartApp.idleUntil(() -> AnnounceManagerTest.popup(chat) != null, 5000));
+        assertTrue(texts(AnnounceManagerTest.popup(chat)).contains("开服活动公告"));
+        assertEquals("30101", Analytics.getSentEvents().get(Analytics.getSentEvents().size() - 1).getParams().get("gameId"));
+        AtomicReference<Boolean> unread = new AtomicReference<>();
+        AnnounceManager.Companion.getInstance().queryAnnounceStatus("team-lingyu-1", unread::set);
+        assertTrue(StartApp.idleUntil(() -> unread.get() != null, 5000));
+        assertFalse(unread.get());
+
+        ContactActivity again = open(ContactActivity.class, intent);
+        StartApp.idleUntil(() -> false, 500);
+        assertNull(AnnounceManagerTest.popup(again));
     }
 
     @Test
