@@ -55,6 +55,7 @@ import f.r.b.a_2;
 
 import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -179,6 +180,22 @@ public class ChatMessagesTest {
         }
         assertNull(im.parseAttachment("{\"type\":\"later\",\"data\":{}}"));
         assertNull(im.parseAttachment("not json"));
+    }
+
+    @Test
+    public void nullOrEmptyAttachmentValuesKeepDefaultsOrFail() {
+        RedPackageUserAttachment user = (RedPackageUserAttachment) im.parseAttachment(
+                "{\"type\":\"red_package_msg_user\",\"data\":{\"id\":null,\"type\":null,\"nickname\":\"阿青\"}}");
+        assertEquals(0, user.getId());
+        assertEquals(1, user.redPackageType);
+        assertEquals("阿青", user.nickName);
+        PictureAttachment picture = (PictureAttachment) im.parseAttachment(
+                "{\"type\":\"picture\",\"data\":{\"pic\":null,\"pic_local\":null,\"msg\":null}}");
+        assertFalse(picture.hasPicture());
+        assertEquals("", picture.getMessage());
+        SmallGameImageAttachment small = (SmallGameImageAttachment) im.parseAttachment(
+                "{\"type\":\"7\",\"data\":{\"img\":\"\"}}");
+        assertEquals(3, small.loadState.get());
     }
 
     @Test

@@ -93,9 +93,8 @@ public final class RedPackageUserAttachment extends RedPackageAttachment {
         }
 
         //id
-        if (jSONObject.containsKey(idKey)) {
-            // getInteger gives a boxed value that setId unboxes. The key must hold a number; a
-            // null value here throws NullPointerException.
+        if (jSONObject.get(idKey) != null) {
+            // getInteger gives a boxed value that setId unboxes; a missing or null value keeps the id.
             Integer integer = jSONObject.getInteger(idKey);
             setId(integer);
         }
@@ -119,8 +118,8 @@ public final class RedPackageUserAttachment extends RedPackageAttachment {
         }
 
         //红包类型
-        if (jSONObject.containsKey(typeKey)) {
-            // Same unboxing rule: a present key must carry a number for the int field.
+        if (jSONObject.get(typeKey) != null) {
+            // Same unboxing rule: a missing or null value keeps the type.
             Integer integer = jSONObject.getInteger(typeKey);
             redPackageType = integer;
         }

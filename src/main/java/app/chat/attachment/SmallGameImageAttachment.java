@@ -122,9 +122,7 @@ public final class SmallGameImageAttachment extends BaseAttachment {
             if (!TextUtils.isEmpty(imageUrl)) {
                 //子线程加载图片
                 new Thread(new Runnable() {
-                    // With an empty URL no thread starts: the state stays 1 and the placeholder
-                    // remains. future.get() blocks, which is why the download runs on its own
-                    // thread.
+                    // future.get() blocks, which is why the download runs on its own thread.
                     @Override
                     public final void run() {
                         //下载图片
@@ -166,6 +164,9 @@ public final class SmallGameImageAttachment extends BaseAttachment {
                     }
                 }).start();
 
+            } else {
+                // With an empty URL no thread starts: the load fails (3) and the placeholder remains.
+                loadState.getAndSet(3);
             }
         }
     }

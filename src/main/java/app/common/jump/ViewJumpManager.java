@@ -1157,14 +1157,14 @@ public final class ViewJumpManager {
         ApplicationUtils.getContext().startActivity(intent);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         AppInfo base = gameData == null ? null : gameData.getBase();
-        String appName = base.getAppName();
+        String appName = base == null ? null : base.getAppName();
         if(appName == null) {
             appName = "";
         }
 
         builder.put("appName", appName);
-        AppInfo base2 = gameData.getBase();
-        String pkgName = base2.getPkgName();
+        AppInfo base2 = gameData == null ? null : gameData.getBase();
+        String pkgName = base2 == null ? null : base2.getPkgName();
         if(pkgName == null) {
             pkgName = "";
         }

@@ -18,11 +18,14 @@ import java.util.concurrent.Executors;
 
 import app.chat.packet.ChatMessage;
 import app.proto.model.LiuLiuV5DataProto;
+import app.util.net.NetworkUtil;
+import app.utils.ApplicationUtils;
 
 /**
  * Sends a request envelope ({@link ChatMessage}) to the backend by HTTP POST on a background
  * thread and hands the reply, its body parsed by the command's message type, to the callback on
- * the main thread: onSuccess for code 0 with a body, onError otherwise.
+ * the main thread: onSuccess for code 0 with a body, onError otherwise. Without a URL or a network
+ * nothing is sent and sendRequest returns false.
  */
 public final class NetManager {
 
@@ -69,7 +72,7 @@ public final class NetManager {
     }
 
     public boolean sendRequest(String url, byte[] body, ResponseCallback callback) {
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url) || !NetworkUtil.isNetworkAvailable(ApplicationUtils.getContext())) {
             return false;
         }
         executor.execute(() -> {

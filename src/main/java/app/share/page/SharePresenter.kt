@@ -23,7 +23,7 @@ import share.image.SmallGameShareImage
 import ui.share.ShareDialogs
 
 /**
- * Serves as the TaskView for one GameTaskPresenter. showShare, onError and onTalentUrl each hide
+ * Serves as the TaskView for one GameTaskPresenter. showShare, showError and setTalentUrl each hide
  * the loading indicator and call release(), so an instance handles a single request.
  */
 class SharePresenter(private var context: Context?, private val source: Int) : TaskView {
@@ -57,7 +57,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
         LoadingManager.getInstance().show("")
         this.attachView()
         // pageName is set only after attachView. A result delivered before this line would report
-        // the earlier value in onTalentUrl.
+        // the earlier value in setTalentUrl.
         this.pageName = pageName
     }
 
@@ -132,7 +132,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
     }
 
     /**
-     * After this, checker() is invalid and a later showShare would fail at the Activity cast.
+     * After this, getCallback() is invalid and a later showShare would fail at the Activity cast.
      */
     private fun release() {
         shareView?.onDestroy()

@@ -122,7 +122,7 @@ public final class AnnounceCache {
                         }
                         return;
                     }
-                    LogUtils.e("example_chat_v2", "BannerAnnounceList size: " + list.size());
+                    LogUtils.e("example_chat_v2", "GroupActivityList size: " + list.size());
                     for (GroupActivity groupActivity : list) {
                         // Null rows are skipped, so the result can be shorter than the query list.
                         if (groupActivity == null) continue;
@@ -428,7 +428,7 @@ public final class AnnounceCache {
     }
 
     /**
-     * Issues one markRead call per id, in list order. A null or empty list returns at once. The
+     * Issues one replace call per id, in list order. A null or empty list returns at once. The
      * list is iterated later on the worker, so callers must not change it after this call.
      */
     public final void markAnnouncesRead(long groupId, List<Integer> announceIds) {
@@ -450,7 +450,7 @@ public final class AnnounceCache {
     }
 
     /**
-     * Issues one markRead call per id, in list order. A null or empty list returns at once. The
+     * Issues one replace call per id, in list order. A null or empty list returns at once. The
      * list is iterated on the worker thread.
      */
     public final void markGroupActivitiesRead(long groupId, List<Integer> groupActivityIds) {

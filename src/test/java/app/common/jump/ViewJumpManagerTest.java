@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 
 import com.ll.llgame.module.bill.view.activity.BillActivity;
 import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
+import com.ll.llgame.module.gift.view.activity.GameGiftAnchorActivity;
 import com.ll.llgame.module.gp_pay.ui.RechargeActivity;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.pay.api.GPPayResult;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.login.LoginManager;
+import app.lib.stat.report.Analytics;
 import app.module.home.view.tab.MainTabManager;
 import app.module.main.event.MainTabEvent;
 import app.module.pay.center.GPPayCenter;
@@ -134,6 +136,16 @@ public class ViewJumpManagerTest {
         Intent intent = next();
         assertStarted(intent, ExchangeRecordActivity.class, NEW_TASK);
         assertEquals(2, intent.getIntExtra("TAB_POSITION", -1));
+    }
+
+    @Test
+    public void giftAnchorWithoutGameDataRecordsEmptyNames() {
+        ViewJumpManager.INSTANCE.openGameGiftAnchor(null, 7L);
+        assertStarted(next(), GameGiftAnchorActivity.class, NEW_TASK);
+        Analytics.Event event = Analytics.getSentEvents().get(Analytics.getSentEvents().size() - 1);
+        assertEquals(1830, event.getId());
+        assertEquals("", event.getParams().get("appName"));
+        assertEquals("", event.getParams().get("pkgName"));
     }
 
     @Test

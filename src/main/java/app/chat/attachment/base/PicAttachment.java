@@ -20,6 +20,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -186,17 +187,16 @@ public abstract class PicAttachment extends BaseAttachment {
         }
 
         if (jSONObject.containsKey(picKey)) {
-            // String.valueOf turns a JSON null into the text "null". That text is non-empty and
-            // would be tried as a URL or file path.
-            picInfo.setPicUrl(String.valueOf(jSONObject.get(picKey)));
+            // A JSON null reads as "", so it is not tried as a URL or file path.
+            picInfo.setPicUrl(Objects.toString(jSONObject.get(picKey), ""));
         }
 
         if (jSONObject.containsKey(picLocalKey)) {
-            picInfo.setThumbnailPath(String.valueOf(jSONObject.get(picLocalKey)));
+            picInfo.setThumbnailPath(Objects.toString(jSONObject.get(picLocalKey), ""));
         }
 
         if (jSONObject.containsKey(msgKey)) {
-            message = String.valueOf(jSONObject.get(msgKey));
+            message = Objects.toString(jSONObject.get(msgKey), "");
         }
 
         //开始加载图片

@@ -375,8 +375,8 @@ class QQMiniGameManager : PluginManager.ResultListener {
             return
         }
         LogUtils.logDebug("QQMiniGameManager", "wx login auth code received")
-        try {
-            thread {
+        thread {
+            try {
                 val result =
                     HttpUtils.get((wxAuthUrlTemplate + AppConfig.wxAppId).replace("%authCode", authCode))
                 LogUtils.logDebug("QQMiniGameManager", "wx login result received")
@@ -414,11 +414,11 @@ class QQMiniGameManager : PluginManager.ResultListener {
                     LoadingManager.getInstance().dismiss()
                     ToastUtil.show("微信登录失败，返回数据为空")
                 }
+            } catch (e: java.lang.Exception) {
+                LoadingManager.getInstance().dismiss()
+                e.printStackTrace()
+                ToastUtil.show("微信登录失败")
             }
-        } catch (e: java.lang.Exception) {
-            LoadingManager.getInstance().dismiss()
-            e.printStackTrace()
-            ToastUtil.show("微信登录失败")
         }
     }
 

@@ -3,6 +3,8 @@ package com.ll.llgame.module.small_game.view.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -208,6 +211,20 @@ public class SmallGamePageTest {
         Intent rank = assertWebPage("https://h5.playhub.example/gameRank/index");
         assertEquals("排行榜", rank.getStringExtra("webview_title"));
         assertTrue(sent(before, 1408));
+    }
+
+    @Test
+    public void withoutNetworkTheEntryPageSaysSo() {
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            ViewJumpManager.openSmallGame(main, main.getClass().getName());
+            openStarted(SmallGameActivity.class);
+            assertEquals(main.getString(R.string.gp_game_no_net), ShadowToast.getTextOfLatestToast());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
     }
 
     @Test
