@@ -1,10 +1,13 @@
 package backend;
 
 import app.chat.packet.ChatMessage;
+import app.core.data.GameDetail;
+import app.core.data.GameIntro;
 import app.frame.GameProto;
 import app.frame.GameReq;
 import app.frame.GameTask;
 import app.frame.MyTalentRes;
+import app.frame.ShareInfo;
 import app.frame.StartGameRes;
 import app.frame.TaskListRes;
 import com.alibaba.fastjson.JSONArray;
@@ -13,10 +16,11 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Command 1730 of the backend stand-in, the small game (app_frame_game.proto): a GameReq of a
  * type answered with a GameProto from the data file's "smallGame" object. Every type but 3 (game
- * URL) needs a signed-in player (a uin and a login key), else the envelope's code is 1001. Type 1
- * counts an action for the player and type 4 (start, unless "seasonEnded") counts action 1; the
- * counts are kept in "smallGame.progress" by uin and action id, and a task's progress is its
- * action's count, at most its target. A start after the season's end is answered with code 1012
+ * URL, with the game's "detail", shareUrl and rankUrl, when the data has one) needs a signed-in
+ * player (a uin and a login key), else the envelope's code is 1001. Type 1 counts an action for
+ * the player and type 4 (start, unless "seasonEnded") counts action 1; the counts are kept in
+ * "smallGame.progress" by uin and action id, and a task's progress is its action's count, at most
+ * its target. A start after the season's end is answered with code 1012
  * and the "seasonEndTip".
  */
 final class SmallGameHandler {
@@ -79,6 +83,12 @@ final class SmallGameHandler {
                     }
                     if (!canEnter && game.getString("closedMsg") != null) {
                         reply.setErrMsg(game.getString("closedMsg"));
+                    }
+                    JSONObject detail = game.getJSONObject("detail");
+                    if (detail != null) {
+                        reply.setDetail(GameDetail.newBuilder()
+                                .setShareInfo(ShareInfo.newBuilder().setUrl(detail.getString("shareUrl")))
+                                .setIntro(GameIntro.newBuilder().setRankUrl(detail.getString("rankUrl"))));
                     }
                     break;
                 case TYPE_START_GAME:

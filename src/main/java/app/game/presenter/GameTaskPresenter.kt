@@ -69,6 +69,7 @@ class GameTaskPresenter : TaskPresenter {
         if (!GameRequests.requestGameUrl(CallbackRequest(object : ResponseCallback {
                 override fun onSuccess(res: Response?) {
                     val resp = res?.data as GameProto? ?: return onError(res)
+                    view?.onInfoLoaded(if (resp.hasDetail()) resp.detail else null, resp.code)
                     if (resp.code == 0) {
                         if (resp.canEnter) {
                             // State 6 carries the URL; errors give state 4 and an unsent request

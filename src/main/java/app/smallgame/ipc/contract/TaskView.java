@@ -3,6 +3,8 @@ package app.smallgame.ipc.contract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.core.data.GameDetail;
+
 /**
  * The view a {@link TaskPresenter} reports the small game's state to.
  */
@@ -17,4 +19,7 @@ public interface TaskView extends CallbackProvider {
     void onStartSuccess();
 
     void showSeasonEndTip(@NonNull String tip);
+
+    default void onInfoLoaded(@Nullable GameDetail res, int errorCode) {
+    }
 }

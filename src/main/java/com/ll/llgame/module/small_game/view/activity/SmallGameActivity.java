@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.jump.InitManager;
+import app.core.data.GameDetail;
 import app.common.login.LoginManager;
 import app.common.jump.UserInfoManager;
 import app.common.jump.ViewJumpManager;
@@ -146,6 +147,17 @@ public final class SmallGameActivity extends BaseActivity implements TaskView, R
 
     @Override
     public void showError(@NonNull String errorMsg) {
+    }
+
+    @Override
+    public void onInfoLoaded(@Nullable GameDetail res, int errorCode) {
+        // A null result leaves both URLs unchanged. errorCode is not used.
+        if (res == null) return;
+        // shareUrl is always overwritten, but rankUrl only when the new value is non-empty.
+        shareUrl = res.getShareInfo().getUrl();
+        if (!TextUtils.isEmpty(res.getIntro().getRankUrl())) {
+            rankUrl = res.getIntro().getRankUrl();
+        }
     }
 
     @Override

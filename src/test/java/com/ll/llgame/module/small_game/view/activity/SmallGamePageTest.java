@@ -54,6 +54,8 @@ public class SmallGamePageTest {
 
     private static final String GAME_URL = "http://h5.playhub.example/smallgame/index";
 
+    private static final String RANK_URL = "http://h5.playhub.example/smallgame/rank";
+
     private static BackendServer backend;
 
     private Activity main;
@@ -145,7 +147,7 @@ public class SmallGamePageTest {
         assertNull(shadowOf(page).getNextStartedActivity());
 
         dialog.findViewById(R.id.tv_season_end_confirm).performClick();
-        assertWebPage("https://h5.playhub.example/gameRank/index");
+        assertWebPage(RANK_URL);
         assertFalse(dialog.isShowing());
     }
 
@@ -203,14 +205,29 @@ public class SmallGamePageTest {
     }
 
     @Test
-    public void rankButtonOpensTheRankPage() {
+    public void rankButtonOpensTheRankPageOfTheGamesDetail() {
         signIn("10001:key:Player");
         SmallGameActivity page = openPage();
         int before = Analytics.getSentEvents().size();
         page.binding.ivRank.performClick();
-        Intent rank = assertWebPage("https://h5.playhub.example/gameRank/index");
+        Intent rank = assertWebPage(RANK_URL);
+        assertEquals("http://h5.playhub.example/smallgame/share", rank.getStringExtra("WEBVIEW_SHARE_URL"));
         assertEquals("排行榜", rank.getStringExtra("webview_title"));
         assertTrue(sent(before, 1408));
+
+        // Without a detail in the reply the defaults stay.
+        Object detail;
+        synchronized (backend.data()) {
+            detail = backend.data().getJSONObject("smallGame").remove("detail");
+        }
+        try {
+            openPage().binding.ivRank.performClick();
+            assertEquals("", assertWebPage("https://h5.playhub.example/gameRank/index").getStringExtra("WEBVIEW_SHARE_URL"));
+        } finally {
+            synchronized (backend.data()) {
+                backend.data().getJSONObject("smallGame").put("detail", detail);
+            }
+        }
     }
 
     @Test
@@ -259,6 +276,7 @@ public class SmallGamePageTest {
 
     /** Opens the entry page from the main screen and waits for its game state. */
     private SmallGameActivity openPage() {
+        InitManager.INSTANCE.setBaseUrl(null);
         int before = Analytics.getSentEvents().size();
         ViewJumpManager.openSmallGame(main, main.getClass().getName());
         SmallGameActivity page = openStarted(SmallGameActivity.class);
