@@ -8,6 +8,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
@@ -23,6 +25,7 @@ import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +34,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -48,12 +52,14 @@ import javax.net.ssl.TrustManagerFactory;
  * envelope; its command picks a handler from the table below, which answers from the data file
  * stubs/backend/backend.json, kept in memory so that handlers can change it. Every request is
  * recorded for tests ({@link #requests()}). A GET of a page listed in stubs/backend/pages.json (URL to
- * body) gets that body.
+ * body) gets that body; a GET of a picture (a .png or .jpg path) gets a plain generated PNG of one
+ * solid colour ({@link #PICTURE_COLOR}).
  */
 public final class BackendServer {
 
     static final String DATA_FILE = "stubs/backend/backend.json";
     static final String KEY_STORE = "target/backend.p12";
+    public static final int PICTURE_COLOR = 0x4F7CAC;
     private static final String KEY_ALIAS = "backend";
     private static final char[] KEY_PASSWORD = "backend".toCharArray();
     private static final String[] PROXY_SETTINGS = {
@@ -284,6 +290,14 @@ public final class BackendServer {
             seen.add(new SeenRequest(method, url, 0, null));
             if ("GET".equals(method) && pages.containsKey(url)) {
                 respond(out, 200, "OK", "text/html; charset=utf-8", pages.getString(url).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if ("GET".equals(method) && url.split("\\?", 2)[0].matches(".*\\.(png|jpg)")) {
+                BufferedImage picture = new BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB);
+                Arrays.fill(((DataBufferInt) picture.getRaster().getDataBuffer()).getData(), PICTURE_COLOR);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(picture, "png", png);
+                respond(out, 200, "OK", "image/png", png.toByteArray());
                 return;
             }
             respond(out, 404, "Not Found", "text/plain; charset=utf-8",

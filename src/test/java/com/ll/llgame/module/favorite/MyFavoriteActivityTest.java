@@ -1,7 +1,10 @@
 package com.ll.llgame.module.favorite;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,6 +208,29 @@ public class MyFavoriteActivityTest {
         }
         assertTrue(badgeEvents.toString(), badgeEvents.contains("5104 三国志2"));
         assertFalse(badgeEvents.toString(), badgeEvents.contains("5109 仙剑奇缘"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void normalPostPictureLoadsWithTheWatermark() {
+        MyFavoriteActivity page = openFavorites("10001:key:Player");
+        ImageView image = row(page.binding.myFavoriteList, 1).itemView.findViewById(
+                com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.id.community_post_comment_content_image);
+        int picture = 0xFF000000 | BackendServer.PICTURE_COLOR;
+        assertTrue(pumpUntil(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) == picture, 10000));
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int marked = 0;
+        for (int y = 0; y < shown.getHeight(); y++) {
+            for (int x = 0; x < shown.getWidth(); x++) {
+                if (shown.getPixel(x, y) != picture) {
+                    assertTrue("mark outside the bottom-right at " + x + "," + y,
+                            x >= shown.getWidth() / 2 && y >= shown.getHeight() * 3 / 4);
+                    marked++;
+                }
+            }
+        }
+        assertTrue("no watermark", marked > 0);
     }
 
     @Test
