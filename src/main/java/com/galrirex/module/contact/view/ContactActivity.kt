@@ -84,6 +84,7 @@ class ContactActivity : AppCompatActivity(), MessageProxy {
             title = intent.getStringExtra(ChatShareManager.EXTRA_CHAT_SHARE_TITLE)
             contacts.init()
             contacts.binding.tvRedPackageEntrance.visibility = View.GONE
+            // The Java static field; in a call chain Kotlin would take the nested class of that name.
             val share: ChatShareManager.Companion = ChatShareManager.Companion
             contacts.adapter.setOnGroupClickListener { team ->
                 share.getInstance().shareToGroup(this, GroupInfo(ext(team, "groupId"), team.id, team.name, team.icon))
