@@ -3,7 +3,7 @@
 set -e
 pkg=$1; t=target
 rm -rf $t/x; mkdir -p $t/x $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
-keytool -list -v -keystore $t/backend.p12 -storepass backend 2>/dev/null | grep -q qqmini.sdk.example || { rm -f $t/backend.p12; keytool -genkeypair -keystore $t/backend.p12 -storetype PKCS12 -storepass backend -keypass backend -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname CN=playhub.example -ext "SAN=dns:playhub.example,dns:*.playhub.example,dns:dr.app.gamestat.example,dns:dr.xlntapp.gamestat.example,dns:games-portal.example,dns:studio-site.example,dns:qqminigame.api.example,dns:api.weixin.qq.com,dns:qqmini.sdk.example"; }
+keytool -list -v -keystore $t/backend.p12 -storepass backend 2>/dev/null | grep -qF "*.api.playhub.example" || { rm -f $t/backend.p12; keytool -genkeypair -keystore $t/backend.p12 -storetype PKCS12 -storepass backend -keypass backend -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname CN=playhub.example -ext "SAN=dns:playhub.example,dns:*.playhub.example,dns:*.api.playhub.example,dns:dr.app.gamestat.example,dns:dr.xlntapp.gamestat.example,dns:games-portal.example,dns:studio-site.example,dns:qqminigame.api.example,dns:api.weixin.qq.com,dns:qqmini.sdk.example"; }
 S=""; P=""
 for a in $t/aar/*.aar; do
   n=$(basename $a .aar); mkdir -p $t/x/$n; (cd $t/x/$n && unzip -qo ../../aar/$n.aar)

@@ -15,8 +15,7 @@ import kotlin.math.min
 
 object BottomSheetHelper {
     /**
-     * One shared dialog. Each show call replaces it, and dismiss() closes only the most recent
-     * one.
+     * One shared dialog. Each show call dismisses and replaces it.
      */
     private var dialog: BottomSheetDialog? = null
 
@@ -34,9 +33,9 @@ object BottomSheetHelper {
         bgRes: Int = R.drawable.bg_common_bottom_sheet_dialog,
         listener: DialogInterface.OnDismissListener? = null
     ) {
-        // This only drops the reference. An earlier dialog stays open unless dismiss() ran first.
+        // An earlier dialog is dismissed before it is replaced.
         if (dialog != null) {
-            dialog = null
+            dismiss()
         }
         dialog = BottomSheetDialog(context)
         // The wrapper lets content taller than the cap scroll. fillViewport stretches short
@@ -70,8 +69,9 @@ object BottomSheetHelper {
                 return true
             }
         })
-        // The caller's listener is forwarded only when it is non-null.
-        dialog!!.setOnDismissListener { listener?.onDismiss(it) }
+        // The reference is dropped however the sheet closes. The caller's listener is forwarded
+        // only when it is non-null.
+        dialog!!.setOnDismissListener { if (dialog === it) dialog = null; listener?.onDismiss(it) }
         if (dialog != null && !dialog!!.isShowing) {
             scrollView.scrollTo(0, 0)
             dialog!!.show()
@@ -81,7 +81,7 @@ object BottomSheetHelper {
 
     fun showDialog(context: Context, contentView: View, listener: DialogInterface.OnDismissListener? = null) {
         if (dialog != null) {
-            dialog = null
+            dismiss()
         }
         dialog = BottomSheetDialog(context)
         dialog?.setContentView(contentView)
@@ -109,7 +109,7 @@ object BottomSheetHelper {
      */
     fun showWithScrollView(context: Context, contentView: View, scrollView: NestedScrollView?) {
         if (dialog != null) {
-            dialog = null
+            dismiss()
         }
         dialog = BottomSheetDialog(context)
         dialog?.setContentView(contentView)
@@ -140,7 +140,7 @@ object BottomSheetHelper {
      * 注意，这个布局不要带背景颜色，不要设置弧形背景，否则上拉圆角失效
      */
     fun showFullHeight(context: Context, contentView: View) {
-        // The reference is overwritten without clearing or dismissing any earlier dialog.
+        dismiss()
         dialog = BottomSheetDialog(context)
         dialog?.setContentView(contentView)
         dialog?.behavior?.apply {

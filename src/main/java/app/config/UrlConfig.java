@@ -364,7 +364,7 @@ public final class UrlConfig {
 
         appFaqUrl = "http://h5." + domain + "/ll_SDK/appFAQ/";
         insuranceRuleUrl = "http://h5." + domain + "/ll_SDK/insuranceRuleNew/";
-        payInfoUrl = "http://pay.api." + domain + "/user_pay_info";
+        payInfoUrl = "https://pay.api." + domain + "/user_pay_info";
         exchangeBaseUrl = "http://exchange.api." + domain + "/";
         tabIntroUrl = "http://h5." + domain + "/ll_SDK/tabIntro/";
 
@@ -415,9 +415,9 @@ public final class UrlConfig {
         favoriteListUrl = "http://community.api." + domain + "/ll_user_favorite_list";
 
         // 团队提现
-        teamWithdrawUrl = "http://pay.api." + domain + "/ll_team_withdraw_client";
+        teamWithdrawUrl = "https://pay.api." + domain + "/ll_team_withdraw_client";
 
-        userIncomeUrl = "http://pay.api." + domain + "/ll_user_income_client";
+        userIncomeUrl = "https://pay.api." + domain + "/ll_user_income_client";
 
         // 分享邀请
         agentShareUrl = "http://h5." + domain + "/ll_activity/agent/share";
@@ -509,7 +509,7 @@ public final class UrlConfig {
         exchangeBaseUrl = "http://exchange.api.testing.playhub-test.example/";
         tabIntroUrl = "http://h5.testing.playhub-test.example/ll_SDK/tabIntro/";
         transactionIntroUrl = "http://h5.testing.playhub-test.example/ll_SDK/transactionIntro/use.html";
-        payInfoUrl = "http://pay.api.testing.playhub-test.example/user_pay_info";
+        payInfoUrl = "https://pay.api.testing.playhub-test.example/user_pay_info";
 
         tryplayRuleUrl = "http://h5.testing.playhub-test.example/tryplay/rule/";
 
@@ -550,9 +550,9 @@ public final class UrlConfig {
         favoriteListUrl = "http://community.api.testing.playhub-test.example/ll_user_favorite_list";
 
         // 团队提现
-        teamWithdrawUrl = "http://pay.api.testing.playhub-test.example/ll_team_withdraw_client";
+        teamWithdrawUrl = "https://pay.api.testing.playhub-test.example/ll_team_withdraw_client";
 
-        userIncomeUrl = "http://pay.api.testing.playhub-test.example/ll_user_income_client";
+        userIncomeUrl = "https://pay.api.testing.playhub-test.example/ll_user_income_client";
 
         // 分享邀请
         agentShareUrl = "http://h5.testing.playhub-test.example/ll_activity/agent/share";
@@ -599,6 +599,7 @@ public final class UrlConfig {
         couponMyUrl = "http://h5.testing.playhub-test.example/coupon/app/my";
 
         initServiceUrls();
+        wxBindUrl = "https://user.testing.playhub-test.example/api/wxBindByApp.php";
     }
 
     public final void initServiceUrls() {

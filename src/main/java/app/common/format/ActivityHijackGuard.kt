@@ -40,10 +40,11 @@ class ActivityHijackGuard {
                 // The warning shows only when the top app is neither this app nor allowed, and the
                 // screen is not locked.
                 if (!isTopAppAllowed(context) && !isKeyguardLocked2(context)) {
-                    // This worker thread needs its own Looper to show a toast. loop() does not
-                    // return until the looper quits, so the thread stays alive afterwards.
+                    // This worker thread gets its own Looper for the toast. The looper is quit
+                    // before loop(), which returns once the pending messages are handled.
                     Looper.prepare()
                     ToastUtil.showRes(R.string.activity_hijacking)
+                    Looper.myLooper()?.quitSafely()
                     Looper.loop()
                 }
             }).start()

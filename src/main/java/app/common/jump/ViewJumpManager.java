@@ -167,7 +167,8 @@ public final class ViewJumpManager {
 
     /**
      * Empty or null uri does nothing. Anything starting with "http" (https too) goes to the
-     * browser helper; every other scheme is sent as a plain ACTION_VIEW intent.
+     * browser helper; every other scheme is sent as a plain ACTION_VIEW intent, which throws
+     * ActivityNotFoundException when no app handles it.
      */
     public static final void openUri(Context context, String uri) {
         if(!TextUtils.isEmpty(uri)) {
@@ -178,6 +179,10 @@ public final class ViewJumpManager {
 
             Uri parsedUri = Uri.parse(uri);
             Intent intent = new Intent("android.intent.action.VIEW", parsedUri);
+            if(!(context instanceof Activity)) {
+                intent.addFlags(0x10000000);
+            }
+
             context.startActivity(intent);
         }
     }

@@ -42,6 +42,7 @@ import app.lib.stat.report.Analytics;
 import app.module.home.view.tab.MainTabManager;
 import app.module.main.event.MainTabEvent;
 import app.module.pay.center.GPPayCenter;
+import common.chat.shared.module.router.AnnouncementRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,6 +123,13 @@ public class ViewJumpManagerTest {
 
         ViewJumpManager.openSearch(app);
         assertStarted(next(), SearchMainActivity.class, NEW_TASK);
+
+        // A link of another scheme goes the same way; an announcement link no app opens is dropped.
+        ViewJumpManager.openUri(app, "market://details?id=com.example.game");
+        assertEquals(NEW_TASK, next().getFlags());
+        shadowOf(app).checkActivities(true);
+        AnnouncementRouter.Companion.getInstance().openLink("nothing://here");
+        assertNull(next());
     }
 
     @Test

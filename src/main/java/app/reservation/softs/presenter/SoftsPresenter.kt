@@ -169,7 +169,8 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
     }
 
     /**
-     * Each call goes to the attached view, and the !! throws if it comes after detach().
+     * Each call goes to the attached view. After detach() the calls do nothing, but reading
+     * requestParams throws.
      */
     inner class ViewWrapper : SoftsView {
 
@@ -189,31 +190,31 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
             get() = view!!.requestParams
 
         override fun showContent() {
-            view!!.showContent()
+            view?.showContent()
         }
 
         override fun showNetworkError() {
-            view!!.showNetworkError()
+            view?.showNetworkError()
         }
 
         override fun showLoadingEnd() {
-            view!!.showLoadingEnd()
+            view?.showLoadingEnd()
         }
 
         override fun showReservation(list: List<ReservationItem>?) {
-            view!!.showReservation(list)
+            view?.showReservation(list)
         }
 
         override fun showSoft(data: SoftInfo) {
-            view!!.showSoft(data)
+            view?.showSoft(data)
         }
 
         override fun hideProgress() {
-            view!!.hideProgress()
+            view?.hideProgress()
         }
 
         override fun showEmpty() {
-            view!!.showEmpty()
+            view?.showEmpty()
         }
     }
 }

@@ -1,11 +1,13 @@
 package common.chat.shared.module.router;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 
 import app.common.jump.ActivityStack;
 import app.common.jump.ViewJumpManager;
 import app.utils.ApplicationUtils;
+import lib.utils.core.log.LogUtils;
 
 /**
  * Where the chat's announcement parts reach the app: its context, and the pages an announcement's
@@ -30,7 +32,11 @@ public final class AnnouncementRouter {
         if (url.startsWith("http")) {
             ViewJumpManager.showWebViewSimple(context, "", url);
         } else {
-            ViewJumpManager.openUri(context, url);
+            try {
+                ViewJumpManager.openUri(context, url);
+            } catch (ActivityNotFoundException e) {
+                LogUtils.warn("AnnouncementRouter", "no app for " + url);
+            }
         }
     }
 

@@ -90,6 +90,7 @@ public class BillActivityTest {
             if (seen.command == 1810 && ((BillRecordRequest) seen.message).getRecordType() == 1
                     && ((BillRecordRequest) seen.message).getUin() == 10001) {
                 BillRecordRequest request = (BillRecordRequest) seen.message;
+                assertEquals("https://pay.api.playhub.example/user_pay_info", seen.url);
                 assertEquals(10, request.getPageSize());
                 assertEquals("key", request.getLoginKey());
                 pages.add(request.getPageIndex());

@@ -32,9 +32,11 @@ import app.frame.GamePostListReq;
 import app.lib.stat.report.Analytics;
 import backend.BackendServer;
 import backend.SeenRequest;
+import framework.app.main.community.model.item.PostActivityItem;
 import framework.app.main.community.widget.FavoriteButton;
 import framework.app.main.community.widget.LikeButton;
 import launch.Pages;
+import lib.app.core.module.community.model.PostItem;
 
 import static launch.Pages.assertShows;
 import static launch.Pages.assertWebPage;
@@ -171,6 +173,14 @@ public class GameDetailActivityTest {
         video.findViewById(R.id.tv_community_post_activity_top_bar_title).performClick();
         assertWebPage(POSTS + "post/6105");
         assertEvents(events, "6105", "活动", 1854);
+
+        // A card that was bound to a post without a base shows the next post again.
+        HolderPostActivity holder = (HolderPostActivity) row(page.binding.gameDetailPostList, 0);
+        PostActivityItem item = holder.g;
+        holder.m(new PostActivityItem());
+        assertEquals(View.GONE, holder.itemView.getVisibility());
+        holder.m(item);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
     }
 
     @Test
@@ -192,6 +202,14 @@ public class GameDetailActivityTest {
         card.performClick();
         assertWebPage(POSTS + "qa/6102");
         assertEvents(events, "6102", "问答", 1854, 1876);
+
+        // A card that was bound to an item without a question shows the next question again.
+        HolderPostQA holder = (HolderPostQA) row(page.binding.gameDetailPostList, 1);
+        PostItem item = holder.g;
+        holder.m(new PostItem());
+        assertEquals(View.GONE, card.getVisibility());
+        holder.m(item);
+        assertEquals(View.VISIBLE, card.getVisibility());
     }
 
     @Test

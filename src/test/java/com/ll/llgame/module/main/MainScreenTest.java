@@ -60,7 +60,9 @@ import static launch.Pages.signOut;
 import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen and its mine tab, run from the app's start: the screen opens on the tab asked
@@ -242,6 +244,12 @@ public class MainScreenTest {
         Intent gameDetail = nextStarted(GameDetailActivity.class);
         assertEquals(7L, gameDetail.getLongExtra("INTENT_KEY_ID", 0));
         assertEquals(List.of("row"), clicked);
+
+        // A row whose item carried no game opens nothing.
+        View empty = mine.getLayoutInflater().inflate(R.layout.holder_ll_common_game_list, list, false);
+        new LLCommonGameListHolder(empty).m(new GameListItem());
+        empty.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private MainMineFragment openMineTab() {

@@ -14,6 +14,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -92,6 +93,16 @@ public class ReservationPagesTest {
         page.reservationItems.getChildAt(0).performClick();
         Intent detail = nextStarted(null);
         assertEquals(8005L, detail.getLongExtra("INTENT_KEY_ID", 0));
+
+        // A page closed before its reply arrives leaves the reply unshown.
+        int sentBefore = backend.requests().size();
+        ViewJumpManager.openTestReservationList();
+        synchronized (backend.data()) {
+            Robolectric.buildActivity(TestAndReservationGameList.class, nextStarted(TestAndReservationGameList.class))
+                    .setup().pause().stop().destroy();
+        }
+        assertTrue(pumpUntil(() -> !reservationRequests(sentBefore).isEmpty(), 10000));
+        pumpUntil(() -> false, 300);
     }
 
     @Test

@@ -116,13 +116,13 @@ public class SettingsPagesTest {
         SettingActivity settings = openSettings();
         assertEquals(View.VISIBLE, settings.binding.moreSwitchUrl.getVisibility());
         assertEquals("当前：正式环境", settings.binding.moreSwitchUrlText.getText().toString());
-        assertEquals("http://pay.api.playhub.example/user_pay_info", UrlConfig.payInfoUrl);
+        assertEquals("https://pay.api.playhub.example/user_pay_info", UrlConfig.payInfoUrl);
 
         settings.binding.moreSwitchUrlTb.performClick();
         assertEquals("当前：测试环境", settings.binding.moreSwitchUrlText.getText().toString());
-        assertEquals("http://pay.api.testing.playhub-test.example/user_pay_info", UrlConfig.payInfoUrl);
+        assertEquals("https://pay.api.testing.playhub-test.example/user_pay_info", UrlConfig.payInfoUrl);
         settings.binding.moreSwitchUrlTb.performClick();
-        assertEquals("http://pay.api.playhub.example/user_pay_info", UrlConfig.payInfoUrl);
+        assertEquals("https://pay.api.playhub.example/user_pay_info", UrlConfig.payInfoUrl);
     }
 
     @Test

@@ -7,7 +7,7 @@ import app.frame.PostWrapper;
 
 /**
  * A survey (有奖调研) card of a game's post list (HolderPostSearch): the survey post, the card's
- * top-bar title, its side margins in px, the post's level (null: keep the card's previous one),
+ * top-bar title, its side margins in px, the post's level (null: none),
  * which picks the card's extra click event, and the game the survey is about.
  */
 public class PostSearchItem implements MultiItemEntity {

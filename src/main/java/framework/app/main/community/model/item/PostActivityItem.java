@@ -7,8 +7,8 @@ import app.frame.AppInfoWrapper;
 
 /**
  * An activity post card of a game's post list (HolderPostActivity): the post, the card's top-bar
- * title, its side margins in px, the game the post belongs to and the post's level (null: keep the
- * card's previous one), which picks the card's extra click event.
+ * title, its side margins in px, the game the post belongs to and the post's level (null: none),
+ * which picks the card's extra click event.
  */
 public class PostActivityItem implements MultiItemEntity {
 

@@ -8,7 +8,7 @@ import app.frame.QaPost;
 /**
  * A question card of a game's post list (HolderPostQA): the question, how often it was praised and
  * whether the signed-in player praised it, the card's side margins in px, the post's level (null:
- * keep the card's previous one) and the game the question is about.
+ * none) and the game the question is about.
  */
 public class PostItem implements MultiItemEntity {
 

@@ -7,7 +7,7 @@ import app.frame.RebatePost;
 
 /**
  * A recharge-rebate card of a game's post list (HolderPostRebate): the rebate post, the card's
- * top-bar title, its side margins in px, the post's level (null: keep the card's previous one) and
+ * top-bar title, its side margins in px, the post's level (null: none) and
  * the game the rebate is for.
  */
 public class RebateItem implements MultiItemEntity {

@@ -16,8 +16,9 @@ class LLCommonGameListHolder(itemView: View) : BaseViewHolder<GameListItem>(item
 
     private val clickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
-            // Type 103 opens the package file URL in a web view. Every other type opens the game
-            // detail page.
+            // A row never bound to softData does nothing. Type 103 opens the package file URL in a
+            // web view. Every other type opens the game detail page.
+            if (!this@LLCommonGameListHolder::softData.isInitialized) return
             if (softData.base.type == 103) {
                 // 直链跳转
                 ViewJumpManager.showWebViewSimple(

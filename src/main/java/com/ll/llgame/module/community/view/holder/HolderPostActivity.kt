@@ -22,8 +22,8 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
     View.OnClickListener {
     private val binding = HolderCommunityPostActivityBinding.bind(itemView)
     /**
-     * Starts at -1, which matches none of the per-type events in onClick. Until a bind supplies a
-     * type, clicks report only the shared event.
+     * -1 matches none of the per-type events in onClick. While the bound post has no type, clicks
+     * report only the shared event.
      */
     private var activityType = -1
 
@@ -44,12 +44,13 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
     override fun m(data: PostActivityItem) {
         super.m(data)
         // Without a post base only the root is hidden and the bind stops. Child views keep
-        // whatever an earlier bind set on them.
+        // whatever an earlier bind set on them until a bind with a base shows the root again.
         val base = data.post?.base ?: run {
             binding.communityPostActivityRoot.visibility = View.GONE
             return
         }
         binding.run {
+            communityPostActivityRoot.visibility = View.VISIBLE
             // This cast holds only while the root's params are RecyclerView.LayoutParams. The
             // margins are changed in place on the existing params.
             val lp = communityPostActivityRoot.layoutParams as RecyclerView.LayoutParams
@@ -145,9 +146,11 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
             } else {
                 communityCommentReplyBtn.visibility = View.GONE
             }
-            // A missing type keeps the previous value
+            // A missing type resets the value to -1
             if (data.type != null) {
                 activityType = data.type!!
+            } else {
+                activityType = -1
             }
         }
     }

@@ -43,6 +43,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
             postQaBinding.communityPostQaRoot.visibility = View.GONE
             return
         }
+        postQaBinding.communityPostQaRoot.visibility = View.VISIBLE
 
         val layoutParams =
             postQaBinding.communityPostQaRoot.layoutParams as RecyclerView.LayoutParams
@@ -120,6 +121,8 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
         val postLevel = data.postLevel
         if (postLevel != null) {
             statLevel = postLevel
+        } else {
+            statLevel = -1
         }
     }
 

@@ -64,6 +64,8 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
         val postLevel = data.postLevel
         if (postLevel != null) {
             statLevel = postLevel
+        } else {
+            statLevel = -1
         }
     }
 

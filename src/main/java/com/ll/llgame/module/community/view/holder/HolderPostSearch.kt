@@ -18,8 +18,7 @@ class HolderPostSearch(itemView: View) :
         BaseViewHolder<PostSearchItem>(itemView), View.OnClickListener {
     private val binding = HolderCommunityPostSearchBinding.bind(itemView)
     /**
-     * Stays -1 until an item supplies a clickType; a null clickType on a later item leaves the
-     * last value in place.
+     * -1 while the bound item has no clickType.
      */
     private var clickType: Int = -1
 
@@ -42,12 +41,14 @@ class HolderPostSearch(itemView: View) :
             R.id.tv_community_post_search_top_bar_title,
             R.id.community_post_search_content_title,
             R.id.community_post_search_content,
+            R.id.community_comment_reply_root,
             R.id.community_comment_reply_btn -> {
                 var postId = 0L
-                // The reply button reports POST_SEARCH_COMMENT and opens the post link with
-                // "?to=comment" appended, so "post/5" becomes "post/5?to=comment". Other views
+                // The reply button and its area report POST_SEARCH_COMMENT and open the post link
+                // with "?to=comment" appended, so "post/5" becomes "post/5?to=comment". Other views
                 // open the plain link and leave postId at 0.
-                val url = if (view?.id != R.id.community_comment_reply_btn) {
+                val url = if (view?.id != R.id.community_comment_reply_btn
+                        && view?.id != R.id.community_comment_reply_root) {
                     g.post?.base?.url
                 } else {
                     // A missing id is reported as "0".
@@ -227,6 +228,8 @@ class HolderPostSearch(itemView: View) :
         var type = data.clickType
         if (type != null) {
             clickType = type
+        } else {
+            clickType = -1
         }
     }
 }

@@ -84,6 +84,12 @@ public abstract class BaseReservationGameList extends BaseActivity implements So
         load();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
     private void load() {
         progress.setVisibility(View.VISIBLE);
         status.setVisibility(View.GONE);
