@@ -65,7 +65,7 @@ public final class AnnounceManager {
      * A message for an already cached session replaces it in place, keeping its list position;
      * otherwise it is appended.
      */
-    public final void addOrReplaceMessage(final IMMessage announceMsg) {
+    public final synchronized void addOrReplaceMessage(final IMMessage announceMsg) {
 
         Iterator<IMMessage> iterator = this.announceMessages.iterator();
         int index = 0;
@@ -194,7 +194,7 @@ public final class AnnounceManager {
     }
 
     //移除群公告
-    public final void removeSession(String  sessionId){
+    public final synchronized void removeSession(String  sessionId){
 
 
         Iterator<IMMessage> iterator = this.announceMessages.iterator();

@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.standin.MessageStore;
 import com.netease.nimlib.standin.StoredMessage;
+import com.veltevio.chat_v2.module.announcement.view.holder.GroupAnnouncementAndRuleHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,6 +30,7 @@ import app.chat.rule.proto.RuleQueryReq;
 import app.lib.stat.report.Analytics;
 import backend.BackendServer;
 import backend.SeenRequest;
+import common.chat.shared.module.announcement.model.AnnouncementItem;
 import launch.StartApp;
 
 import static launch.Pages.texts;
@@ -120,6 +122,16 @@ public class AnnounceManagerTest {
         assertTrue(texts.toString(), texts.contains("开服活动公告"));
         assertTrue(texts.toString(), texts.contains("查看活动详情"));
         assertTrue(texts.toString(), texts.contains("群内禁止发布广告，违者移出群聊。"));
+
+        // The post line opens its link; bound again to a post without one, it opens nothing.
+        GroupAnnouncementAndRuleHolder holder = (GroupAnnouncementAndRuleHolder)
+                popup.getBinding().announcePopupList.findViewHolderForAdapterPosition(0);
+        holder.binding.post.performClick();
+        assertEquals("http://h5.playhub.example/activity/3001",
+                shadowOf(activity).getNextStartedActivity().getStringExtra("webview_url"));
+        holder.m(new AnnouncementItem("", "", "查看详情", "", false));
+        holder.binding.post.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         RuleQueryReq request = null;
         for (SeenRequest seen : backend.requests()) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.galrirex.module.contact.view.ContactActivity;
 import com.im.chat.module.contact.holder.MessageItem;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -40,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,10 +51,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import app.chat.attachment.*;
 import app.chat.attachment.base.BaseAttachment;
 import app.chat.history.MsgHistoryRepo;
 import f.r.b.a_2;
+import launch.StartApp;
 
 import static launch.Pages.texts;
 import static org.junit.Assert.assertEquals;
@@ -218,6 +224,22 @@ public class ChatMessagesTest {
         adapter.insertMessages(older, false);
         assertEquals("x", adapter.getItem(0).getContent());
         assertTrue(adapter.isTimeShown(adapter.getItem(1)));
+
+        // Opened again, the chat loads a, b and c at once and shows the oldest one's time.
+        controller.pause().stop().destroy();
+        MessageAdapter reopened = open(TEAM).getAdapter();
+        assertEquals("a", reopened.getItem(0).getContent());
+        assertTrue(reopened.isTimeShown(reopened.getItem(0)));
+    }
+
+    @Test
+    public void gifPictureShowsTheLoadedGif() throws Exception {
+        File gif = File.createTempFile("picture", ".gif");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        PictureAttachment picture = new PictureAttachment();
+        picture.updatePaths(gif.getPath(), "", "");
+        assertTrue(StartApp.idleUntil(() -> picture.loadState.get() == 2, 5000));
+        assertTrue(picture.getDisplayDrawable() instanceof GifDrawable);
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.common.jump.ViewJumpManager;
 import app.common.login.LoginManager;
@@ -44,6 +48,8 @@ import backend.BackendServer;
 import backend.SeenRequest;
 import core.chat.module.share.send.ChatShareManager;
 import core.sdk.share.model.ShareResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import launch.StartApp;
 import lib.module.chat.data.message.MessageInfo;
 import share.image.ShareParam;
@@ -59,6 +65,7 @@ import static launch.Pages.signOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,7 +184,20 @@ public class ShareFlowTest {
             assertEquals(View.VISIBLE, popUp.subBinding.shareSmallGameImageRoot.getVisibility());
             assertEquals(View.GONE, popUp.getBinding().etMessage.getVisibility());
 
-            popUp.getBinding().tvConfirm.performClick();
+            // A second tap while the image is still being saved sends nothing more.
+            Function0<Unit> save = popUp.getOnClickOKBtn();
+            CountDownLatch saving = new CountDownLatch(1);
+            popUp.setOnClickOKBtn(() -> {
+                try {
+                    saving.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return save.invoke();
+            });
+            tap(popUp.getBinding().tvConfirm);
+            tap(popUp.getBinding().tvConfirm);
+            saving.countDown();
 
             Intent sent = nextStarted(ContactActivity.class.getName(), TIMEOUT);
             assertNotNull("group chat not opened", sent);
@@ -191,6 +211,7 @@ public class ShareFlowTest {
             assertEquals("team-lingyu-1", shared.getSessionId());
             assertTrue(shared.getAttachStr().contains(image.getDestPath()));
             assertTrue(hasEvent(2975, null, null));
+            assertNull(nextStarted(ContactActivity.class.getName(), 1000));
         } finally {
             chat.pause().stop().destroy();
             signOut();
@@ -209,6 +230,13 @@ public class ShareFlowTest {
             return false;
         }, TIMEOUT));
         return sheet[0];
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clickChannel(Dialog sheet, int channel) {

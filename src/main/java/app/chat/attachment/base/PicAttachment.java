@@ -83,13 +83,13 @@ public abstract class PicAttachment extends BaseAttachment {
 
         // startLoad works on a background thread, so drawable and gifDrawable may still be null
         // right after it. resetDefaults then supplies the placeholder, so this returns a drawable
-        // in every branch.
+        // in every branch. A loaded GIF comes before drawable, which keeps the placeholder.
         Drawable drawableReturn;
 
-        if (drawable != null) {
-            drawableReturn = drawable;
-        } else if (gifDrawable != null) {
+        if (gifDrawable != null) {
             drawableReturn = gifDrawable;
+        } else if (drawable != null) {
+            drawableReturn = drawable;
         } else {
             //重置默认图片
             resetDefaults();
@@ -235,9 +235,10 @@ public abstract class PicAttachment extends BaseAttachment {
                 //重置默认图片
                 resetDefaults();
 
-                // Source order: original file first, then remote URL, then thumbnail file. With
-                // none of them set, the state becomes 0 and the placeholder stays.
-                if (!TextUtils.isEmpty(picInfo.getOriginPath())) {
+                // Source order: original file first while it exists, then remote URL, then
+                // thumbnail file. With none of them set, the state becomes 0 and the placeholder
+                // stays.
+                if (!TextUtils.isEmpty(picInfo.getOriginPath()) && new File(picInfo.getOriginPath()).exists()) {
                     loadFromFile(picInfo.getOriginPath());
                 } else if (!TextUtils.isEmpty(picInfo.getPicUrl())) {
                     loadFromUrl(picInfo.getPicUrl());

@@ -170,8 +170,8 @@ public abstract class RedPackageAttachment extends BaseAttachment {
         {
             RedPackageInfoModel redPackageInfoModel = packageInfo;
             Intrinsics.checkNotNull(redPackageInfoModel);
-            // Replies are appended, not replaced. Calling this twice with the same result lists
-            // each reply twice.
+            // The result's replies replace the earlier ones.
+            redPackageInfoModel.getRedPackageReply().clear();
             redPackageInfoModel.getRedPackageReply().addAll(result.getReplyList());
         }
 

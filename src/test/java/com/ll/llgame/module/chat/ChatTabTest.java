@@ -254,7 +254,7 @@ public class ChatTabTest {
         assertEquals(1, info.getRedPackageRewardType());
         assertEquals(Arrays.asList("谢谢"), info.getRedPackageReply());
         redPackage.updateFromResult(1, result);
-        assertEquals(Arrays.asList("谢谢", "谢谢"), info.getRedPackageReply());
+        assertEquals(Arrays.asList("谢谢"), info.getRedPackageReply());
         assertEquals("已领取 1.88元", RedPackageStates.statusText(RuntimeEnvironment.getApplication(), redPackage));
 
         redPackage.updateReceivers(Arrays.asList(

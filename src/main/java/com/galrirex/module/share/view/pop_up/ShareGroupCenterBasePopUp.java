@@ -82,7 +82,9 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
                 }
                 if (getOnClickOKBtn() != null) {
                     // The OK callback runs on a worker thread. sendShare is then posted to the
-                    // main looper because it touches views and starts an activity.
+                    // main looper because it touches views and starts an activity. Confirm stays
+                    // disabled meanwhile, so the share is sent once.
+                    view.setEnabled(false);
                     new Thread(() -> {
                         getOnClickOKBtn().invoke();
                         new Handler(Looper.getMainLooper()).post(this::sendShare);

@@ -132,6 +132,8 @@ class ChatScrollBannerView(context: Context, attrs: AttributeSet?) : FrameLayout
                 super.onItemRangeRemoved(positionStart, itemCount)
                 if (adapter.items.size <= 0) {
                     visibility = View.GONE
+                } else if (adapter.items.size > 1) {
+                    startAutoScroll()
                 }
             }
         })
@@ -248,7 +250,7 @@ class ChatScrollBannerView(context: Context, attrs: AttributeSet?) : FrameLayout
             if (itemToRemove != null) {
                 adapter.items.remove(itemToRemove)
                 // This reaches onItemRangeRemoved rather than onChanged, so the view hides only
-                // when the list is empty and auto-scroll is not restarted.
+                // when the list is empty and auto-scroll restarts while two or more remain.
                 adapter.notifyItemRemoved(removeIndex)
             }
         } else {

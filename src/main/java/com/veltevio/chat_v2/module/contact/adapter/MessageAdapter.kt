@@ -178,11 +178,14 @@ class MessageAdapter(
                 updateTimeShown(timeMessage!!, items[0])
             }
         }else{
-            // The newest incoming message is compared against the current anchor. Then each
-            // message is compared with the one before it, going newest to oldest. Every shown
-            // message overwrites timeMessage, so the anchor ends on the oldest shown one.
+            // The newest incoming message is compared against the current anchor; without one the
+            // oldest message shows its time. Then each message is compared with the one before
+            // it, going newest to oldest. Every shown message overwrites timeMessage, so the
+            // anchor ends on the oldest shown one.
             if (timeMessage != null) {
                 updateTimeShown(timeMessage!!, items[items.size - 1])
+            } else {
+                setTimeShown(items[0], true)
             }
             for (i in (items.size - 1) downTo 1) {
                 updateTimeShown(items[i - 1], items[i])

@@ -61,12 +61,14 @@ public final class GroupAnnouncementAndRuleHolder extends BaseViewHolder<Announc
             TextView textView5 = this.binding.post;
             textView5.setText(data.getPostText());
             String postUrl = data.getPostUrl();
-            // A click listener is attached only when the URL is non-blank. LinkClickListener
-            // depends on this, because it requires a non-null URL.
+            // A click listener is attached only when the URL is non-blank, and an earlier item's
+            // is removed otherwise. LinkClickListener depends on this, because it requires a
+            // non-null URL.
             if (postUrl != null && !StringsKt.isBlank(postUrl)) {
                 this.binding.post.setOnClickListener(new LinkClickListener(data));
                 return;
             }
+            this.binding.post.setOnClickListener(null);
             return;
         }
         // The post line is hidden whenever its text is null or blank, even if a URL is present.
