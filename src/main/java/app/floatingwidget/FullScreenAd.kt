@@ -129,10 +129,10 @@ class FullScreenAd : BaseLoader() {
 
         val message = buildRequest(1515, rsp.toByteArray())
 
-        // When sending fails, only a log is written. The caller receives neither onSuccess nor
-        // onFailed.
+        // When sending fails, the failure is logged and the caller gets onFailed.
         if (!NetManager.getInstance().sendRequest(UrlConfig.bannerAdUrl, message.toByteArray(), toufangListener)) {
             LogUtils.e("ToufangManager", "request toufang activity is no net!")
+            callback.onFailed()
         }
     }
 

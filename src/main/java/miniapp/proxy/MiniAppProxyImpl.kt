@@ -116,9 +116,10 @@ class MiniAppProxyImpl : MiniAppProxy() {
         when (appState) {
             0 -> {
                 Log.d(logTag, "qq mini game start")
+                return
             }
             1, 2, 3, 4, 5 -> {
-                Log.d(logTag, "${info!!.name},${info.appId},onAppStateChange $appState")
+                Log.d(logTag, "${info?.name},${info?.appId},onAppStateChange $appState")
                 return
             }
             else -> {
@@ -126,7 +127,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
 
             }
         }
-        Log.e(logTag, "${info!!.name},${info.appId},unknown AppState $appState")
+        Log.e(logTag, "${info?.name},${info?.appId},unknown AppState $appState")
     }
 
     override fun getLoginType(): Int {

@@ -2,6 +2,7 @@ package app.floatingwidget;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -71,7 +73,7 @@ public class FullScreenAdTest {
         // the main screen's own request is answered first: both answers would reach the latest callback
         assertTrue(adShown(StartApp.launch()));
         List<String> results = new ArrayList<>();
-        FullScreenAd.Companion.getInstance().requestAd(99, new FullScreenAd.ToufangCallback() {
+        FullScreenAd.ToufangCallback callback = new FullScreenAd.ToufangCallback() {
             @Override
             public void onSuccess(String adPicUrl, String adH5Url) {
                 results.add("success");
@@ -81,9 +83,16 @@ public class FullScreenAdTest {
             public void onFailed() {
                 results.add("failed");
             }
-        });
+        };
+        FullScreenAd.Companion.getInstance().requestAd(99, callback);
         StartApp.idleUntil(() -> !results.isEmpty(), 10000);
         assertEquals(List.of("failed"), results);
+
+        // Without a network the request is not sent and fails at once.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        FullScreenAd.Companion.getInstance().requestAd(1, callback);
+        assertEquals(List.of("failed", "failed"), results);
     }
 
     private static boolean adShown(Activity main) {

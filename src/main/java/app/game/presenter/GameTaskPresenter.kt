@@ -101,7 +101,8 @@ class GameTaskPresenter : TaskPresenter {
     }
 
     override fun startGame() {
-        // The loading indicator is dismissed only in onSuccess on code 0 or in onError.
+        // The loading indicator is dismissed in onSuccess on code 0, in onError, or when the
+        // request cannot be sent.
         LoadingManager.getInstance().show("进入中...")
         if (!GameRequests.requestStartGame(CallbackRequest(object : ResponseCallback {
                 override fun onSuccess(res: Response?) {
@@ -150,6 +151,7 @@ class GameTaskPresenter : TaskPresenter {
                 override fun onProgress(progress: Int, total: Int) {
                 }
             }, view?.getCallback()))) {
+            LoadingManager.getInstance().dismiss()
             ToastUtil.showRes(R.string.gp_game_no_net)
         }
     }

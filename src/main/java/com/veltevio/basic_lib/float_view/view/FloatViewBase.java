@@ -51,10 +51,11 @@ abstract public class FloatViewBase<T extends FloatViewConfig.FloatViewOptions> 
 
     @Override
     public void initWinLayoutParams() {
-        // A full-screen overlay window, MATCH_PARENT in both directions. The translucent bars and
-        // cutout mode are applied only on the API levels that support them.
+        // A full-screen overlay window, MATCH_PARENT in both directions. The overlay type, the
+        // translucent bars and cutout mode are applied only on the API levels that support them.
         winLayoutParams = new WindowManager.LayoutParams();
-        winLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        winLayoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         winLayoutParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             winLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;

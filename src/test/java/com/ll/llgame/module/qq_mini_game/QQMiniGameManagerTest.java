@@ -154,13 +154,21 @@ public class QQMiniGameManagerTest {
         install("com.tencent.mm", "8.0.0");
         install("com.ll.jiaoyi", "999.999.999");
         long now = System.currentTimeMillis();
-        PrefsStore.putString("qq_mini_game_wechat_refreshToken", "wxrt-granted-earlier");
+        PrefsStore.putString("qq_mini_game_wechat_refreshToken", "wxrt-unknown");
         PrefsStore.putString("qq_mini_game_accessToken", "wxat-expired");
         PrefsStore.putString("qq_mini_game_payToken", "wxat-expired");
         PrefsStore.putString("qq_mini_game_openid", "oWx-stand-in-player");
         PrefsStore.putInt("expires_in", 7200);
         PrefsStore.putLong("last_login_time", now - 3 * 3600 * 1000L);
         QQMiniGameManager manager = QQMiniGameManager.Companion.getInstance();
+
+        // A refresh token the server refuses: no game with the expired token, a new authorisation.
+        manager.login(main, GAME, "test");
+        assertNull(nextMiniApp());
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("微信授权", shadowOf(confirm).getTitle().toString());
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        PrefsStore.putString("qq_mini_game_wechat_refreshToken", "wxrt-granted-earlier");
         int requestsBefore = backend.requests().size();
 
         manager.login(main, GAME, "test");

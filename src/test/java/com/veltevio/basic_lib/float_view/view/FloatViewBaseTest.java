@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -71,6 +72,7 @@ public class FloatViewBaseTest {
         FloatViewManager manager = new FloatViewManager(main);
         TipFloatView floatView = new TipFloatView(main);
 
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, floatView.getWinLayoutParams().type);
         assertTrue(manager.addFloatView(floatView));
         assertTrue(StartApp.idleUntil(() -> floatView.getWidth() > floatView.contentView.getWidth(), 2000));
         assertSame(manager, floatView.floatViewManager);

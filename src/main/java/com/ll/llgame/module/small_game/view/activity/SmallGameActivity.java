@@ -137,9 +137,9 @@ public final class SmallGameActivity extends BaseActivity implements TaskView, R
         dialog.setMessage(tip);
         dialog.setConfirmText(getString(R.string.small_game_season_end_go_to_rank));
         dialog.setOnConfirmClickListener(view -> {
-            // rankUrl is used as a format template here. If it has no placeholder, the extra
-            // argument is ignored and the URL is used as is.
-            String url = String.format(rankUrl, "false");
+            // A "%s" in rankUrl is replaced by "false"; other percent signs, such as encoded
+            // characters, stay as they are. Without a placeholder the URL is used as is.
+            String url = rankUrl.replace("%s", "false");
             ViewJumpManager.openWebViewWithLogin$default(SmallGameActivity.this, "小游戏V2排行榜", url, false, shareUrl, 8, null);
         });
         dialog.show();

@@ -189,6 +189,11 @@ public class SmallGameContainerTest {
         StartApp.idleUntil(() -> false, 50);
         assertEquals(1, container.gameHelper.getStatus());
         assertEquals("http://h5.playhub.example/game/index", lastUrl(container.webView));
+
+        // Opened again, still without a preload, the container takes the same view.
+        WebView first = container.webView;
+        controller.pause().stop().destroy();
+        assertSame(first, create(true).webView);
     }
 
     @Test

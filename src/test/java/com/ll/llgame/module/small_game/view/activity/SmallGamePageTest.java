@@ -149,6 +149,25 @@ public class SmallGamePageTest {
         dialog.findViewById(R.id.tv_season_end_confirm).performClick();
         assertWebPage(RANK_URL);
         assertFalse(dialog.isShowing());
+
+        // A rank URL with percent-encoded characters from the server opens as given.
+        String encoded = RANK_URL + "?season=%E6%98%A5";
+        JSONObject detail;
+        synchronized (backend.data()) {
+            detail = backend.data().getJSONObject("smallGame").getJSONObject("detail");
+            detail.put("rankUrl", encoded);
+        }
+        try {
+            openPage().binding.ivStart.performClick();
+            assertTrue(StartApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SeasonEndDialog
+                    && ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_season_end_confirm).performClick();
+            assertWebPage(encoded);
+        } finally {
+            synchronized (backend.data()) {
+                detail.put("rankUrl", RANK_URL);
+            }
+        }
     }
 
     @Test
@@ -237,8 +256,15 @@ public class SmallGamePageTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         try {
             ViewJumpManager.openSmallGame(main, main.getClass().getName());
-            openStarted(SmallGameActivity.class);
+            SmallGameActivity page = openStarted(SmallGameActivity.class);
             assertEquals(main.getString(R.string.gp_game_no_net), ShadowToast.getTextOfLatestToast());
+
+            // Start says so too, and its loading indicator closes.
+            signIn("10001:key:Player");
+            ShadowToast.reset();
+            page.binding.ivStart.performClick();
+            assertEquals(main.getString(R.string.gp_game_no_net), ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             shadowOf(connectivity).setActiveNetworkInfo(network);
         }
