@@ -1,5 +1,6 @@
 package app.frame;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,12 +10,15 @@ import java.util.List;
  * Message with six fields numbered 1 to 6. Presence bit 0x01 in flags marks settings as set. The
  * lists are never null: they start as shared empty lists.
  */
-public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
+public final class Catalog extends f.m.d.GeneratedMessageLite
+        implements f.m.d.MessageLiteOrBuilder {
 
-    public static f.m.d.n_2<Catalog> PARSER =
-            new f.m.d.b<Catalog>() {
+    public static f.m.d.Parser<Catalog> PARSER =
+            new f.m.d.AbstractParser<Catalog>() {
                 @Override
-                public Catalog c(f.m.d.d_2 input, f.m.d.f_2 extensionRegistry) throws f.m.d.h_2 {
+                public Catalog parsePartialFrom(f.m.d.CodedInputStream input,
+                        ExtensionRegistryLite extensionRegistry)
+                        throws f.m.d.InvalidProtocolBufferException {
                     return new Catalog(input, extensionRegistry);
                 }
             };
@@ -36,16 +40,16 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
     public List<Note> notes;
     public int flags;
     /**
-     * Cache for d(): -1 not computed yet, 0 false, 1 true.
+     * Cache for isInitialized(): -1 not computed yet, 0 false, 1 true.
      */
     public byte initialized = -1;
     /**
-     * Cache for c(): -1 not computed yet. It is never reset, so later changes to the public fields
-     * leave it stale.
+     * Cache for getSerializedSize(): -1 not computed yet. It is never reset, so later changes to the
+     * public fields leave it stale.
      */
     public int serializedSize = -1;
 
-    public Catalog(f.m.d.g_2.a_2 builder) {
+    public Catalog(f.m.d.GeneratedMessageLite.Builder builder) {
         super(builder);
     }
 
@@ -114,48 +118,48 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
     }
 
     /**
-     * Every nested value must pass its own d(). Settings is checked only when its presence bit is
-     * set. The first failure stores 0 and stops the scan.
+     * Every nested value must pass its own isInitialized(). Settings is checked only when its presence
+     * bit is set. The first failure stores 0 and stops the scan.
      */
     @Override
-    public final boolean d() {
+    public final boolean isInitialized() {
         byte isInitialized = initialized;
         if (isInitialized != -1) {
             return isInitialized == 1;
         }
 
         for (int i = 0; i < getPrimaryRefsCount(); i++) {
-            if (!getPrimaryRefs(i).d()) {
+            if (!getPrimaryRefs(i).isInitialized()) {
                 initialized = 0;
                 return false;
             }
         }
         for (int i = 0; i < getSecondaryRefsCount(); i++) {
-            if (!getSecondaryRefs(i).d()) {
+            if (!getSecondaryRefs(i).isInitialized()) {
                 initialized = 0;
                 return false;
             }
         }
         if (hasSettings()) {
-            if (!getSettings().d()) {
+            if (!getSettings().isInitialized()) {
                 initialized = 0;
                 return false;
             }
         }
         for (int i = 0; i < getEntriesCount(); i++) {
-            if (!getEntries(i).d()) {
+            if (!getEntries(i).isInitialized()) {
                 initialized = 0;
                 return false;
             }
         }
         for (int i = 0; i < getAlternatesCount(); i++) {
-            if (!getAlternates(i).d()) {
+            if (!getAlternates(i).isInitialized()) {
                 initialized = 0;
                 return false;
             }
         }
         for (int i = 0; i < getNotesCount(); i++) {
-            if (!getNotes(i).d()) {
+            if (!getNotes(i).isInitialized()) {
                 initialized = 0;
                 return false;
             }
@@ -165,27 +169,27 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
     }
 
     @Override
-    public void a(f.m.d.e_2 output) throws IOException {
+    public void writeTo(f.m.d.CodedOutputStream output) throws IOException {
         // Fills the size cache before anything is written. The write order, fields 1 to 6, matches
-        // the sum in c() and the parse cases.
-        c();
+        // the sum in getSerializedSize() and the parse cases.
+        getSerializedSize();
         for (int i = 0; i < primaryRefs.size(); i++) {
-            output.Q(1, primaryRefs.get(i));
+            output.writeMessage(1, primaryRefs.get(i));
         }
         for (int i = 0; i < secondaryRefs.size(); i++) {
-            output.Q(2, secondaryRefs.get(i));
+            output.writeMessage(2, secondaryRefs.get(i));
         }
         if (((flags & 0x00000001) == 0x00000001)) {
-            output.Q(3, settings);
+            output.writeMessage(3, settings);
         }
         for (int i = 0; i < entries.size(); i++) {
-            output.Q(4, entries.get(i));
+            output.writeMessage(4, entries.get(i));
         }
         for (int i = 0; i < alternates.size(); i++) {
-            output.Q(5, alternates.get(i));
+            output.writeMessage(5, alternates.get(i));
         }
         for (int i = 0; i < notes.size(); i++) {
-            output.Q(6, notes.get(i));
+            output.writeMessage(6, notes.get(i));
         }
     }
 
@@ -194,7 +198,7 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
      * and an empty list adds nothing.
      */
     @Override
-    public int c() {
+    public int getSerializedSize() {
         int size = serializedSize;
         if (size != -1) {
             return size;
@@ -202,36 +206,36 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
 
         size = 0;
         for (int i = 0; i < primaryRefs.size(); i++) {
-            size += f.m.d.e_2
-                    .p(1, primaryRefs.get(i));
+            size += f.m.d.CodedOutputStream
+                    .computeMessageSize(1, primaryRefs.get(i));
         }
         for (int i = 0; i < secondaryRefs.size(); i++) {
-            size += f.m.d.e_2
-                    .p(2, secondaryRefs.get(i));
+            size += f.m.d.CodedOutputStream
+                    .computeMessageSize(2, secondaryRefs.get(i));
         }
         if (((flags & 0x00000001) == 0x00000001)) {
-            size += f.m.d.e_2
-                    .p(3, settings);
+            size += f.m.d.CodedOutputStream
+                    .computeMessageSize(3, settings);
         }
         for (int i = 0; i < entries.size(); i++) {
-            size += f.m.d.e_2
-                    .p(4, entries.get(i));
+            size += f.m.d.CodedOutputStream
+                    .computeMessageSize(4, entries.get(i));
         }
         for (int i = 0; i < alternates.size(); i++) {
-            size += f.m.d.e_2
-                    .p(5, alternates.get(i));
+            size += f.m.d.CodedOutputStream
+                    .computeMessageSize(5, alternates.get(i));
         }
         for (int i = 0; i < notes.size(); i++) {
-            size += f.m.d.e_2
-                    .p(6, notes.get(i));
+            size += f.m.d.CodedOutputStream
+                    .computeMessageSize(6, notes.get(i));
         }
         serializedSize = size;
         return size;
     }
 
-    public Catalog(f.m.d.d_2 input,
-                   f.m.d.f_2 extensionRegistry)
-            throws f.m.d.h_2 {
+    public Catalog(f.m.d.CodedInputStream input,
+                   ExtensionRegistryLite extensionRegistry)
+            throws f.m.d.InvalidProtocolBufferException {
         initFields();
         // Bits mark which lists this parse has replaced with its own ArrayList. They use builder
         // numbering, so 0x04 belongs to settings and is unused here. The first element of a field
@@ -241,16 +245,16 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
             boolean done = false;
             while (!done) {
                 // Each tag is (field number << 3) | wire type.
-                int tag = input.u();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 ends the message.
                     case 0:
                         done = true;
                         break;
-                    // The loop also ends when h reports false. A switch matches by value, so the
-                    // place of default does not matter.
+                    // The loop also ends when parseUnknownField reports false. A switch matches by
+                    // value, so the place of default does not matter.
                     default: {
-                        if (!h(input,
+                        if (!parseUnknownField(input,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -263,7 +267,7 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
                             primaryRefs = new ArrayList<Ref>();
                             mutable_bitField0_ |= 0x00000001;
                         }
-                        primaryRefs.add(input.n(Ref.PARSER, extensionRegistry));
+                        primaryRefs.add(input.readMessage(Ref.PARSER, extensionRegistry));
                         break;
                     }
                     case 18: {
@@ -271,7 +275,7 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
                             secondaryRefs = new ArrayList<Ref>();
                             mutable_bitField0_ |= 0x00000002;
                         }
-                        secondaryRefs.add(input.n(Ref.PARSER, extensionRegistry));
+                        secondaryRefs.add(input.readMessage(Ref.PARSER, extensionRegistry));
                         break;
                     }
                     // A repeated field 3 is merged into the earlier value rather than replacing
@@ -281,7 +285,7 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
                         if (((flags & 0x00000001) == 0x00000001)) {
                             subBuilder = settings.toBuilder();
                         }
-                        settings = input.n(Settings.PARSER, extensionRegistry);
+                        settings = input.readMessage(Settings.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(settings);
                             settings = subBuilder.buildPartial();
@@ -294,7 +298,7 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
                             entries = new ArrayList<Entry>();
                             mutable_bitField0_ |= 0x00000008;
                         }
-                        entries.add(input.n(Entry.PARSER, extensionRegistry));
+                        entries.add(input.readMessage(Entry.PARSER, extensionRegistry));
                         break;
                     }
                     case 42: {
@@ -302,7 +306,7 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
                             alternates = new ArrayList<Entry>();
                             mutable_bitField0_ |= 0x00000010;
                         }
-                        alternates.add(input.n(Entry.PARSER, extensionRegistry));
+                        alternates.add(input.readMessage(Entry.PARSER, extensionRegistry));
                         break;
                     }
                     case 50: {
@@ -310,19 +314,20 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
                             notes = new ArrayList<Note>();
                             mutable_bitField0_ |= 0x00000020;
                         }
-                        notes.add(input.n(Note.PARSER, extensionRegistry));
+                        notes.add(input.readMessage(Note.PARSER, extensionRegistry));
                         break;
                     }
                 }
             }
-        } catch (f.m.d.h_2 e) {
-            e.g(this);
+        } catch (f.m.d.InvalidProtocolBufferException e) {
+            e.setUnfinishedMessage(this);
             throw e;
         } catch (IOException e) {
-            // Any IOException leaves as f.m.d.h_2 with the same message.
-            f.m.d.h_2 exception = new f.m.d.h_2(
+            // Any IOException leaves as f.m.d.InvalidProtocolBufferException with the same message.
+            f.m.d.InvalidProtocolBufferException exception =
+                    new f.m.d.InvalidProtocolBufferException(
                     e.getMessage());
-            exception.g(this);
+            exception.setUnfinishedMessage(this);
             throw exception;
         } finally {
             if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -340,7 +345,7 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
             if (((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
                 notes = Collections.unmodifiableList(notes);
             }
-            g();
+            makeExtensionsImmutable();
         }
     }
 
@@ -363,9 +368,9 @@ public final class Catalog extends f.m.d.g_2 implements f.m.d.m_2 {
      * 0x04 marks settings as set.
      */
     public static final class CatalogBuilder extends
-            f.m.d.g_2.a_2<
+            f.m.d.GeneratedMessageLite.Builder<
                     Catalog, CatalogBuilder>
-            implements f.m.d.m_2 {
+            implements f.m.d.MessageLiteOrBuilder {
 
         public List<Ref> primaryRefs = Collections.emptyList();
         public List<Ref> secondaryRefs = Collections.emptyList();

@@ -3,7 +3,7 @@ package app.frame;
 /** An entry or alternate of a {@link Catalog} (fields 4 and 5): int id (1) and count (2). */
 public final class Entry extends TwoFieldMessage {
 
-    public static final f.m.d.n_2<Entry> PARSER = parser(Entry::new);
+    public static final f.m.d.Parser<Entry> PARSER = parser(Entry::new);
 
     private Entry() {
         super(8, 16);

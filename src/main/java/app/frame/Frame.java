@@ -9,10 +9,10 @@ import java.util.List;
  * nested messages carry presence bits. The four lists carry none and are simply empty when absent.
  */
 public final class Frame extends
-		f.m.d.g_2 implements
-		f.m.d.m_2 {
+		f.m.d.GeneratedMessageLite implements
+		f.m.d.MessageLiteOrBuilder {
 	// Use Frame.newBuilder() to construct.
-	private Frame(f.m.d.g_2.a_2<app.frame.Frame, ?> builder) {
+	private Frame(f.m.d.GeneratedMessageLite.Builder<app.frame.Frame, ?> builder) {
 		super(builder);
 	}
 	private Frame(boolean noInit) {
@@ -28,12 +28,12 @@ public final class Frame extends
 		return DEFAULT_INSTANCE;
 	}
 	
-	private f.m.d.j_2 names;
+	private com.google.protobuf.LazyStringList names;
 	public List<String> getNames() {
 		return names;
 	}
 	
-	private f.m.d.j_2 aliases;
+	private com.google.protobuf.LazyStringList aliases;
 	public List<String> getAliases() {
 		return aliases;
 	}
@@ -155,8 +155,8 @@ public final class Frame extends
 	private void initFields() {
 		weight = (float)0;
 		version = 0;
-		names = f.m.d.i_2.b;
-		aliases = f.m.d.i_2.b;
+		names = com.google.protobuf.LazyStringArrayList.EMPTY;
+		aliases = com.google.protobuf.LazyStringArrayList.EMPTY;
 		flags = 0;
 		items = Collections.emptyList();
 		// Ratio defaults to 1.0, not 0, so getRatio returns 1.0 when field 7 was never set. The
@@ -164,12 +164,12 @@ public final class Frame extends
 		ratio = (float)1.0;
 		entries = Collections.emptyList();
 		mode = 0;
-		header = app.frame.Margin2.m();
-		footer = app.frame.Padding.p();
+		header = app.frame.Margin2.getDefaultInstance();
+		footer = app.frame.Padding.getDefaultInstance();
 		width = 0;
 		height = 0;
 		depth = 0;
-		box = app.frame.Insets2.t();
+		box = app.frame.Insets2.getDefaultInstance();
 	}
 	
 	/**
@@ -178,7 +178,7 @@ public final class Frame extends
 	 */
 	private byte memoizedIsInitialized = -1;
 	@Override
-	public final boolean d() {
+	public final boolean isInitialized() {
 		byte isInitialized = memoizedIsInitialized;
 		if (isInitialized != -1) {
 			return isInitialized == 1;
@@ -194,25 +194,25 @@ public final class Frame extends
 			return false;
 		}
 		for (int i = 0; i < getItemCount(); i++) {
-			if (!getItem(i).d()) {
+			if (!getItem(i).isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
 		}
 		for (int i = 0; i < getEntryCount(); i++) {
-			if (!getEntry(i).d()) {
+			if (!getEntry(i).isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
 		}
 		if (hasHeader()) {
-			if (!getHeader().d()) {
+			if (!getHeader().isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
 		}
 		if (hasFooter()) {
-			if (!getFooter().d()) {
+			if (!getFooter().isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
@@ -222,55 +222,55 @@ public final class Frame extends
 	}
 	
 	@Override
-	public void a(f.m.d.e_2 output)
+	public void writeTo(f.m.d.CodedOutputStream output)
 	throws java.io.IOException {
 		// Computes and caches the total size before any output. Fields then go out in ascending
 		// number order, 1 to 15, the same numbers the parser accepts.
-		c();
+		getSerializedSize();
 		if ((bits & 1) == 1) {
-			output.K(1, weight);
+			output.writeFloat(1, weight);
 		}
 		if ((bits & 2) == 2) {
-			output.b0(2, version);
+			output.writeInt32(2, version);
 		}
 		for (int i = 0; i < names.size(); i++) {
-			output.E(3, names.f(i));
+			output.writeBytes(3, names.getByteString(i));
 		}
 		for (int i = 0; i < aliases.size(); i++) {
-			output.E(4, aliases.f(i));
+			output.writeBytes(4, aliases.getByteString(i));
 		}
 		if ((bits & 4) == 4) {
-			output.M(5, flags);
+			output.writeUInt32(5, flags);
 		}
 		for (int i = 0; i < items.size(); i++) {
-			output.Q(6, items.get(i));
+			output.writeMessage(6, items.get(i));
 		}
 		if ((bits & 8) == 8) {
-			output.K(7, ratio);
+			output.writeFloat(7, ratio);
 		}
 		for (int i = 0; i < entries.size(); i++) {
-			output.Q(8, entries.get(i));
+			output.writeMessage(8, entries.get(i));
 		}
 		if ((bits & 16) == 16) {
-			output.b0(9, mode);
+			output.writeInt32(9, mode);
 		}
 		if ((bits & 32) == 32) {
-			output.Q(10, header);
+			output.writeMessage(10, header);
 		}
 		if ((bits & 64) == 64) {
-			output.Q(11, footer);
+			output.writeMessage(11, footer);
 		}
 		if ((bits & 128) == 128) {
-			output.b0(12, width);
+			output.writeInt32(12, width);
 		}
 		if ((bits & 256) == 256) {
-			output.b0(13, height);
+			output.writeInt32(13, height);
 		}
 		if ((bits & 512) == 512) {
-			output.b0(14, depth);
+			output.writeInt32(14, depth);
 		}
 		if ((bits & 1024) == 1024) {
-			output.Q(15, box);
+			output.writeMessage(15, box);
 		}
 	}
 	
@@ -279,22 +279,22 @@ public final class Frame extends
 	 */
 	private int memoizedSerializedSize = -1;
 	@Override
-	public int c() {
+	public int getSerializedSize() {
 		int size = memoizedSerializedSize;
 		if (size != -1) {
 			return size;
 		}
 		size = 0;
 		if ((bits & 1) == 1) {
-			size += f.m.d.e_2.j(1, weight);
+			size += f.m.d.CodedOutputStream.computeFloatSize(1, weight);
 		}
 		if ((bits & 2) == 2) {
-			size += f.m.d.e_2.u(2, version);
+			size += f.m.d.CodedOutputStream.computeInt32Size(2, version);
 		}
 		{
 			int dataSize = 0;
 			for (int i = 0; i < names.size(); i++) {
-				dataSize += f.m.d.e_2.e(names.f(i));
+				dataSize += f.m.d.CodedOutputStream.computeBytesSizeNoTag(names.getByteString(i));
 			}
 			size += dataSize;
 			// One tag byte per element: field 3 with wire type 2 gives tag 3<<3|2 = 26, which fits
@@ -304,43 +304,43 @@ public final class Frame extends
 		{
 			int dataSize = 0;
 			for (int i = 0; i < aliases.size(); i++) {
-				dataSize += f.m.d.e_2.e(aliases.f(i));
+				dataSize += f.m.d.CodedOutputStream.computeBytesSizeNoTag(aliases.getByteString(i));
 			}
 			size += dataSize;
 			size += 1 * getAliases().size();
 		}
 		if ((bits & 4) == 4) {
-			size += f.m.d.e_2.l(5, flags);
+			size += f.m.d.CodedOutputStream.computeUInt32Size(5, flags);
 		}
 		for (int i = 0; i < items.size(); i++) {
-			size += f.m.d.e_2.p(6, items.get(i));
+			size += f.m.d.CodedOutputStream.computeMessageSize(6, items.get(i));
 		}
 		if ((bits & 8) == 8) {
-			size += f.m.d.e_2.j(7, ratio);
+			size += f.m.d.CodedOutputStream.computeFloatSize(7, ratio);
 		}
 		for (int i = 0; i < entries.size(); i++) {
-			size += f.m.d.e_2.p(8, entries.get(i));
+			size += f.m.d.CodedOutputStream.computeMessageSize(8, entries.get(i));
 		}
 		if ((bits & 16) == 16) {
-			size += f.m.d.e_2.u(9, mode);
+			size += f.m.d.CodedOutputStream.computeInt32Size(9, mode);
 		}
 		if ((bits & 32) == 32) {
-			size += f.m.d.e_2.p(10, header);
+			size += f.m.d.CodedOutputStream.computeMessageSize(10, header);
 		}
 		if ((bits & 64) == 64) {
-			size += f.m.d.e_2.p(11, footer);
+			size += f.m.d.CodedOutputStream.computeMessageSize(11, footer);
 		}
 		if ((bits & 128) == 128) {
-			size += f.m.d.e_2.u(12, width);
+			size += f.m.d.CodedOutputStream.computeInt32Size(12, width);
 		}
 		if ((bits & 256) == 256) {
-			size += f.m.d.e_2.u(13, height);
+			size += f.m.d.CodedOutputStream.computeInt32Size(13, height);
 		}
 		if ((bits & 512) == 512) {
-			size += f.m.d.e_2.u(14, depth);
+			size += f.m.d.CodedOutputStream.computeInt32Size(14, depth);
 		}
 		if ((bits & 1024) == 1024) {
-			size += f.m.d.e_2.p(15, box);
+			size += f.m.d.CodedOutputStream.computeMessageSize(15, box);
 		}
 		memoizedSerializedSize = size;
 		return size;
@@ -364,10 +364,10 @@ public final class Frame extends
 	}
 	
 	public static final class Builder extends
-	f.m.d.g_2.a_2<
+	f.m.d.GeneratedMessageLite.Builder<
 	app.frame.Frame, Builder>
 	implements
-	f.m.d.m_2 {
+	f.m.d.MessageLiteOrBuilder {
 		private Builder() {
 			maybeForceBuilderInitialization();
 		}
@@ -407,12 +407,12 @@ public final class Frame extends
 			// bit. A later add on this builder then copies first instead of changing the built
 			// message.
 			if ((bits & 0x00000004) == 0x00000004) {
-				names = new f.m.d.p(names);
+				names = new com.google.protobuf.UnmodifiableLazyStringList(names);
 				bits = (bits & ~0x00000004);
 			}
 			result.names = names;
 			if ((bits & 0x00000008) == 0x00000008) {
-				aliases = new f.m.d.p(aliases);
+				aliases = new com.google.protobuf.UnmodifiableLazyStringList(aliases);
 				bits = (bits & ~0x00000008);
 			}
 			result.aliases = aliases;
@@ -562,18 +562,19 @@ public final class Frame extends
 		 * Bit 0x4 set means names is a private mutable copy. Unset means it may be shared and must
 		 * be copied before any write.
 		 */
-		private f.m.d.j_2 names = f.m.d.i_2.b;
+		private com.google.protobuf.LazyStringList names = com.google.protobuf.LazyStringArrayList.EMPTY;
 		private void ensureNamesMutable() {
 			if ((bits & 0x00000004) != 0x00000004) {
-				names = new f.m.d.i_2(names);
+				names = new com.google.protobuf.LazyStringArrayList(names);
 				bits |= 0x00000004;
 			}
 		}
 		
-		private f.m.d.j_2 aliases = f.m.d.i_2.b;
+		private com.google.protobuf.LazyStringList aliases =
+		com.google.protobuf.LazyStringArrayList.EMPTY;
 		private void ensureAliasesMutable() {
 			if ((bits & 0x00000008) != 0x00000008) {
-				aliases = new f.m.d.i_2(aliases);
+				aliases = new com.google.protobuf.LazyStringArrayList(aliases);
 				bits |= 0x00000008;
 			}
 		}
@@ -615,13 +616,13 @@ public final class Frame extends
 			return this;
 		}
 		
-		private app.frame.Margin2 header  = app.frame.Margin2.m();
+		private app.frame.Margin2 header  = app.frame.Margin2.getDefaultInstance();
 		public Builder mergeHeader(app.frame.Margin2 value) {
 			// Only a header that was set and differs from the default instance is merged into.
 			// Otherwise value replaces it outright.
 			if ((bits & 512) == 512 &&
-			header != app.frame.Margin2.m()) {
-				header = app.frame.Margin2.s(header).m(value).i();
+			header != app.frame.Margin2.getDefaultInstance()) {
+				header = app.frame.Margin2.newBuilderFrom(header).mergeFrom(value).buildPartial();
 			} else {
 				header = value;
 			}
@@ -629,11 +630,11 @@ public final class Frame extends
 			return this;
 		}
 		
-		private app.frame.Padding footer  = app.frame.Padding.p();
+		private app.frame.Padding footer  = app.frame.Padding.getDefaultInstance();
 		public Builder mergeFooter(app.frame.Padding value) {
 			if ((bits & 1024) == 1024 &&
-			footer != app.frame.Padding.p()) {
-				footer = app.frame.Padding.z(footer).m(value).i();
+			footer != app.frame.Padding.getDefaultInstance()) {
+				footer = app.frame.Padding.newBuilderFrom(footer).mergeFrom(value).buildPartial();
 			} else {
 				footer = value;
 			}
@@ -662,11 +663,11 @@ public final class Frame extends
 			return this;
 		}
 		
-		private app.frame.Insets2 box  = app.frame.Insets2.t();
+		private app.frame.Insets2 box  = app.frame.Insets2.getDefaultInstance();
 		public Builder mergeBox(app.frame.Insets2 value) {
 			if ((bits & 16384) == 16384 &&
-			box != app.frame.Insets2.t()) {
-				box = app.frame.Insets2.G(box).n(value).i();
+			box != app.frame.Insets2.getDefaultInstance()) {
+				box = app.frame.Insets2.newBuilderFrom(box).mergeFrom(value).buildPartial();
 			} else {
 				box = value;
 			}
@@ -675,21 +676,21 @@ public final class Frame extends
 		}
 	}
 	
-	public static f.m.d.n_2<app.frame.Frame> PARSER =
-	new f.m.d.b<app.frame.Frame>() {
+	public static f.m.d.Parser<app.frame.Frame> PARSER =
+	new f.m.d.AbstractParser<app.frame.Frame>() {
 		@Override
-		public app.frame.Frame c(
-		f.m.d.d_2 input,
-		f.m.d.f_2 extensionRegistry)
-		throws f.m.d.h_2 {
+		public app.frame.Frame parsePartialFrom(
+		f.m.d.CodedInputStream input,
+		com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+		throws f.m.d.InvalidProtocolBufferException {
 			return new app.frame.Frame(input, extensionRegistry);
 		}
 	};
 	
 	private Frame(
-	f.m.d.d_2 input,
-	f.m.d.f_2 extensionRegistry)
-	throws f.m.d.h_2 {
+	f.m.d.CodedInputStream input,
+	com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+	throws f.m.d.InvalidProtocolBufferException {
 		// Defaults come first, so absent fields read the same as on the default instance.
 		initFields();
 		// Uses builder bit positions to note which lists got a fresh list during this parse.
@@ -700,50 +701,51 @@ public final class Frame extends
 				// Each tag is the field number shifted left by 3 plus the wire type. For example,
 				// 13 is field 1 with type 5 and 122 is field 15 with type 2. A tag of 0 ends the
 				// loop.
-				int tag = input.u();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0: {
 						done = true;
 						break;
 					}
 					default: {
-						// Tags not listed go to h, and a false result stops the loop.
-						if (!h(input, extensionRegistry, tag)) {
+						// Tags not listed go to parseUnknownField, and a false result stops the
+						// loop.
+						if (!parseUnknownField(input, extensionRegistry, tag)) {
 							done = true;
 						}
 						break;
 					}
 					case 13: {
 						bits |= 0x00000001;
-						weight = input.k();
+						weight = input.readFloat();
 						break;
 					}
 					case 16: {
 						bits |= 0x00000002;
-						version = input.v();
+						version = input.readInt32();
 						break;
 					}
 					case 26: {
 						// The list is allocated on the first occurrence, so a message without the
 						// field keeps the shared empty default.
 						if ((mutable_bitField0_ & 0x00000004) != 0x00000004) {
-							names = new f.m.d.i_2();
+							names = new com.google.protobuf.LazyStringArrayList();
 							mutable_bitField0_ |= 0x00000004;
 						}
-						names.a(input.h());
+						names.add(input.readBytes());
 						break;
 					}
 					case 34: {
 						if ((mutable_bitField0_ & 0x00000008) != 0x00000008) {
-							aliases = new f.m.d.i_2();
+							aliases = new com.google.protobuf.LazyStringArrayList();
 							mutable_bitField0_ |= 0x00000008;
 						}
-						aliases.a(input.h());
+						aliases.add(input.readBytes());
 						break;
 					}
 					case 40: {
 						bits |= 0x00000004;
-						flags = input.l();
+						flags = input.readUInt32();
 						break;
 					}
 					case 50: {
@@ -751,13 +753,13 @@ public final class Frame extends
 							items = new ArrayList<app.frame.Segment>();
 							mutable_bitField0_ |= 0x00000020;
 						}
-						items.add(input.n(app.frame.Segment.A,
+						items.add(input.readMessage(app.frame.Segment.PARSER,
 						extensionRegistry));
 						break;
 					}
 					case 61: {
 						bits |= 0x00000008;
-						ratio = input.k();
+						ratio = input.readFloat();
 						break;
 					}
 					case 66: {
@@ -765,13 +767,13 @@ public final class Frame extends
 							entries = new ArrayList<app.frame.Rule>();
 							mutable_bitField0_ |= 0x00000080;
 						}
-						entries.add(input.n(app.frame.Rule.k,
+						entries.add(input.readMessage(app.frame.Rule.PARSER,
 						extensionRegistry));
 						break;
 					}
 					case 72: {
 						bits |= 0x00000010;
-						mode = input.v();
+						mode = input.readInt32();
 						break;
 					}
 					case 82: {
@@ -779,12 +781,12 @@ public final class Frame extends
 						// A repeated field 10 does not simply replace the earlier header. The
 						// earlier value seeds subBuilder and the new one is passed into it.
 						if ((bits & 0x00000020) == 0x00000020) {
-							subBuilder = header.t();
+							subBuilder = header.toBuilder();
 						}
-						header = input.n(app.frame.Margin2.g, extensionRegistry);
+						header = input.readMessage(app.frame.Margin2.PARSER, extensionRegistry);
 						if (subBuilder != null) {
-							subBuilder.m(header);
-							header = subBuilder.i();
+							subBuilder.mergeFrom(header);
+							header = subBuilder.buildPartial();
 						}
 						bits |= 0x00000020;
 						break;
@@ -792,64 +794,64 @@ public final class Frame extends
 					case 90: {
 						app.frame.Padding.Builder subBuilder = null;
 						if ((bits & 0x00000040) == 0x00000040) {
-							subBuilder = footer.A();
+							subBuilder = footer.toBuilder();
 						}
-						footer = input.n(app.frame.Padding.i, extensionRegistry);
+						footer = input.readMessage(app.frame.Padding.PARSER, extensionRegistry);
 						if (subBuilder != null) {
-							subBuilder.m(footer);
-							footer = subBuilder.i();
+							subBuilder.mergeFrom(footer);
+							footer = subBuilder.buildPartial();
 						}
 						bits |= 0x00000040;
 						break;
 					}
 					case 96: {
 						bits |= 0x00000080;
-						width = input.v();
+						width = input.readInt32();
 						break;
 					}
 					case 104: {
 						bits |= 0x00000100;
-						height = input.v();
+						height = input.readInt32();
 						break;
 					}
 					case 112: {
 						bits |= 0x00000200;
-						depth = input.v();
+						depth = input.readInt32();
 						break;
 					}
 					case 122: {
 						app.frame.Insets2.Builder subBuilder = null;
 						if ((bits & 0x00000400) == 0x00000400) {
-							subBuilder = box.H();
+							subBuilder = box.toBuilder();
 						}
-						box = input.n(app.frame.Insets2.k, extensionRegistry);
+						box = input.readMessage(app.frame.Insets2.PARSER, extensionRegistry);
 						if (subBuilder != null) {
-							subBuilder.n(box);
-							box = subBuilder.i();
+							subBuilder.mergeFrom(box);
+							box = subBuilder.buildPartial();
 						}
 						bits |= 0x00000400;
 						break;
 					}
 				}
 			}
-		} catch (f.m.d.h_2 e) {
+		} catch (f.m.d.InvalidProtocolBufferException e) {
 			// This partly filled message is passed to the exception before rethrow. An IOException
-			// is rethrown as f.m.d.h_2 with the same message text.
-			e.g(this);
+			// is rethrown as f.m.d.InvalidProtocolBufferException with the same message text.
+			e.setUnfinishedMessage(this);
 			throw e;
 		} catch (java.io.IOException e) {
-			f.m.d.h_2 exception = new f.m.d.h_2(
+			f.m.d.InvalidProtocolBufferException exception = new f.m.d.InvalidProtocolBufferException(
 			e.getMessage());
-			exception.g(this);
+			exception.setUnfinishedMessage(this);
 			throw exception;
 		} finally {
 			// Runs on failure too, so the lists are frozen in every message this constructor
 			// leaves behind.
 			if ((mutable_bitField0_ & 0x00000004) == 0x00000004) {
-				names = new f.m.d.p(names);
+				names = new com.google.protobuf.UnmodifiableLazyStringList(names);
 			}
 			if ((mutable_bitField0_ & 0x00000008) == 0x00000008) {
-				aliases = new f.m.d.p(aliases);
+				aliases = new com.google.protobuf.UnmodifiableLazyStringList(aliases);
 			}
 			if ((mutable_bitField0_ & 0x00000020) == 0x00000020) {
 				items = Collections.unmodifiableList(items);
@@ -857,7 +859,7 @@ public final class Frame extends
 			if ((mutable_bitField0_ & 0x00000080) == 0x00000080) {
 				entries = Collections.unmodifiableList(entries);
 			}
-			g();
+			makeExtensionsImmutable();
 		}
 	}
 }

@@ -1,12 +1,9 @@
 package app.frame;
 
-/**
- * Box of a {@link Frame}: int start (1) and end (2), under the short member names Frame calls:
- * t() default instance, G() builder from a prototype, k parser, H() toBuilder.
- */
+/** Box of a {@link Frame}: int start (1) and end (2). */
 public final class Insets2 extends TwoFieldMessage {
 
-    public static final f.m.d.n_2<Insets2> k = parser(Insets2::new);
+    public static final f.m.d.Parser<Insets2> PARSER = parser(Insets2::new);
 
     private static final Insets2 defaultInstance = new Insets2();
 
@@ -14,7 +11,7 @@ public final class Insets2 extends TwoFieldMessage {
         super(8, 16);
     }
 
-    public static Insets2 t() {
+    public static Insets2 getDefaultInstance() {
         return defaultInstance;
     }
 
@@ -34,12 +31,12 @@ public final class Insets2 extends TwoFieldMessage {
         return int2;
     }
 
-    public static Builder G(Insets2 prototype) {
-        return new Builder().n(prototype);
+    public static Builder newBuilderFrom(Insets2 prototype) {
+        return new Builder().mergeFrom(prototype);
     }
 
-    public Builder H() {
-        return G(this);
+    public Builder toBuilder() {
+        return newBuilderFrom(this);
     }
 
     public static final class Builder extends FieldsBuilder<Insets2, Builder> {
@@ -48,11 +45,11 @@ public final class Insets2 extends TwoFieldMessage {
             super(Insets2::new);
         }
 
-        public Insets2 i() {
+        public Insets2 buildPartial() {
             return build();
         }
 
-        public Builder n(Insets2 other) {
+        public Builder mergeFrom(Insets2 other) {
             return merge(other);
         }
     }

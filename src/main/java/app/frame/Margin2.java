@@ -1,12 +1,9 @@
 package app.frame;
 
-/**
- * Header of a {@link Frame}: int left (1) and right (2), under the short member names Frame calls:
- * m() default instance, s() builder from a prototype, g parser, t() toBuilder.
- */
+/** Header of a {@link Frame}: int left (1) and right (2). */
 public final class Margin2 extends TwoFieldMessage {
 
-    public static final f.m.d.n_2<Margin2> g = parser(Margin2::new);
+    public static final f.m.d.Parser<Margin2> PARSER = parser(Margin2::new);
 
     private static final Margin2 defaultInstance = new Margin2();
 
@@ -14,7 +11,7 @@ public final class Margin2 extends TwoFieldMessage {
         super(8, 16);
     }
 
-    public static Margin2 m() {
+    public static Margin2 getDefaultInstance() {
         return defaultInstance;
     }
 
@@ -34,12 +31,12 @@ public final class Margin2 extends TwoFieldMessage {
         return int2;
     }
 
-    public static Builder s(Margin2 prototype) {
-        return new Builder().m(prototype);
+    public static Builder newBuilderFrom(Margin2 prototype) {
+        return new Builder().mergeFrom(prototype);
     }
 
-    public Builder t() {
-        return s(this);
+    public Builder toBuilder() {
+        return newBuilderFrom(this);
     }
 
     public static final class Builder extends FieldsBuilder<Margin2, Builder> {
@@ -48,11 +45,11 @@ public final class Margin2 extends TwoFieldMessage {
             super(Margin2::new);
         }
 
-        public Margin2 i() {
+        public Margin2 buildPartial() {
             return build();
         }
 
-        public Builder m(Margin2 other) {
+        public Builder mergeFrom(Margin2 other) {
             return merge(other);
         }
     }

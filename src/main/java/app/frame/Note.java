@@ -3,7 +3,7 @@ package app.frame;
 /** A note of a {@link Catalog} (field 6): one string, text (1); it has no field 2. */
 public final class Note extends TwoFieldMessage {
 
-    public static final f.m.d.n_2<Note> PARSER = parser(Note::new);
+    public static final f.m.d.Parser<Note> PARSER = parser(Note::new);
 
     private Note() {
         super(10, 0);

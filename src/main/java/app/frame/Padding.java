@@ -1,12 +1,9 @@
 package app.frame;
 
-/**
- * Footer of a {@link Frame}: int top (1) and bottom (2), under the short member names Frame calls:
- * p() default instance, z() builder from a prototype, i parser, A() toBuilder.
- */
+/** Footer of a {@link Frame}: int top (1) and bottom (2). */
 public final class Padding extends TwoFieldMessage {
 
-    public static final f.m.d.n_2<Padding> i = parser(Padding::new);
+    public static final f.m.d.Parser<Padding> PARSER = parser(Padding::new);
 
     private static final Padding defaultInstance = new Padding();
 
@@ -14,7 +11,7 @@ public final class Padding extends TwoFieldMessage {
         super(8, 16);
     }
 
-    public static Padding p() {
+    public static Padding getDefaultInstance() {
         return defaultInstance;
     }
 
@@ -34,12 +31,12 @@ public final class Padding extends TwoFieldMessage {
         return int2;
     }
 
-    public static Builder z(Padding prototype) {
-        return new Builder().m(prototype);
+    public static Builder newBuilderFrom(Padding prototype) {
+        return new Builder().mergeFrom(prototype);
     }
 
-    public Builder A() {
-        return z(this);
+    public Builder toBuilder() {
+        return newBuilderFrom(this);
     }
 
     public static final class Builder extends FieldsBuilder<Padding, Builder> {
@@ -48,11 +45,11 @@ public final class Padding extends TwoFieldMessage {
             super(Padding::new);
         }
 
-        public Padding i() {
+        public Padding buildPartial() {
             return build();
         }
 
-        public Builder m(Padding other) {
+        public Builder mergeFrom(Padding other) {
             return merge(other);
         }
     }

@@ -1,17 +1,21 @@
 package app.frame;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.IOException;
 
 /**
  * Two int fields, each with a presence bit: 0x01 for coordX, 0x02 for coordY. The bit tells an
  * explicit 0 apart from an unset field.
  */
-public final class Point extends f.m.d.g_2 implements f.m.d.m_2 {
+public final class Point extends f.m.d.GeneratedMessageLite implements f.m.d.MessageLiteOrBuilder {
 
-    public static f.m.d.n_2<Point> PARSER =
-            new f.m.d.b<Point>() {
+    public static f.m.d.Parser<Point> PARSER =
+            new f.m.d.AbstractParser<Point>() {
                 @Override
-                public Point c(f.m.d.d_2 input, f.m.d.f_2 extensionRegistry) throws f.m.d.h_2 {
+                public Point parsePartialFrom(f.m.d.CodedInputStream input,
+                        ExtensionRegistryLite extensionRegistry)
+                        throws f.m.d.InvalidProtocolBufferException {
                     return new Point(input, extensionRegistry);
                 }
             };
@@ -31,7 +35,7 @@ public final class Point extends f.m.d.g_2 implements f.m.d.m_2 {
     public byte initialized = -1;
     public int serializedSize = -1;
 
-    public Point(f.m.d.g_2.a_2 builder) {
+    public Point(f.m.d.GeneratedMessageLite.Builder builder) {
         super(builder);
     }
 
@@ -67,7 +71,7 @@ public final class Point extends f.m.d.g_2 implements f.m.d.m_2 {
      * There are no nested values to check, so the result is always true once cached.
      */
     @Override
-    public final boolean d() {
+    public final boolean isInitialized() {
         byte isInitialized = initialized;
         if (isInitialized != -1) {
             return isInitialized == 1;
@@ -82,18 +86,18 @@ public final class Point extends f.m.d.g_2 implements f.m.d.m_2 {
      * not.
      */
     @Override
-    public void a(f.m.d.e_2 output) throws IOException {
-        c();
+    public void writeTo(f.m.d.CodedOutputStream output) throws IOException {
+        getSerializedSize();
         if (((flags & 0x00000001) == 0x00000001)) {
-            output.b0(1, coordX);
+            output.writeInt32(1, coordX);
         }
         if (((flags & 0x00000002) == 0x00000002)) {
-            output.b0(2, coordY);
+            output.writeInt32(2, coordY);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         int size = serializedSize;
         if (size != -1) {
             return size;
@@ -101,32 +105,32 @@ public final class Point extends f.m.d.g_2 implements f.m.d.m_2 {
 
         size = 0;
         if (((flags & 0x00000001) == 0x00000001)) {
-            size += f.m.d.e_2
-                    .u(1, coordX);
+            size += f.m.d.CodedOutputStream
+                    .computeInt32Size(1, coordX);
         }
         if (((flags & 0x00000002) == 0x00000002)) {
-            size += f.m.d.e_2
-                    .u(2, coordY);
+            size += f.m.d.CodedOutputStream
+                    .computeInt32Size(2, coordY);
         }
         serializedSize = size;
         return size;
     }
 
-    public Point(f.m.d.d_2 input,
-                 f.m.d.f_2 extensionRegistry)
-            throws f.m.d.h_2 {
+    public Point(f.m.d.CodedInputStream input,
+                 ExtensionRegistryLite extensionRegistry)
+            throws f.m.d.InvalidProtocolBufferException {
         initFields();
         try {
             boolean done = false;
             while (!done) {
                 // Each tag is (field number << 3) | wire type.
-                int tag = input.u();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     default: {
-                        if (!h(input,
+                        if (!parseUnknownField(input,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -136,26 +140,27 @@ public final class Point extends f.m.d.g_2 implements f.m.d.m_2 {
                     // repeated tag overwrites the earlier value.
                     case 8: {
                         flags |= 0x00000001;
-                        coordX = input.v();
+                        coordX = input.readInt32();
                         break;
                     }
                     case 16: {
                         flags |= 0x00000002;
-                        coordY = input.v();
+                        coordY = input.readInt32();
                         break;
                     }
                 }
             }
-        } catch (f.m.d.h_2 e) {
-            e.g(this);
+        } catch (f.m.d.InvalidProtocolBufferException e) {
+            e.setUnfinishedMessage(this);
             throw e;
         } catch (IOException e) {
-            f.m.d.h_2 exception = new f.m.d.h_2(
+            f.m.d.InvalidProtocolBufferException exception =
+                    new f.m.d.InvalidProtocolBufferException(
                     e.getMessage());
-            exception.g(this);
+            exception.setUnfinishedMessage(this);
             throw exception;
         } finally {
-            g();
+            makeExtensionsImmutable();
         }
     }
 
@@ -173,9 +178,9 @@ public final class Point extends f.m.d.g_2 implements f.m.d.m_2 {
 
 
     public static final class PointBuilder extends
-            f.m.d.g_2.a_2<
+            f.m.d.GeneratedMessageLite.Builder<
                     Point, PointBuilder>
-            implements f.m.d.m_2 {
+            implements f.m.d.MessageLiteOrBuilder {
 
         public int flags;
         public int coordX;

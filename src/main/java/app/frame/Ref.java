@@ -3,7 +3,7 @@ package app.frame;
 /** A reference in a {@link Catalog} (fields 1 and 2): an int id (1) and a string name (2). */
 public final class Ref extends TwoFieldMessage {
 
-    public static final f.m.d.n_2<Ref> PARSER = parser(Ref::new);
+    public static final f.m.d.Parser<Ref> PARSER = parser(Ref::new);
 
     private Ref() {
         super(8, 18);

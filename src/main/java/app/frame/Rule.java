@@ -2,11 +2,12 @@ package app.frame;
 
 /**
  * One entry of a {@link Frame} (field 8): a required string key (1) and an int value (2). Frame
- * reads it through the parser k, and a Frame holding a Rule without key fails its d() check.
+ * reads it through its PARSER, and a Frame holding a Rule without key fails its isInitialized()
+ * check.
  */
 public final class Rule extends TwoFieldMessage {
 
-    public static final f.m.d.n_2<Rule> k = parser(Rule::new);
+    public static final f.m.d.Parser<Rule> PARSER = parser(Rule::new);
 
     private Rule() {
         super(10, 16);
@@ -29,7 +30,7 @@ public final class Rule extends TwoFieldMessage {
     }
 
     @Override
-    public boolean d() {
+    public boolean isInitialized() {
         return hasKey();
     }
 }

@@ -1,12 +1,12 @@
 package app.frame;
 
 /**
- * One item of a {@link Frame} (field 6): int start (1) and length (2). Frame reads it through the
- * parser A.
+ * One item of a {@link Frame} (field 6): int start (1) and length (2). Frame reads it through its
+ * PARSER.
  */
 public final class Segment extends TwoFieldMessage {
 
-    public static final f.m.d.n_2<Segment> A = parser(Segment::new);
+    public static final f.m.d.Parser<Segment> PARSER = parser(Segment::new);
 
     private Segment() {
         super(8, 16);

@@ -6,7 +6,7 @@ package app.frame;
  */
 public final class Settings extends TwoFieldMessage {
 
-    public static final f.m.d.n_2<Settings> PARSER = parser(Settings::new);
+    public static final f.m.d.Parser<Settings> PARSER = parser(Settings::new);
 
     private static final Settings defaultInstance = new Settings();
 

@@ -1,6 +1,14 @@
 package app.frame;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import f.m.d.AbstractParser;
+import f.m.d.CodedInputStream;
+import f.m.d.CodedOutputStream;
+import f.m.d.GeneratedMessageLite;
+import f.m.d.InvalidProtocolBufferException;
+import f.m.d.MessageLiteOrBuilder;
+import f.m.d.Parser;
 
 import java.io.IOException;
 import java.util.function.Supplier;
@@ -12,7 +20,7 @@ import java.util.function.Supplier;
  * means no such field. Parsing, writing and size work here as in the generated messages; unknown
  * fields are skipped and dropped.
  */
-abstract class TwoFieldMessage extends f.m.d.g_2 implements f.m.d.m_2 {
+abstract class TwoFieldMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private final int tag1;
     private final int tag2;
@@ -36,10 +44,11 @@ abstract class TwoFieldMessage extends f.m.d.g_2 implements f.m.d.m_2 {
         return (bits & 0x00000002) == 0x00000002;
     }
 
-    static <M extends TwoFieldMessage> f.m.d.n_2<M> parser(Supplier<M> empty) {
-        return new f.m.d.b<M>() {
+    static <M extends TwoFieldMessage> Parser<M> parser(Supplier<M> empty) {
+        return new AbstractParser<M>() {
             @Override
-            public M c(f.m.d.d_2 input, f.m.d.f_2 extensionRegistry) throws f.m.d.h_2 {
+            public M parsePartialFrom(CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 M message = empty.get();
                 message.parse(input, extensionRegistry);
                 return message;
@@ -47,42 +56,43 @@ abstract class TwoFieldMessage extends f.m.d.g_2 implements f.m.d.m_2 {
         };
     }
 
-    final void parse(f.m.d.d_2 input, f.m.d.f_2 extensionRegistry) throws f.m.d.h_2 {
+    final void parse(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         try {
             while (true) {
-                int tag = input.u();
+                int tag = input.readTag();
                 if (tag == 0) {
                     break;
                 } else if (tag == tag1) {
                     bits |= 0x00000001;
                     if (isString(tag)) {
-                        string1 = input.h();
+                        string1 = input.readBytes();
                     } else {
-                        int1 = input.v();
+                        int1 = input.readInt32();
                     }
                 } else if (tag == tag2) {
                     bits |= 0x00000002;
                     if (isString(tag)) {
-                        string2 = input.h();
+                        string2 = input.readBytes();
                     } else {
-                        int2 = input.v();
+                        int2 = input.readInt32();
                     }
-                } else if (!h(input, extensionRegistry, tag)) {
+                } else if (!parseUnknownField(input, extensionRegistry, tag)) {
                     break;
                 }
             }
-        } catch (f.m.d.h_2 e) {
-            throw e.g(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new f.m.d.h_2(e.getMessage()).g(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
-            g();
+            makeExtensionsImmutable();
         }
     }
 
     @Override
-    public void a(f.m.d.e_2 output) throws IOException {
-        c();
+    public void writeTo(CodedOutputStream output) throws IOException {
+        getSerializedSize();
         if (has1()) {
             write(output, tag1, int1, string1);
         }
@@ -92,7 +102,7 @@ abstract class TwoFieldMessage extends f.m.d.g_2 implements f.m.d.m_2 {
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         if (size != -1) {
             return size;
@@ -112,17 +122,19 @@ abstract class TwoFieldMessage extends f.m.d.g_2 implements f.m.d.m_2 {
         return (tag & 7) == 2;
     }
 
-    private static void write(f.m.d.e_2 output, int tag, int i, ByteString s) throws IOException {
+    private static void write(CodedOutputStream output, int tag, int i, ByteString s)
+            throws IOException {
         if (isString(tag)) {
-            output.E(tag >>> 3, s);
+            output.writeBytes(tag >>> 3, s);
         } else {
-            output.b0(tag >>> 3, i);
+            output.writeInt32(tag >>> 3, i);
         }
     }
 
     private static int size(int tag, int i, ByteString s) {
         // The tag of field 1 or 2 takes one byte.
-        return isString(tag) ? 1 + f.m.d.e_2.e(s) : f.m.d.e_2.u(tag >>> 3, i);
+        return isString(tag) ? 1 + CodedOutputStream.computeBytesSizeNoTag(s)
+                : CodedOutputStream.computeInt32Size(tag >>> 3, i);
     }
 
     /** Takes over each field other has set; the others keep their value. */
@@ -144,7 +156,7 @@ abstract class TwoFieldMessage extends f.m.d.g_2 implements f.m.d.m_2 {
      * the set fields into a new one. Siblings wrap merge and build under their callers' names.
      */
     abstract static class FieldsBuilder<M extends TwoFieldMessage, B extends FieldsBuilder<M, B>>
-            extends f.m.d.g_2.a_2<M, B> implements f.m.d.m_2 {
+            extends GeneratedMessageLite.Builder<M, B> implements MessageLiteOrBuilder {
 
         private final Supplier<M> empty;
         private final M values;

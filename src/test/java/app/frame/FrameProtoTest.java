@@ -46,9 +46,9 @@ public class FrameProtoTest {
 
     @Test
     public void frameFromBuilderWritesEveryFieldInOrderAndParsesBack() throws IOException {
-        Margin2 header = Margin2.g.parseFrom(twoInts(3, -4));
-        Padding footer = Padding.i.parseFrom(twoInts(5, 6));
-        Insets2 box = Insets2.k.parseFrom(twoInts(7, 8));
+        Margin2 header = Margin2.PARSER.parseFrom(twoInts(3, -4));
+        Padding footer = Padding.PARSER.parseFrom(twoInts(5, 6));
+        Insets2 box = Insets2.PARSER.parseFrom(twoInts(7, 8));
         Frame frame = Frame.newBuilder()
                 .setWeight(2.5f).setVersion(-1).setFlags(-2).setRatio(0.75f).setMode(9)
                 .mergeHeader(header).mergeFooter(footer)
@@ -140,7 +140,7 @@ public class FrameProtoTest {
         assertFalse(parsed.hasFlags());
         assertFalse(parsed.hasWidth());
         assertFalse(parsed.hasHeader());
-        assertSame(Margin2.m(), parsed.getHeader());
+        assertSame(Margin2.getDefaultInstance(), parsed.getHeader());
         assertFalse(parsed.hasBox());
         assertArrayEquals(bytes, parsed.toByteArray());
 
@@ -270,7 +270,7 @@ public class FrameProtoTest {
         try {
             Frame.PARSER.parseFrom(Arrays.copyOf(good, 3));
             fail("truncated float parsed");
-        } catch (f.m.d.h_2 expected) {
+        } catch (f.m.d.InvalidProtocolBufferException expected) {
             assertTrue(expected.getUnfinishedMessage() instanceof Frame);
         }
 
@@ -278,7 +278,7 @@ public class FrameProtoTest {
         try {
             Frame.PARSER.parseFrom(enc(o -> o.writeFloat(1, 1f)));
             fail("frame without version parsed");
-        } catch (f.m.d.h_2 expected) {
+        } catch (f.m.d.InvalidProtocolBufferException expected) {
             assertFalse(((Frame) expected.getUnfinishedMessage()).hasVersion());
         }
 
@@ -290,7 +290,7 @@ public class FrameProtoTest {
                 o.writeByteArray(8, enc(x -> x.writeInt32(2, 1)));
             }));
             fail("frame with a keyless rule parsed");
-        } catch (f.m.d.h_2 expected) {
+        } catch (f.m.d.InvalidProtocolBufferException expected) {
             // expected
         }
 
@@ -299,7 +299,7 @@ public class FrameProtoTest {
         try {
             Catalog.PARSER.parseFrom(Arrays.copyOf(catalog, catalog.length - 2));
             fail("truncated catalog parsed");
-        } catch (f.m.d.h_2 expected) {
+        } catch (f.m.d.InvalidProtocolBufferException expected) {
             // expected
         }
     }
