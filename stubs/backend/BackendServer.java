@@ -49,8 +49,8 @@ import javax.net.ssl.TrustManagerFactory;
  * certificate (target/backend.p12, made by build/res.sh), so the app's own fixed http:// and
  * https:// URLs arrive here unchanged. It takes plain proxy requests with an absolute URI and
  * CONNECT tunnels (TLS ended here), one request per connection. A POST body is a ChatMessage
- * envelope; its command picks a handler from the table below, which answers from the data file
- * stubs/backend/backend.json, kept in memory so that handlers can change it. Every request is
+ * envelope; its command picks a handler from the table below, which answers from its data file
+ * (stubs/backend/*.json), kept in memory so that handlers can change it. Every request is
  * recorded for tests ({@link #requests()}). A GET of a page listed in stubs/backend/pages.json (URL to
  * body) gets that body; a GET of a picture (a .png or .jpg path) gets a plain generated PNG of one
  * solid colour ({@link #PICTURE_COLOR}).

@@ -310,9 +310,9 @@ public final class UrlConfig {
     /**
      * 切换服务器
      */
-    public static void switchServer(boolean isRelease) {
+    public static void switchServer(boolean testServer) {
         if (Switches.verboseLog) {
-            if (PrefsStore.getBoolean("KEY_TEST_SWITCH_URL", isRelease)) {
+            if (PrefsStore.getBoolean("KEY_TEST_SWITCH_URL", testServer)) {
                 Switches.debugMode = true;
                 INSTANCE.initTestUrls();
             } else {
@@ -320,7 +320,7 @@ public final class UrlConfig {
                 INSTANCE.initReleaseUrls();
             }
         } else {
-            if (isRelease) {
+            if (testServer) {
                 Switches.debugMode = true;
                 INSTANCE.initTestUrls();
             } else {

@@ -48,14 +48,11 @@ class InitLoader : BaseLoader(), Startable {
         inner.setUserInfo(userInfo.build())
         inner.setType(13)
 
-        val innerChat = inner.build();
         // Both requests share the outer command 1600. The inner type, 13 here and 1 in
         // requestInitData, selects which payload the server answers with.
-        val request: ChatMessage = buildRequest(1600, innerChat.toByteArray())
+        val request: ChatMessage = buildRequest(1600, inner.build().toByteArray())
 
-        val netClient = NetManager.getInstance()
-
-        return netClient.sendRequest(UrlConfig.INSTANCE.getAdCollectionUrl(), request.toByteArray(), callback)
+        return NetManager.getInstance().sendRequest(UrlConfig.INSTANCE.getAdCollectionUrl(), request.toByteArray(), callback)
     }
 	
     /**
@@ -73,12 +70,9 @@ class InitLoader : BaseLoader(), Startable {
         inner.setDeviceInfo(deviceInfo)
         inner.setType(1)
 
-        val innerChat = inner.build();
-        val request: ChatMessage = buildRequest(1600, innerChat.toByteArray())
+        val request: ChatMessage = buildRequest(1600, inner.build().toByteArray())
 
-        val netClient = NetManager.getInstance()
-
-        return netClient.sendRequest(UrlConfig.INSTANCE.getGameRankUrl(), request.toByteArray(), callback)
+        return NetManager.getInstance().sendRequest(UrlConfig.INSTANCE.getGameRankUrl(), request.toByteArray(), callback)
     }
 
     /**
@@ -86,20 +80,19 @@ class InitLoader : BaseLoader(), Startable {
      */
     class AdCollectionCallback : ResponseCallback {
         override fun onSuccess(result: Response) {
-            // Null data is routed to onFailure. Data of any other type makes this cast throw
+            // Null data is routed to onError. Data of any other type makes this cast throw
             // instead of failing softly.
             val parseData = result.data as LiuLiuV5DataProto? ?: return onError(result)
-            val intRet = parseData.retCode
 
-            if (intRet == 0) {
-                val adInfo = parseData.adCollection ?: return onError(result)
+            if (parseData.retCode == 0) {
+                val adCollection = parseData.adCollection ?: return onError(result)
 
                 // A missing or empty ad list leaves the previous lastChannel and adReceivers
                 // untouched, and the two are always written together.
-                if (adInfo.adList != null && adInfo.adList.size > 0) {
+                if (adCollection.adList != null && adCollection.adList.size > 0) {
 
-                    InitManager.lastChannel = adInfo.type
-                    InitManager.adReceivers = adInfo.adList
+                    InitManager.lastChannel = adCollection.type
+                    InitManager.adReceivers = adCollection.adList
 
                 }
 
@@ -123,11 +116,10 @@ class InitLoader : BaseLoader(), Startable {
     class InitDataCallback : ResponseCallback {
         override fun onSuccess(result: Response) {
             val parseData = result.data as LiuLiuV5DataProto? ?: return onError(result)
-            val intRet = parseData.retCode
 
             // Every field below is written only when the response carries it, so absent fields
             // keep values from an earlier run.
-            if (intRet == 0) {
+            if (parseData.retCode == 0) {
                 val initResponseProto = parseData.initResponse ?: return onError(result)
 
                 if(initResponseProto.taskList!=null&&initResponseProto.taskCount>0){
@@ -145,8 +137,7 @@ class InitLoader : BaseLoader(), Startable {
                     // featuredSoft becomes a.
                     InitManager.featuredSoft = InitManager.hotSoftList!!.get(0)
                     LogUtils.e("InitManager","default search key:"+InitManager.featuredSoft!!.keyword)
-                    val hsearch = InitManager.hotSoftList!!
-                    for (key in hsearch){
+                    for (key in InitManager.hotSoftList!!){
                         LogUtils.e("InitManager","key="+key.keyword)
                     }
                 }
@@ -160,12 +151,11 @@ class InitLoader : BaseLoader(), Startable {
                     TabRegistry.instance.tabInfos.clear()
                     for (tabItem in initResponseProto.tabList){
                         LogUtils.e("InitManager","tab:"+tabItem.name)
-                        val tabItemStr = TabRegistry.instance.tabInfos
                         val item = TabItem()
                         item.name = tabItem.name
                         item.id = tabItem.id
                         item.icon = tabItem.icon
-                        tabItemStr.add(item)
+                        TabRegistry.instance.tabInfos.add(item)
                     }
                 }
                 // This is the one unconditional write. When the field is absent, sdkReady takes

@@ -34,9 +34,9 @@ public final class VoucherApi {
     }
 
     public static boolean requestSoftList(int type, int listIndex, int packId, long voucherId,
-                                          ResponseCallback request) {
+                                          ResponseCallback callback) {
         return send(VoucherReq.newBuilder().setKind(KIND_SOFT_LIST).setType(type).setListIndex(listIndex)
-                .setPageSize(PAGE_SIZE).setPackId(packId).setVoucherId(voucherId), request);
+                .setPageSize(PAGE_SIZE).setPackId(packId).setVoucherId(voucherId), callback);
     }
 
     public static boolean requestVoucherList(int type, int flag, int listIndex, ResponseCallback callback) {
@@ -49,9 +49,9 @@ public final class VoucherApi {
     }
 
     public static boolean requestGameVoucherList(int listIndex, List<Integer> types, long gameId,
-                                                 ResponseCallback request) {
+                                                 ResponseCallback callback) {
         return send(VoucherReq.newBuilder().setKind(KIND_GAME_VOUCHER_LIST).setListIndex(listIndex)
-                .addAllTypes(types).setGameId(gameId), request);
+                .addAllTypes(types).setGameId(gameId), callback);
     }
 
     private static boolean send(VoucherReq.Builder request, ResponseCallback callback) {

@@ -25,18 +25,18 @@ public final class ActivityRecycleRecordBinding implements ViewBinding {
     public final RecyclerView recycleRecordList;
 
     @NonNull
-    public final TextView recycleRecordState;
+    public final TextView recycleRecordPageState;
 
     @NonNull
     public final GPGameTitleBar recycleRecordTitleBar;
 
     public ActivityRecycleRecordBinding(@NonNull LinearLayout rootView,
             @NonNull RecyclerView recycleRecordList,
-            @NonNull TextView recycleRecordState,
+            @NonNull TextView recycleRecordPageState,
             @NonNull GPGameTitleBar recycleRecordTitleBar) {
         this.rootView = rootView;
         this.recycleRecordList = recycleRecordList;
-        this.recycleRecordState = recycleRecordState;
+        this.recycleRecordPageState = recycleRecordPageState;
         this.recycleRecordTitleBar = recycleRecordTitleBar;
     }
 
@@ -72,8 +72,8 @@ public final class ActivityRecycleRecordBinding implements ViewBinding {
             }
 
             id = R.id.recycle_record_page_state;
-            TextView recycleRecordState = rootView.findViewById(id);
-            if (recycleRecordState == null) {
+            TextView recycleRecordPageState = rootView.findViewById(id);
+            if (recycleRecordPageState == null) {
                 break missingId;
             }
 
@@ -85,7 +85,7 @@ public final class ActivityRecycleRecordBinding implements ViewBinding {
 
             return new ActivityRecycleRecordBinding((LinearLayout) rootView,
                     recycleRecordList,
-                    recycleRecordState,
+                    recycleRecordPageState,
                     recycleRecordTitleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);

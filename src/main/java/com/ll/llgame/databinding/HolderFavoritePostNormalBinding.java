@@ -49,53 +49,53 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
      * so a swapped argument still compiles but points a field at the wrong view. Only the root and
      * the seven named views are stored in fields.
      */
-    public HolderFavoritePostNormalBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull CollapsibleTextView collapsibleTextView, @NonNull RelativeLayout relativeLayout, @NonNull CommonImageView commonImageView, @NonNull LinearLayout linearLayout, @NonNull TextView textView2, @NonNull PostUserInfoView postUserInfoView, @NonNull CommonImageView commonImageView2, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView3) {
-        this.rootView = constraintLayout;
-        this.cancelBtn = textView;
-        this.communityPostCommentContent = collapsibleTextView;
-        this.communityPostCommentContentImage = commonImageView;
-        this.communityPostCommentContentTitle = textView2;
-        this.commentUserInfo = postUserInfoView;
-        this.communityPostGameIcon = commonImageView2;
-        this.gameName = textView3;
+    public HolderFavoritePostNormalBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancelBtn, @NonNull CollapsibleTextView communityPostCommentContent, @NonNull RelativeLayout communityPostCommentContentBottomRoot, @NonNull CommonImageView communityPostCommentContentImage, @NonNull LinearLayout communityPostCommentContentRoot, @NonNull TextView communityPostCommentContentTitle, @NonNull PostUserInfoView communityPostCommentUserInfo, @NonNull CommonImageView communityPostGameIcon, @NonNull ConstraintLayout rootLayout, @NonNull TextView gameName) {
+        this.rootView = rootView;
+        this.cancelBtn = cancelBtn;
+        this.communityPostCommentContent = communityPostCommentContent;
+        this.communityPostCommentContentImage = communityPostCommentContentImage;
+        this.communityPostCommentContentTitle = communityPostCommentContentTitle;
+        this.commentUserInfo = communityPostCommentUserInfo;
+        this.communityPostGameIcon = communityPostGameIcon;
+        this.gameName = gameName;
     }
 
     @NonNull
     public static HolderFavoritePostNormalBinding bind(@NonNull View view) {
-        // i2 always holds the id being looked up, so when a lookup returns null the error below
+        // id always holds the id being looked up, so when a lookup returns null the error below
         // names that exact view.
-        int i2 = R.id.cancel_btn;
-        TextView textView = (TextView) view.findViewById(R.id.cancel_btn);
-        if (textView != null) {
-            i2 = R.id.community_post_comment_content;
-            CollapsibleTextView collapsibleTextView = (CollapsibleTextView) view.findViewById(R.id.community_post_comment_content);
-            if (collapsibleTextView != null) {
-                i2 = R.id.community_post_comment_content_bottom_root;
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.community_post_comment_content_bottom_root);
-                if (relativeLayout != null) {
-                    i2 = R.id.community_post_comment_content_image;
-                    CommonImageView commonImageView = (CommonImageView) view.findViewById(R.id.community_post_comment_content_image);
-                    if (commonImageView != null) {
-                        i2 = R.id.community_post_comment_content_root;
-                        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.community_post_comment_content_root);
-                        if (linearLayout != null) {
-                            i2 = R.id.community_post_comment_content_title;
-                            TextView textView2 = (TextView) view.findViewById(R.id.community_post_comment_content_title);
-                            if (textView2 != null) {
-                                i2 = R.id.community_post_comment_user_info;
-                                PostUserInfoView postUserInfoView = (PostUserInfoView) view.findViewById(R.id.community_post_comment_user_info);
-                                if (postUserInfoView != null) {
-                                    i2 = R.id.community_post_game_icon;
-                                    CommonImageView commonImageView2 = (CommonImageView) view.findViewById(R.id.community_post_game_icon);
-                                    if (commonImageView2 != null) {
+        int id = R.id.cancel_btn;
+        TextView cancelBtn = view.findViewById(R.id.cancel_btn);
+        if (cancelBtn != null) {
+            id = R.id.community_post_comment_content;
+            CollapsibleTextView communityPostCommentContent = view.findViewById(R.id.community_post_comment_content);
+            if (communityPostCommentContent != null) {
+                id = R.id.community_post_comment_content_bottom_root;
+                RelativeLayout communityPostCommentContentBottomRoot = view.findViewById(R.id.community_post_comment_content_bottom_root);
+                if (communityPostCommentContentBottomRoot != null) {
+                    id = R.id.community_post_comment_content_image;
+                    CommonImageView communityPostCommentContentImage = view.findViewById(R.id.community_post_comment_content_image);
+                    if (communityPostCommentContentImage != null) {
+                        id = R.id.community_post_comment_content_root;
+                        LinearLayout communityPostCommentContentRoot = view.findViewById(R.id.community_post_comment_content_root);
+                        if (communityPostCommentContentRoot != null) {
+                            id = R.id.community_post_comment_content_title;
+                            TextView communityPostCommentContentTitle = view.findViewById(R.id.community_post_comment_content_title);
+                            if (communityPostCommentContentTitle != null) {
+                                id = R.id.community_post_comment_user_info;
+                                PostUserInfoView communityPostCommentUserInfo = view.findViewById(R.id.community_post_comment_user_info);
+                                if (communityPostCommentUserInfo != null) {
+                                    id = R.id.community_post_game_icon;
+                                    CommonImageView communityPostGameIcon = view.findViewById(R.id.community_post_game_icon);
+                                    if (communityPostGameIcon != null) {
                                         // The root must itself be a ConstraintLayout. Any other
                                         // type throws ClassCastException here, and only after the
                                         // earlier lookups have passed.
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                        i2 = R.id.game_name;
-                                        TextView textView3 = (TextView) view.findViewById(R.id.game_name);
-                                        if (textView3 != null) {
-                                            return new HolderFavoritePostNormalBinding((ConstraintLayout) view, textView, collapsibleTextView, relativeLayout, commonImageView, linearLayout, textView2, postUserInfoView, commonImageView2, constraintLayout, textView3);
+                                        ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                        id = R.id.game_name;
+                                        TextView gameName = view.findViewById(R.id.game_name);
+                                        if (gameName != null) {
+                                            return new HolderFavoritePostNormalBinding(rootLayout, cancelBtn, communityPostCommentContent, communityPostCommentContentBottomRoot, communityPostCommentContentImage, communityPostCommentContentRoot, communityPostCommentContentTitle, communityPostCommentUserInfo, communityPostGameIcon, rootLayout, gameName);
                                         }
                                     }
                                 }
@@ -105,13 +105,13 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when some lookup returned null, with i2 still holding that id.
+        // Reached only when some lookup returned null, with id still holding that id.
         // getResourceName turns it into a readable name, e.g. one ending in "id/game_name" when
         // the last lookup fails.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         // Same instance that was passed to bind.

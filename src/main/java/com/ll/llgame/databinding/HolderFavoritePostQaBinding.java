@@ -57,69 +57,69 @@ public final class HolderFavoritePostQaBinding implements ViewBinding {
      * exactly this order, since a swap between same-typed slots still compiles. Fields are filled
      * from ten of them.
      */
-    public HolderFavoritePostQaBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CollapsibleTextView collapsibleTextView, @NonNull CommonImageView commonImageView, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout, @NonNull PostUserInfoView postUserInfoView, @NonNull CommonImageView commonImageView2, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView2, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull ImageView imageView2, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = constraintLayout;
-        this.answerContent = collapsibleTextView;
-        this.answerContentImage = commonImageView;
-        this.cancelBtn = textView;
-        this.commentUserInfo = postUserInfoView;
-        this.communityPostGameIcon = commonImageView2;
-        this.gameName = textView2;
-        this.ivCommunityPostNewAnswer = imageView;
-        this.qaNum = textView3;
-        this.questionContent = textView4;
+    public HolderFavoritePostQaBinding(@NonNull ConstraintLayout rootView, @NonNull CollapsibleTextView answerContent, @NonNull CommonImageView answerContentImage, @NonNull TextView cancelBtn, @NonNull RelativeLayout communityPostCommentContentBottomRoot, @NonNull PostUserInfoView communityPostCommentUserInfo, @NonNull CommonImageView communityPostGameIcon, @NonNull ConstraintLayout rootLayout, @NonNull TextView gameName, @NonNull ImageView ivCommunityPostNewAnswer, @NonNull LinearLayout layoutAnswer, @NonNull LinearLayout layoutQuestion, @NonNull ImageView point, @NonNull TextView qaNum, @NonNull TextView questionContent) {
+        this.rootView = rootView;
+        this.answerContent = answerContent;
+        this.answerContentImage = answerContentImage;
+        this.cancelBtn = cancelBtn;
+        this.commentUserInfo = communityPostCommentUserInfo;
+        this.communityPostGameIcon = communityPostGameIcon;
+        this.gameName = gameName;
+        this.ivCommunityPostNewAnswer = ivCommunityPostNewAnswer;
+        this.qaNum = qaNum;
+        this.questionContent = questionContent;
     }
 
     @NonNull
     public static HolderFavoritePostQaBinding bind(@NonNull View view) {
-        // Lookups run in a fixed order and stop at the first null. i2 is updated before each
+        // Lookups run in a fixed order and stop at the first null. id is updated before each
         // lookup, so the exception reports the first missing id, not the last one in the list.
-        int i2 = R.id.answer_content;
-        CollapsibleTextView collapsibleTextView = (CollapsibleTextView) view.findViewById(R.id.answer_content);
-        if (collapsibleTextView != null) {
-            i2 = R.id.answer_content_image;
-            CommonImageView commonImageView = (CommonImageView) view.findViewById(R.id.answer_content_image);
-            if (commonImageView != null) {
-                i2 = R.id.cancel_btn;
-                TextView textView = (TextView) view.findViewById(R.id.cancel_btn);
-                if (textView != null) {
-                    i2 = R.id.community_post_comment_content_bottom_root;
-                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.community_post_comment_content_bottom_root);
-                    if (relativeLayout != null) {
-                        i2 = R.id.community_post_comment_user_info;
-                        PostUserInfoView postUserInfoView = (PostUserInfoView) view.findViewById(R.id.community_post_comment_user_info);
-                        if (postUserInfoView != null) {
-                            i2 = R.id.community_post_game_icon;
-                            CommonImageView commonImageView2 = (CommonImageView) view.findViewById(R.id.community_post_game_icon);
-                            if (commonImageView2 != null) {
+        int id = R.id.answer_content;
+        CollapsibleTextView answerContent = view.findViewById(R.id.answer_content);
+        if (answerContent != null) {
+            id = R.id.answer_content_image;
+            CommonImageView answerContentImage = view.findViewById(R.id.answer_content_image);
+            if (answerContentImage != null) {
+                id = R.id.cancel_btn;
+                TextView cancelBtn = view.findViewById(R.id.cancel_btn);
+                if (cancelBtn != null) {
+                    id = R.id.community_post_comment_content_bottom_root;
+                    RelativeLayout communityPostCommentContentBottomRoot = view.findViewById(R.id.community_post_comment_content_bottom_root);
+                    if (communityPostCommentContentBottomRoot != null) {
+                        id = R.id.community_post_comment_user_info;
+                        PostUserInfoView communityPostCommentUserInfo = view.findViewById(R.id.community_post_comment_user_info);
+                        if (communityPostCommentUserInfo != null) {
+                            id = R.id.community_post_game_icon;
+                            CommonImageView communityPostGameIcon = view.findViewById(R.id.community_post_game_icon);
+                            if (communityPostGameIcon != null) {
                                 // Casts the root and throws ClassCastException if the layout root
                                 // is not a ConstraintLayout. The same object reaches the
-                                // constructor twice, as the root and as constraintLayout2.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                i2 = R.id.game_name;
-                                TextView textView2 = (TextView) view.findViewById(R.id.game_name);
-                                if (textView2 != null) {
-                                    i2 = R.id.iv_community_post_new_answer;
-                                    ImageView imageView = (ImageView) view.findViewById(R.id.iv_community_post_new_answer);
-                                    if (imageView != null) {
-                                        i2 = R.id.layout_answer;
-                                        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layout_answer);
-                                        if (linearLayout != null) {
-                                            i2 = R.id.layout_question;
-                                            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.layout_question);
-                                            if (linearLayout2 != null) {
+                                // constructor twice, as the root and as rootLayout.
+                                ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                id = R.id.game_name;
+                                TextView gameName = view.findViewById(R.id.game_name);
+                                if (gameName != null) {
+                                    id = R.id.iv_community_post_new_answer;
+                                    ImageView ivCommunityPostNewAnswer = view.findViewById(R.id.iv_community_post_new_answer);
+                                    if (ivCommunityPostNewAnswer != null) {
+                                        id = R.id.layout_answer;
+                                        LinearLayout layoutAnswer = view.findViewById(R.id.layout_answer);
+                                        if (layoutAnswer != null) {
+                                            id = R.id.layout_question;
+                                            LinearLayout layoutQuestion = view.findViewById(R.id.layout_question);
+                                            if (layoutQuestion != null) {
                                                 // The point ImageView must exist for bind to
                                                 // succeed, even though no field keeps it.
-                                                i2 = R.id.point;
-                                                ImageView imageView2 = (ImageView) view.findViewById(R.id.point);
-                                                if (imageView2 != null) {
-                                                    i2 = R.id.qa_num;
-                                                    TextView textView3 = (TextView) view.findViewById(R.id.qa_num);
-                                                    if (textView3 != null) {
-                                                        i2 = R.id.question_content;
-                                                        TextView textView4 = (TextView) view.findViewById(R.id.question_content);
-                                                        if (textView4 != null) {
-                                                            return new HolderFavoritePostQaBinding((ConstraintLayout) view, collapsibleTextView, commonImageView, textView, relativeLayout, postUserInfoView, commonImageView2, constraintLayout, textView2, imageView, linearLayout, linearLayout2, imageView2, textView3, textView4);
+                                                id = R.id.point;
+                                                ImageView point = view.findViewById(R.id.point);
+                                                if (point != null) {
+                                                    id = R.id.qa_num;
+                                                    TextView qaNum = view.findViewById(R.id.qa_num);
+                                                    if (qaNum != null) {
+                                                        id = R.id.question_content;
+                                                        TextView questionContent = view.findViewById(R.id.question_content);
+                                                        if (questionContent != null) {
+                                                            return new HolderFavoritePostQaBinding(rootLayout, answerContent, answerContentImage, cancelBtn, communityPostCommentContentBottomRoot, communityPostCommentUserInfo, communityPostGameIcon, rootLayout, gameName, ivCommunityPostNewAnswer, layoutAnswer, layoutQuestion, point, qaNum, questionContent);
                                                         }
                                                     }
                                                 }
@@ -133,13 +133,13 @@ public final class HolderFavoritePostQaBinding implements ViewBinding {
                 }
             }
         }
-        // Only reachable after a null lookup. getResourceName resolves i2 to its full
+        // Only reachable after a null lookup. getResourceName resolves id to its full
         // "package:type/entry" name for the message, so a renamed or removed id in the layout
         // surfaces here at bind time.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         // Returns the view given to bind.

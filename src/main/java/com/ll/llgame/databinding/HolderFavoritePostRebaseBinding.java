@@ -45,53 +45,53 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
      * Arguments are positional. The four TextViews arrive in the order cancel, title, game name,
      * time, so swapping two of them compiles but rewires the fields.
      */
-    public HolderFavoritePostRebaseBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout, @NonNull CommonImageView commonImageView, @NonNull GameDetailRebateView gameDetailRebateView, @NonNull LinearLayout linearLayout, @NonNull TextView textView2, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView3, @NonNull ImageView imageView, @NonNull TextView textView4) {
-        this.rootView = constraintLayout;
-        this.cancelBtn = textView;
-        this.communityPostGameIcon = commonImageView;
-        this.rebateGrid = gameDetailRebateView;
-        this.communityPostRebateContentTitle = textView2;
-        this.gameName = textView3;
-        this.time = textView4;
+    public HolderFavoritePostRebaseBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancelBtn, @NonNull RelativeLayout communityPostCommentContentBottomRoot, @NonNull CommonImageView communityPostGameIcon, @NonNull GameDetailRebateView communityPostRebateContentGride, @NonNull LinearLayout communityPostRebateContentRoot, @NonNull TextView communityPostRebateContentTitle, @NonNull ConstraintLayout rootLayout, @NonNull TextView gameName, @NonNull ImageView point, @NonNull TextView time) {
+        this.rootView = rootView;
+        this.cancelBtn = cancelBtn;
+        this.communityPostGameIcon = communityPostGameIcon;
+        this.rebateGrid = communityPostRebateContentGride;
+        this.communityPostRebateContentTitle = communityPostRebateContentTitle;
+        this.gameName = gameName;
+        this.time = time;
     }
 
     @NonNull
     public static HolderFavoritePostRebaseBinding bind(@NonNull View view) {
-        // Each step sets i2 before its lookup, keeping the error message tied to the view that was
+        // Each step sets id before its lookup, keeping the error message tied to the view that was
         // missing.
-        int i2 = R.id.cancel_btn;
-        TextView textView = (TextView) view.findViewById(R.id.cancel_btn);
-        if (textView != null) {
-            i2 = R.id.community_post_comment_content_bottom_root;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.community_post_comment_content_bottom_root);
-            if (relativeLayout != null) {
-                i2 = R.id.community_post_game_icon;
-                CommonImageView commonImageView = (CommonImageView) view.findViewById(R.id.community_post_game_icon);
-                if (commonImageView != null) {
-                    i2 = R.id.community_post_rebate_content_gride;
-                    GameDetailRebateView gameDetailRebateView = (GameDetailRebateView) view.findViewById(R.id.community_post_rebate_content_gride);
-                    if (gameDetailRebateView != null) {
-                        i2 = R.id.community_post_rebate_content_root;
-                        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.community_post_rebate_content_root);
-                        if (linearLayout != null) {
-                            i2 = R.id.community_post_rebate_content_title;
-                            TextView textView2 = (TextView) view.findViewById(R.id.community_post_rebate_content_title);
-                            if (textView2 != null) {
+        int id = R.id.cancel_btn;
+        TextView cancelBtn = view.findViewById(R.id.cancel_btn);
+        if (cancelBtn != null) {
+            id = R.id.community_post_comment_content_bottom_root;
+            RelativeLayout communityPostCommentContentBottomRoot = view.findViewById(R.id.community_post_comment_content_bottom_root);
+            if (communityPostCommentContentBottomRoot != null) {
+                id = R.id.community_post_game_icon;
+                CommonImageView communityPostGameIcon = view.findViewById(R.id.community_post_game_icon);
+                if (communityPostGameIcon != null) {
+                    id = R.id.community_post_rebate_content_gride;
+                    GameDetailRebateView communityPostRebateContentGride = view.findViewById(R.id.community_post_rebate_content_gride);
+                    if (communityPostRebateContentGride != null) {
+                        id = R.id.community_post_rebate_content_root;
+                        LinearLayout communityPostRebateContentRoot = view.findViewById(R.id.community_post_rebate_content_root);
+                        if (communityPostRebateContentRoot != null) {
+                            id = R.id.community_post_rebate_content_title;
+                            TextView communityPostRebateContentTitle = view.findViewById(R.id.community_post_rebate_content_title);
+                            if (communityPostRebateContentTitle != null) {
                                 // If the root is not a ConstraintLayout, this throws
                                 // ClassCastException rather than NullPointerException.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                i2 = R.id.game_name;
-                                TextView textView3 = (TextView) view.findViewById(R.id.game_name);
-                                if (textView3 != null) {
-                                    i2 = R.id.point;
-                                    ImageView imageView = (ImageView) view.findViewById(R.id.point);
-                                    if (imageView != null) {
+                                ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                id = R.id.game_name;
+                                TextView gameName = view.findViewById(R.id.game_name);
+                                if (gameName != null) {
+                                    id = R.id.point;
+                                    ImageView point = view.findViewById(R.id.point);
+                                    if (point != null) {
                                         // This id comes from com.sdk.R, not the app's R. The
                                         // lookup only matches a child that carries that id.
-                                        i2 = com.sdk.R.id.time;
-                                        TextView textView4 = (TextView) view.findViewById(com.sdk.R.id.time);
-                                        if (textView4 != null) {
-                                            return new HolderFavoritePostRebaseBinding((ConstraintLayout) view, textView, relativeLayout, commonImageView, gameDetailRebateView, linearLayout, textView2, constraintLayout, textView3, imageView, textView4);
+                                        id = com.sdk.R.id.time;
+                                        TextView time = view.findViewById(com.sdk.R.id.time);
+                                        if (time != null) {
+                                            return new HolderFavoritePostRebaseBinding(rootLayout, cancelBtn, communityPostCommentContentBottomRoot, communityPostGameIcon, communityPostRebateContentGride, communityPostRebateContentRoot, communityPostRebateContentTitle, rootLayout, gameName, point, time);
                                         }
                                     }
                                 }
@@ -101,11 +101,11 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
                 }
             }
         }
-        // The message names the first required view that was not found, resolved from i2.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        // The message names the first required view that was not found, resolved from id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

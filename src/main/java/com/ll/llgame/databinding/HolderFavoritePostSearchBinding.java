@@ -49,57 +49,57 @@ public final class HolderFavoritePostSearchBinding implements ViewBinding {
      * icon, then content image) and four TextViews. Swapping same-typed arguments compiles
      * silently.
      */
-    public HolderFavoritePostSearchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout, @NonNull CommonImageView commonImageView, @NonNull CollapsibleTextView collapsibleTextView, @NonNull CommonImageView commonImageView2, @NonNull LinearLayout linearLayout, @NonNull TextView textView2, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView3, @NonNull ImageView imageView, @NonNull TextView textView4) {
-        this.rootView = constraintLayout;
-        this.cancelBtn = textView;
-        this.communityPostGameIcon = commonImageView;
-        this.communityPostSearchContent = collapsibleTextView;
-        this.communityPostSearchContentImage = commonImageView2;
-        this.communityPostSearchContentTitle = textView2;
-        this.gameName = textView3;
-        this.time = textView4;
+    public HolderFavoritePostSearchBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancelBtn, @NonNull RelativeLayout communityPostCommentContentBottomRoot, @NonNull CommonImageView communityPostGameIcon, @NonNull CollapsibleTextView communityPostSearchContent, @NonNull CommonImageView communityPostSearchContentImage, @NonNull LinearLayout communityPostSearchContentRoot, @NonNull TextView communityPostSearchContentTitle, @NonNull ConstraintLayout rootLayout, @NonNull TextView gameName, @NonNull ImageView point, @NonNull TextView time) {
+        this.rootView = rootView;
+        this.cancelBtn = cancelBtn;
+        this.communityPostGameIcon = communityPostGameIcon;
+        this.communityPostSearchContent = communityPostSearchContent;
+        this.communityPostSearchContentImage = communityPostSearchContentImage;
+        this.communityPostSearchContentTitle = communityPostSearchContentTitle;
+        this.gameName = gameName;
+        this.time = time;
     }
 
     @NonNull
     public static HolderFavoritePostSearchBinding bind(@NonNull View view) {
-        // Lookups are nested, so each runs only after the previous one succeeded. i2 is reassigned
+        // Lookups are nested, so each runs only after the previous one succeeded. id is reassigned
         // first, so a failure reports the id just searched.
-        int i2 = R.id.cancel_btn;
-        TextView textView = (TextView) view.findViewById(R.id.cancel_btn);
-        if (textView != null) {
-            i2 = R.id.community_post_comment_content_bottom_root;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.community_post_comment_content_bottom_root);
-            if (relativeLayout != null) {
-                i2 = R.id.community_post_game_icon;
-                CommonImageView commonImageView = (CommonImageView) view.findViewById(R.id.community_post_game_icon);
-                if (commonImageView != null) {
-                    i2 = R.id.community_post_search_content;
-                    CollapsibleTextView collapsibleTextView = (CollapsibleTextView) view.findViewById(R.id.community_post_search_content);
-                    if (collapsibleTextView != null) {
-                        i2 = R.id.community_post_search_content_image;
-                        CommonImageView commonImageView2 = (CommonImageView) view.findViewById(R.id.community_post_search_content_image);
-                        if (commonImageView2 != null) {
-                            i2 = R.id.community_post_search_content_root;
-                            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.community_post_search_content_root);
-                            if (linearLayout != null) {
-                                i2 = R.id.community_post_search_content_title;
-                                TextView textView2 = (TextView) view.findViewById(R.id.community_post_search_content_title);
-                                if (textView2 != null) {
+        int id = R.id.cancel_btn;
+        TextView cancelBtn = view.findViewById(R.id.cancel_btn);
+        if (cancelBtn != null) {
+            id = R.id.community_post_comment_content_bottom_root;
+            RelativeLayout communityPostCommentContentBottomRoot = view.findViewById(R.id.community_post_comment_content_bottom_root);
+            if (communityPostCommentContentBottomRoot != null) {
+                id = R.id.community_post_game_icon;
+                CommonImageView communityPostGameIcon = view.findViewById(R.id.community_post_game_icon);
+                if (communityPostGameIcon != null) {
+                    id = R.id.community_post_search_content;
+                    CollapsibleTextView communityPostSearchContent = view.findViewById(R.id.community_post_search_content);
+                    if (communityPostSearchContent != null) {
+                        id = R.id.community_post_search_content_image;
+                        CommonImageView communityPostSearchContentImage = view.findViewById(R.id.community_post_search_content_image);
+                        if (communityPostSearchContentImage != null) {
+                            id = R.id.community_post_search_content_root;
+                            LinearLayout communityPostSearchContentRoot = view.findViewById(R.id.community_post_search_content_root);
+                            if (communityPostSearchContentRoot != null) {
+                                id = R.id.community_post_search_content_title;
+                                TextView communityPostSearchContentTitle = view.findViewById(R.id.community_post_search_content_title);
+                                if (communityPostSearchContentTitle != null) {
                                     // Root cast. A non-ConstraintLayout root fails here with
                                     // ClassCastException, which carries no view id.
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                    i2 = R.id.game_name;
-                                    TextView textView3 = (TextView) view.findViewById(R.id.game_name);
-                                    if (textView3 != null) {
-                                        i2 = R.id.point;
-                                        ImageView imageView = (ImageView) view.findViewById(R.id.point);
-                                        if (imageView != null) {
+                                    ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                    id = R.id.game_name;
+                                    TextView gameName = view.findViewById(R.id.game_name);
+                                    if (gameName != null) {
+                                        id = R.id.point;
+                                        ImageView point = view.findViewById(R.id.point);
+                                        if (point != null) {
                                             // time is resolved through com.sdk.R, so the layout's
                                             // time view must carry that id.
-                                            i2 = com.sdk.R.id.time;
-                                            TextView textView4 = (TextView) view.findViewById(com.sdk.R.id.time);
-                                            if (textView4 != null) {
-                                                return new HolderFavoritePostSearchBinding((ConstraintLayout) view, textView, relativeLayout, commonImageView, collapsibleTextView, commonImageView2, linearLayout, textView2, constraintLayout, textView3, imageView, textView4);
+                                            id = com.sdk.R.id.time;
+                                            TextView time = view.findViewById(com.sdk.R.id.time);
+                                            if (time != null) {
+                                                return new HolderFavoritePostSearchBinding(rootLayout, cancelBtn, communityPostCommentContentBottomRoot, communityPostGameIcon, communityPostSearchContent, communityPostSearchContentImage, communityPostSearchContentRoot, communityPostSearchContentTitle, rootLayout, gameName, point, time);
                                             }
                                         }
                                     }
@@ -110,12 +110,12 @@ public final class HolderFavoritePostSearchBinding implements ViewBinding {
                 }
             }
         }
-        // getResourceName on i2 gives the qualified name of the missing view, e.g. one ending in
+        // getResourceName on id gives the qualified name of the missing view, e.g. one ending in
         // "id/time" when the last lookup fails.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         // Same root view that was passed to bind.

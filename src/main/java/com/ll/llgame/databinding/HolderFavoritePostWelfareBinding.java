@@ -38,48 +38,48 @@ public final class HolderFavoritePostWelfareBinding implements ViewBinding {
     public final PostWelfareContentView tvCommunityPostWelfareContent;
 
     /**
-     * textView, textView2 and textView3 become cancelBtn, gameName and time, in that order.
-     * Swapping them still compiles.
+     * The three TextViews arrive as cancelBtn, gameName and time, in that order. Swapping them
+     * still compiles.
      */
-    public HolderFavoritePostWelfareBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout, @NonNull CommonImageView commonImageView, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView2, @NonNull ImageView imageView, @NonNull TextView textView3, @NonNull PostWelfareContentView postWelfareContentView) {
-        this.rootView = constraintLayout;
-        this.cancelBtn = textView;
-        this.communityPostGameIcon = commonImageView;
-        this.gameName = textView2;
-        this.time = textView3;
-        this.tvCommunityPostWelfareContent = postWelfareContentView;
+    public HolderFavoritePostWelfareBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancelBtn, @NonNull RelativeLayout communityPostCommentContentBottomRoot, @NonNull CommonImageView communityPostGameIcon, @NonNull ConstraintLayout rootLayout, @NonNull TextView gameName, @NonNull ImageView point, @NonNull TextView time, @NonNull PostWelfareContentView tvCommunityPostWelfareContent) {
+        this.rootView = rootView;
+        this.cancelBtn = cancelBtn;
+        this.communityPostGameIcon = communityPostGameIcon;
+        this.gameName = gameName;
+        this.time = time;
+        this.tvCommunityPostWelfareContent = tvCommunityPostWelfareContent;
     }
 
     @NonNull
     public static HolderFavoritePostWelfareBinding bind(@NonNull View view) {
-        int i2 = R.id.cancel_btn;
-        TextView textView = (TextView) view.findViewById(R.id.cancel_btn);
-        if (textView != null) {
-            i2 = R.id.community_post_comment_content_bottom_root;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.community_post_comment_content_bottom_root);
-            if (relativeLayout != null) {
-                i2 = R.id.community_post_game_icon;
-                CommonImageView commonImageView = (CommonImageView) view.findViewById(R.id.community_post_game_icon);
-                if (commonImageView != null) {
+        int id = R.id.cancel_btn;
+        TextView cancelBtn = view.findViewById(R.id.cancel_btn);
+        if (cancelBtn != null) {
+            id = R.id.community_post_comment_content_bottom_root;
+            RelativeLayout communityPostCommentContentBottomRoot = view.findViewById(R.id.community_post_comment_content_bottom_root);
+            if (communityPostCommentContentBottomRoot != null) {
+                id = R.id.community_post_game_icon;
+                CommonImageView communityPostGameIcon = view.findViewById(R.id.community_post_game_icon);
+                if (communityPostGameIcon != null) {
                     // Fails with ClassCastException if the root is not a ConstraintLayout, after
                     // the first three lookups have passed.
-                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    i2 = R.id.game_name;
-                    TextView textView2 = (TextView) view.findViewById(R.id.game_name);
-                    if (textView2 != null) {
-                        i2 = R.id.point;
-                        ImageView imageView = (ImageView) view.findViewById(R.id.point);
-                        if (imageView != null) {
+                    ConstraintLayout rootLayout = (ConstraintLayout) view;
+                    id = R.id.game_name;
+                    TextView gameName = view.findViewById(R.id.game_name);
+                    if (gameName != null) {
+                        id = R.id.point;
+                        ImageView point = view.findViewById(R.id.point);
+                        if (point != null) {
                             // Taken from com.sdk.R, not the app's R.
-                            i2 = com.sdk.R.id.time;
-                            TextView textView3 = (TextView) view.findViewById(com.sdk.R.id.time);
-                            if (textView3 != null) {
+                            id = com.sdk.R.id.time;
+                            TextView time = view.findViewById(com.sdk.R.id.time);
+                            if (time != null) {
                                 // Checked last, so its absence is reported only once every other
                                 // view was found.
-                                i2 = R.id.tv_community_post_welfare_content;
-                                PostWelfareContentView postWelfareContentView = (PostWelfareContentView) view.findViewById(R.id.tv_community_post_welfare_content);
-                                if (postWelfareContentView != null) {
-                                    return new HolderFavoritePostWelfareBinding((ConstraintLayout) view, textView, relativeLayout, commonImageView, constraintLayout, textView2, imageView, textView3, postWelfareContentView);
+                                id = R.id.tv_community_post_welfare_content;
+                                PostWelfareContentView tvCommunityPostWelfareContent = view.findViewById(R.id.tv_community_post_welfare_content);
+                                if (tvCommunityPostWelfareContent != null) {
+                                    return new HolderFavoritePostWelfareBinding(rootLayout, cancelBtn, communityPostCommentContentBottomRoot, communityPostGameIcon, rootLayout, gameName, point, time, tvCommunityPostWelfareContent);
                                 }
                             }
                         }
@@ -87,11 +87,11 @@ public final class HolderFavoritePostWelfareBinding implements ViewBinding {
                 }
             }
         }
-        // i2 holds the id of the failed lookup, and getResourceName turns it into a readable name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        // id holds the id of the failed lookup, and getResourceName turns it into a readable name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

@@ -250,7 +250,7 @@ public class AccountRecycleTest {
 
     private static RecycleRecordActivity openRecordsPage() {
         RecycleRecordActivity page = openStarted(RecycleRecordActivity.class);
-        assertTrue(pumpUntil(() -> page.binding.recycleRecordState.getVisibility() == View.GONE, 10000));
+        assertTrue(pumpUntil(() -> page.binding.recycleRecordPageState.getVisibility() == View.GONE, 10000));
         return page;
     }
 

@@ -82,7 +82,7 @@ public class RecycleRecordActivity extends BaseActivity implements HolderRecycle
                 if (rows.isEmpty()) {
                     showState(R.string.recycle_records_empty);
                 } else {
-                    binding.recycleRecordState.setVisibility(View.GONE);
+                    binding.recycleRecordPageState.setVisibility(View.GONE);
                 }
             }
 
@@ -99,8 +99,8 @@ public class RecycleRecordActivity extends BaseActivity implements HolderRecycle
     }
 
     private void showState(int textRes) {
-        binding.recycleRecordState.setText(textRes);
-        binding.recycleRecordState.setVisibility(View.VISIBLE);
+        binding.recycleRecordPageState.setText(textRes);
+        binding.recycleRecordPageState.setVisibility(View.VISIBLE);
     }
 
     @Override
