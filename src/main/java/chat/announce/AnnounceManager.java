@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.galrirex.module.contact.view.pop_up.AnnounceAndRulePopup;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -22,7 +23,6 @@ import chat.message.callback.AnnounceStatusCallback;
 import common.popup.param.AnnouncePopupParam;
 import app.utils.TimeUtils;
 import base.utils.ToastUtil;
-import f.r.b.a_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
@@ -280,12 +280,12 @@ public final class AnnounceManager {
                 announcePopupParam.setGroupId(groupId);
                 announcePopupParam.setPopupType(popupType);
 
-                a_2.a_3 builder = new a_2.a_3(context);
-                builder.e(Boolean.TRUE);
-                builder.g(true);
+                XPopup.Builder builder = new XPopup.Builder(context);
+                builder.dismissOnTouchOutside(Boolean.TRUE);
+                builder.isDestroyOnDismiss(true);
                 BasePopupView v = new AnnounceAndRulePopup(context,announcePopupParam);
-                builder.a(v);
-                v.J();
+                builder.asCustom(v);
+                v.show();
 
 
                 // Runs after the popup is shown, so observers are told after display.
@@ -330,12 +330,12 @@ public final class AnnounceManager {
 
                 announcePopupParam.setGroupName(groupName);
 
-                a_2.a_3 builder = new a_2.a_3(context);
-                builder.e(Boolean.TRUE);
-                builder.g(true);
+                XPopup.Builder builder = new XPopup.Builder(context);
+                builder.dismissOnTouchOutside(Boolean.TRUE);
+                builder.isDestroyOnDismiss(true);
                 BasePopupView v = new AnnounceAndRulePopup(context,announcePopupParam);
-                builder.a(v);
-                v.J();
+                builder.asCustom(v);
+                v.show();
 
 
             }

@@ -129,7 +129,7 @@ public class AnnounceManagerTest {
         holder.binding.post.performClick();
         assertEquals("http://h5.playhub.example/activity/3001",
                 shadowOf(activity).getNextStartedActivity().getStringExtra("webview_url"));
-        holder.m(new AnnouncementItem("", "", "查看详情", "", false));
+        holder.setData(new AnnouncementItem("", "", "查看详情", "", false));
         holder.binding.post.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 

@@ -56,7 +56,7 @@ import javax.imageio.ImageIO;
 import app.chat.attachment.*;
 import app.chat.attachment.base.BaseAttachment;
 import app.chat.history.MsgHistoryRepo;
-import f.r.b.a_2;
+import com.lxj.xpopup.XPopup;
 import launch.StartApp;
 
 import static launch.Pages.texts;
@@ -281,7 +281,7 @@ public class ChatMessagesTest {
     public void activePopUpShowsTheValueThenCloses() {
         ContactActivity chat = open(TEAM);
         ActivePopUp popUp = new ActivePopUp(chat, 5);
-        new a_2.a_3(chat).a(popUp).J();
+        new XPopup.Builder(chat).asCustom(popUp).show();
         assertEquals("活跃值 +5", popUp.getBinding().activeValue.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertNull(popUp.getParent());

@@ -11,17 +11,17 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import f.r.b.d.c;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Replacement of XPopup's base popup (the library is not served by any registry), written from its
- * callers under the obfuscated member names they call. The popup is a full-size layer with a dim
- * background added over its activity's content view; its content sits in the container s_2.
- * J() shows it: on the first show L() adds the default content (the layout of getImplLayoutId(),
- * none by default) and E(), the creation hook where subclasses inflate their views into s_2, runs
- * once. s() dismisses it. A touch outside the content or the back key dismisses it too. Options
- * (animation, dismiss on touch outside, drop the content on dismiss) come from the builder
- * f.r.b.a_2.a_3.
+ * callers. The popup is a full-size layer with a dim background added over its activity's content
+ * view; its content sits in centerPopupContainer. show() shows it: on the first show
+ * addInnerContent() adds the default content (the layout of getImplLayoutId(), none by default) and
+ * onCreate(), the creation hook where subclasses inflate their views into centerPopupContainer,
+ * runs once. dismiss() dismisses it. A touch outside the content or the back key dismisses it too.
+ * Options (animation, dismiss on touch outside, drop the content on dismiss) come from
+ * XPopup.Builder.
  */
 public class BasePopupView extends FrameLayout {
 
@@ -29,9 +29,9 @@ public class BasePopupView extends FrameLayout {
 
     private static final int SHADOW_COLOR = 0x7F000000;
 
-    protected FrameLayout s_2;
+    protected FrameLayout centerPopupContainer;
 
-    private c animation;
+    private PopupAnimation animation;
 
     private boolean dismissOnTouchOutside = true;
 
@@ -42,12 +42,13 @@ public class BasePopupView extends FrameLayout {
     public BasePopupView(Context context) {
         super(context);
         setBackgroundColor(SHADOW_COLOR);
-        s_2 = new FrameLayout(context);
-        s_2.setClickable(true);
-        addView(s_2, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        centerPopupContainer = new FrameLayout(context);
+        centerPopupContainer.setClickable(true);
+        addView(centerPopupContainer,
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setOnClickListener(view -> {
             if (dismissOnTouchOutside) {
-                s();
+                dismiss();
             }
         });
         setFocusableInTouchMode(true);
@@ -56,13 +57,14 @@ public class BasePopupView extends FrameLayout {
                 return false;
             }
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                s();
+                dismiss();
             }
             return true;
         });
     }
 
-    public void applyOptions(c popupAnimation, Boolean dismissOnTouchOutside, Boolean destroyOnDismiss) {
+    public void applyOptions(PopupAnimation popupAnimation, Boolean dismissOnTouchOutside,
+            Boolean destroyOnDismiss) {
         if (popupAnimation != null) {
             animation = popupAnimation;
         }
@@ -74,7 +76,7 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
-    public BasePopupView J() {
+    public BasePopupView show() {
         if (getParent() != null) {
             return this;
         }
@@ -86,40 +88,40 @@ public class BasePopupView extends FrameLayout {
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (!created) {
             created = true;
-            L();
-            E();
+            addInnerContent();
+            onCreate();
         }
-        ((LayoutParams) s_2.getLayoutParams()).gravity = contentGravity(currentAnimation());
-        s_2.requestLayout();
+        ((LayoutParams) centerPopupContainer.getLayoutParams()).gravity = contentGravity(currentAnimation());
+        centerPopupContainer.requestLayout();
         requestFocus();
         animateIn(currentAnimation());
         return this;
     }
 
-    public void s() {
+    public void dismiss() {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent == null) {
             return;
         }
-        s_2.animate().cancel();
-        s_2.setTranslationY(0f);
-        s_2.setAlpha(1f);
-        s_2.setScaleX(1f);
-        s_2.setScaleY(1f);
+        centerPopupContainer.animate().cancel();
+        centerPopupContainer.setTranslationY(0f);
+        centerPopupContainer.setAlpha(1f);
+        centerPopupContainer.setScaleX(1f);
+        centerPopupContainer.setScaleY(1f);
         parent.removeView(this);
         if (destroyOnDismiss) {
-            s_2.removeAllViews();
+            centerPopupContainer.removeAllViews();
             created = false;
         }
     }
 
-    public void E() {
+    public void onCreate() {
     }
 
-    public void L() {
+    public void addInnerContent() {
         int layoutId = getImplLayoutId();
         if (layoutId != 0) {
-            LayoutInflater.from(getContext()).inflate(layoutId, s_2, true);
+            LayoutInflater.from(getContext()).inflate(layoutId, centerPopupContainer, true);
         }
     }
 
@@ -127,19 +129,19 @@ public class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    protected c defaultAnimation() {
+    protected PopupAnimation defaultAnimation() {
         return null;
     }
 
-    protected int contentGravity(c popupAnimation) {
-        return popupAnimation == c.TranslateFromBottom ? Gravity.BOTTOM : Gravity.CENTER;
+    protected int contentGravity(PopupAnimation popupAnimation) {
+        return popupAnimation == PopupAnimation.TranslateFromBottom ? Gravity.BOTTOM : Gravity.CENTER;
     }
 
-    private c currentAnimation() {
+    private PopupAnimation currentAnimation() {
         return animation != null ? animation : defaultAnimation();
     }
 
-    private void animateIn(c popupAnimation) {
+    private void animateIn(PopupAnimation popupAnimation) {
         if (popupAnimation == null || !ValueAnimator.areAnimatorsEnabled()) {
             return;
         }
@@ -147,14 +149,15 @@ public class BasePopupView extends FrameLayout {
             @Override
             public boolean onPreDraw() {
                 getViewTreeObserver().removeOnPreDrawListener(this);
-                if (popupAnimation == c.TranslateFromBottom) {
-                    s_2.setTranslationY(getHeight() - s_2.getTop());
-                    s_2.animate().translationY(0f).setDuration(ANIMATION_DURATION).start();
+                if (popupAnimation == PopupAnimation.TranslateFromBottom) {
+                    centerPopupContainer.setTranslationY(getHeight() - centerPopupContainer.getTop());
+                    centerPopupContainer.animate().translationY(0f).setDuration(ANIMATION_DURATION).start();
                 } else {
-                    s_2.setAlpha(0f);
-                    s_2.setScaleX(0.85f);
-                    s_2.setScaleY(0.85f);
-                    s_2.animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(ANIMATION_DURATION).start();
+                    centerPopupContainer.setAlpha(0f);
+                    centerPopupContainer.setScaleX(0.85f);
+                    centerPopupContainer.setScaleY(0.85f);
+                    centerPopupContainer.animate().alpha(1f).scaleX(1f).scaleY(1f)
+                            .setDuration(ANIMATION_DURATION).start();
                 }
                 return true;
             }

@@ -3,7 +3,7 @@ package com.lxj.xpopup.core;
 import android.content.Context;
 import android.view.Gravity;
 
-import f.r.b.d.c;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Replacement of XPopup's centre popup (the library is not served by any registry), written from
@@ -14,16 +14,17 @@ public class CenterPopupView extends BasePopupView {
 
     public CenterPopupView(Context context) {
         super(context);
-        s_2.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        centerPopupContainer.setLayoutParams(
+                new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     @Override
-    protected c defaultAnimation() {
-        return c.ScaleAlphaFromCenter;
+    protected PopupAnimation defaultAnimation() {
+        return PopupAnimation.ScaleAlphaFromCenter;
     }
 
     @Override
-    protected int contentGravity(c popupAnimation) {
+    protected int contentGravity(PopupAnimation popupAnimation) {
         return Gravity.CENTER;
     }
 }

@@ -76,7 +76,9 @@ import com.ll.llgame.module.voucher.view.activity.voucher_detail.VoucherSupportG
 import com.ll.llgame.module.voucher.view.widget.VoucherDetailView;
 import com.ll.llgame.view.activity.DownloadMainActivity;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
 import app.common.login.LoginListener;
@@ -662,14 +664,14 @@ public final class ViewJumpManager {
         detailData.setRechargeGiftName(rechargeGiftName);
         detailData.setRechargeValue(rechargeValue);
         // The popup is configured first, then attached to the builder, and only then shown with
-        // J().
-        f.r.b.a_2.a_3 popupBuilder = new f.r.b.a_2.a_3(context);
-        popupBuilder.j(f.r.b.d.c.TranslateFromBottom);
-        popupBuilder.e(Boolean.TRUE);
-        popupBuilder.g(true);
+        // show().
+        XPopup.Builder popupBuilder = new XPopup.Builder(context);
+        popupBuilder.popupAnimation(PopupAnimation.TranslateFromBottom);
+        popupBuilder.dismissOnTouchOutside(Boolean.TRUE);
+        popupBuilder.isDestroyOnDismiss(true);
         BasePopupView popupView = new GiftDetailPopUp(detailData, context);
-        popupBuilder.a(popupView);
-        popupView.J();
+        popupBuilder.asCustom(popupView);
+        popupView.show();
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.List;
  * shows its items in the RecyclerView found in the scroll view (one is added when there is none),
  * with nested scrolling off so that the scroll view scrolls the whole page. The view type of an
  * item is its MultiItemEntity.getItemType() (0 for other items), subclasses create the holder for a
- * type in createViewHolder(ViewGroup, int), and each row is bound by the holder's m(T).
+ * type in createViewHolder(ViewGroup, int), and each row is bound by the holder's setData(T).
  */
 public abstract class BaseNestedScrollViewQuickAdapter<T, VH extends BaseViewHolder<?>> {
 
@@ -103,7 +103,7 @@ public abstract class BaseNestedScrollViewQuickAdapter<T, VH extends BaseViewHol
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
         public void onBindViewHolder(BaseViewHolder<?> holder, int position) {
-            ((BaseViewHolder) holder).m(data.get(position));
+            ((BaseViewHolder) holder).setData(data.get(position));
         }
 
         @Override

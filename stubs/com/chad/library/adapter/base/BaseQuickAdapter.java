@@ -16,8 +16,8 @@ import java.util.List;
  * Replacement of the BaseRecyclerViewAdapterHelper fork's quick adapter (the library is not served
  * by any registry), written from its callers: a RecyclerView adapter over a list of items. The
  * view type of an item is its MultiItemEntity.getItemType() (0 for other items), subclasses create
- * the holder for a type in v0(ViewGroup, int), usually from getItemView(layout, parent), and each
- * row is bound by the holder's m(T).
+ * the holder for a type in onCreateDefViewHolder(ViewGroup, int), usually from
+ * getItemView(layout, parent), and each row is bound by the holder's setData(T).
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder<?>> extends RecyclerView.Adapter<VH> {
 
@@ -33,7 +33,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder<?>> extends 
     public BaseQuickAdapter() {
     }
 
-    public abstract VH v0(ViewGroup parent, int viewType);
+    public abstract VH onCreateDefViewHolder(ViewGroup parent, int viewType);
 
     protected View getItemView(int layoutResId, ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
@@ -69,7 +69,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder<?>> extends 
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH holder = v0(parent, viewType);
+        VH holder = onCreateDefViewHolder(parent, viewType);
         holder.adapter = this;
         return holder;
     }
@@ -77,7 +77,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder<?>> extends 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void onBindViewHolder(VH holder, int position) {
-        ((BaseViewHolder) holder).m(data.get(position));
+        ((BaseViewHolder) holder).setData(data.get(position));
     }
 
     @Override

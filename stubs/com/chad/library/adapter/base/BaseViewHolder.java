@@ -9,18 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Replacement of the BaseRecyclerViewAdapterHelper fork's generic view holder (the library is not
- * served by any registry), written from its callers under the member names they use: the item
- * view's context is in f_4 and mContext from the constructor on, m(T) stores the bound item in g
- * and mData (subclasses call super.m first, then fill their views), i/f read a string or drawable
- * resource and b registers a child view for the adapter's child-click listener.
+ * served by any registry), written from its callers: the item view's context is in mContext from
+ * the constructor on, setData(T) stores the bound item in mData (subclasses call super.setData
+ * first, then fill their views), getString/getDrawable read a resource and addOnClickListener
+ * registers a child view for the adapter's child-click listener.
  */
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
-    public final Context f_4;
-
     public final Context mContext;
-
-    public T g;
 
     public T mData;
 
@@ -28,24 +24,22 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View view) {
         super(view);
-        f_4 = view.getContext();
-        mContext = f_4;
+        mContext = view.getContext();
     }
 
-    public void m(T data) {
-        g = data;
+    public void setData(T data) {
         mData = data;
     }
 
-    public String i(int resId) {
-        return f_4.getString(resId);
+    public String getString(int resId) {
+        return mContext.getString(resId);
     }
 
-    public Drawable f(int resId) {
-        return ContextCompat.getDrawable(f_4, resId);
+    public Drawable getDrawable(int resId) {
+        return ContextCompat.getDrawable(mContext, resId);
     }
 
-    public BaseViewHolder<T> b(int viewId) {
+    public BaseViewHolder<T> addOnClickListener(int viewId) {
         View child = itemView.findViewById(viewId);
         if (child == null) {
             throw new IllegalArgumentException("No view with ID " + viewId + " in this holder");

@@ -24,10 +24,10 @@ public final class ContactGroupAdapter extends BaseQuickAdapter<Team, ContactGro
     }
 
     @Override
-    public ContactGroupHolder v0(ViewGroup parent, int viewType) {
+    public ContactGroupHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         ContactGroupHolder holder = new ContactGroupHolder(getItemView(R.layout.holder_contact_group, parent));
         holder.itemView.setOnClickListener(v -> {
-            Team team = holder.g;
+            Team team = holder.mData;
             if (team != null && onGroupClickListener != null) {
                 onGroupClickListener.onGroupClick(team);
             }

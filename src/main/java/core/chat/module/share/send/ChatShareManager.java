@@ -8,7 +8,7 @@ import com.galrirex.module.contact.view.ContactActivity;
 import com.galrirex.module.share.view.pop_up.SmallGameShareCenterBasePopUp;
 
 import core.chat.module.share.message.ShareMessage;
-import f.r.b.a_2;
+import com.lxj.xpopup.XPopup;
 import share.image.GroupInfo;
 import share.image.ShareParam;
 
@@ -61,7 +61,7 @@ public final class ChatShareManager {
         if (shareParam == null || shareParam.getSmallGameImage() == null) {
             return false;
         }
-        new a_2.a_3(context).a(new SmallGameShareCenterBasePopUp(context, message.getParams())).J();
+        new XPopup.Builder(context).asCustom(new SmallGameShareCenterBasePopUp(context, message.getParams())).show();
         return true;
     }
 }

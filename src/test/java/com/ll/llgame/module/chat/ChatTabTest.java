@@ -308,7 +308,7 @@ public class ChatTabTest {
     private static List<String> bind(RecyclerView.Adapter adapter, RecyclerView list, int i) {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
         adapter.onBindViewHolder(holder, i);
-        assertNotNull(((BaseViewHolder) holder).g);
+        assertNotNull(((BaseViewHolder) holder).mData);
         return texts(holder.itemView);
     }
 }

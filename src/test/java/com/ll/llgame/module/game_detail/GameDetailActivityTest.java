@@ -176,10 +176,10 @@ public class GameDetailActivityTest {
 
         // A card that was bound to a post without a base shows the next post again.
         HolderPostActivity holder = (HolderPostActivity) row(page.binding.gameDetailPostList, 0);
-        PostActivityItem item = holder.g;
-        holder.m(new PostActivityItem());
+        PostActivityItem item = holder.mData;
+        holder.setData(new PostActivityItem());
         assertEquals(View.GONE, holder.itemView.getVisibility());
-        holder.m(item);
+        holder.setData(item);
         assertEquals(View.VISIBLE, holder.itemView.getVisibility());
     }
 
@@ -205,10 +205,10 @@ public class GameDetailActivityTest {
 
         // A card that was bound to an item without a question shows the next question again.
         HolderPostQA holder = (HolderPostQA) row(page.binding.gameDetailPostList, 1);
-        PostItem item = holder.g;
-        holder.m(new PostItem());
+        PostItem item = holder.mData;
+        holder.setData(new PostItem());
         assertEquals(View.GONE, card.getVisibility());
-        holder.m(item);
+        holder.setData(item);
         assertEquals(View.VISIBLE, card.getVisibility());
     }
 

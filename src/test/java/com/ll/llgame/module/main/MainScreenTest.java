@@ -238,7 +238,7 @@ public class MainScreenTest {
                         .setThumbnail(AppFile.newBuilder().setUrl("http://pic.playhub.example/game/7.png")))
                 .build());
         item.setItemClickListener(v -> clicked.add("row"));
-        holder.m(item);
+        holder.setData(item);
         assertEquals("测试游戏", ((TextView) row.findViewById(R.id.find_game_widget_game_list_item_name)).getText().toString());
         row.performClick();
         Intent gameDetail = nextStarted(GameDetailActivity.class);
@@ -247,7 +247,7 @@ public class MainScreenTest {
 
         // A row whose item carried no game opens nothing.
         View empty = mine.getLayoutInflater().inflate(R.layout.holder_ll_common_game_list, list, false);
-        new LLCommonGameListHolder(empty).m(new GameListItem());
+        new LLCommonGameListHolder(empty).setData(new GameListItem());
         empty.performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -179,7 +179,7 @@ public class MessageCentreTest {
     public void expandingAnUnreadCommentMarksItRead() {
         MyMessageActivity page = openMessages("10005:key5:Reader").get();
         HolderCommentMsg comment = (HolderCommentMsg) row(page.binding.messageTabList, 2);
-        CommentMsgData data = comment.g;
+        CommentMsgData data = comment.mData;
         assertFalse(data.isRead());
         assertTrue(comment.contentView.isCollapsed());
         assertEquals(View.VISIBLE, comment.contentView.getToggleView().getVisibility());
@@ -194,7 +194,7 @@ public class MessageCentreTest {
 
         MyMessageActivity again = openMessages("10005:key5:Reader").get();
         HolderCommentMsg reopened = (HolderCommentMsg) row(again.binding.messageTabList, 2);
-        assertTrue(reopened.g.isRead());
+        assertTrue(reopened.mData.isRead());
         assertFalse(reopened.contentView.isCollapsed());
     }
 

@@ -32,9 +32,9 @@ public final class AnnounceAndRulePopup extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
-        binding = PopUpAnnounceAndRuleBinding.inflate(LayoutInflater.from(getContext()), s_2, true);
+    public void onCreate() {
+        super.onCreate();
+        binding = PopUpAnnounceAndRuleBinding.inflate(LayoutInflater.from(getContext()), centerPopupContainer, true);
         AnnounceListParam list = param.getAnnounceList();
         boolean rule = list != null && list.getType() == AnnounceListParam.TYPE_RULE;
         binding.announcePopupTitle.setText(rule ? R.string.chat_announce_rule_title : R.string.chat_announce_list_title);
@@ -43,7 +43,7 @@ public final class AnnounceAndRulePopup extends CenterPopupView {
         binding.announcePopupList.setAdapter(adapter);
         adapter.setNewData(list == null ? null : list.getList());
         binding.announcePopupEmpty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-        binding.announcePopupClose.setOnClickListener(view -> s());
+        binding.announcePopupClose.setOnClickListener(view -> dismiss());
     }
 
     public AnnouncePopupParam getParam() {

@@ -24,8 +24,8 @@ public final class ContactGroupHolder extends BaseViewHolder<Team> {
     }
 
     @Override
-    public void m(Team team) {
-        super.m(team);
+    public void setData(Team team) {
+        super.setData(team);
         name.setText(team.getName());
         icon.loadImage(team.getIcon(), R.drawable.chat_default_icon);
     }

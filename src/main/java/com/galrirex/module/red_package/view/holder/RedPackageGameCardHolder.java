@@ -26,18 +26,18 @@ public final class RedPackageGameCardHolder extends BaseViewHolder<RedPackageGam
         name = view.findViewById(R.id.red_package_game_name);
         count = view.findViewById(R.id.red_package_game_count);
         view.setOnClickListener(v -> {
-            if (g != null) {
+            if (mData != null) {
                 Intent intent = new Intent(mContext, GameRedPackageActivity.class);
-                intent.putExtra(GameRedPackageActivity.EXTRA_GAME_ID, g.getGameId());
-                intent.putExtra(GameRedPackageActivity.EXTRA_GAME_NAME, g.getName());
+                intent.putExtra(GameRedPackageActivity.EXTRA_GAME_ID, mData.getGameId());
+                intent.putExtra(GameRedPackageActivity.EXTRA_GAME_NAME, mData.getName());
                 mContext.startActivity(intent);
             }
         });
     }
 
     @Override
-    public void m(RedPackageGameData data) {
-        super.m(data);
+    public void setData(RedPackageGameData data) {
+        super.setData(data);
         name.setText(data.getName());
         count.setText(mContext.getString(R.string.red_package_game_count, data.getCount()));
         icon.loadImage(data.getIcon(), R.drawable.chat_default_icon);

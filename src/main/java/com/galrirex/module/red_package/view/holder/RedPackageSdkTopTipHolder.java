@@ -20,8 +20,8 @@ public final class RedPackageSdkTopTipHolder extends BaseViewHolder<RedPackageTo
     }
 
     @Override
-    public void m(RedPackageTopTipData data) {
-        super.m(data);
+    public void setData(RedPackageTopTipData data) {
+        super.setData(data);
         tip.setText(data.getTip());
     }
 }

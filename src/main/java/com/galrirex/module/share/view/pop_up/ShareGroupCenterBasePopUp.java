@@ -43,14 +43,14 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
     }
 
     @Override
-    public void L() {
+    public void addInnerContent() {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         // 布局
-        binding = PopUpShareGroupCenterBinding.inflate(LayoutInflater.from(getContext()), s_2, true);
+        binding = PopUpShareGroupCenterBinding.inflate(LayoutInflater.from(getContext()), centerPopupContainer, true);
 
         // Views are bound before listeners, so onClickOKBtn set inside bindShareData is already in
         // place when confirm can first be pressed.
@@ -64,7 +64,7 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
     public final void bindClickListeners() {
         if (binding != null && binding.tvCancel != null) {
             binding.tvCancel.setOnClickListener(view -> {
-                s();
+                dismiss();
                 // 上报数据
                 if (getParams().getShareParam().getShareType() == 1) {
                     // Cancel and confirm are reported only for share type 1.
@@ -140,7 +140,7 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
         if (binding != null && binding.etMessage != null && binding.etMessage.getText() != null) {
             extMessage = String.valueOf(binding.etMessage.getText());
         }
-        s();
+        dismiss();
 
         // 构建消息
         MessageBuildResult messageBuildResult = buildMessage(params.getGroupInfo(), (T) params.getShareParam(), extMessage);

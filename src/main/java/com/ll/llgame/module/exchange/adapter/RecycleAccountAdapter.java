@@ -17,7 +17,7 @@ import lib.game.app.model.exchange.data.RecycleBaseData;
 public class RecycleAccountAdapter extends BaseQuickAdapter<RecycleBaseData, RecycleBaseInfoHolder> {
 
     @Override
-    public RecycleBaseInfoHolder v0(ViewGroup parent, int viewType) {
+    public RecycleBaseInfoHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new RecycleBaseInfoHolder(getItemView(R.layout.holder_recycle_base_info, parent));
     }
 

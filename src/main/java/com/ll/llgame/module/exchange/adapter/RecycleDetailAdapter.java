@@ -20,7 +20,7 @@ import lib.game.app.model.exchange.data.RecycleVoucherData;
 public class RecycleDetailAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case RecycleBaseData.TYPE:
                 return new RecycleBaseInfoHolder(getItemView(R.layout.holder_recycle_base_info, parent));

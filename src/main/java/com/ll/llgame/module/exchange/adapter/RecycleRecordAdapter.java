@@ -14,7 +14,7 @@ import lib.game.app.model.exchange.data.RecycleRecordData;
 public class RecycleRecordAdapter extends BaseQuickAdapter<RecycleRecordData, HolderRecycleRecordItem> {
 
     @Override
-    public HolderRecycleRecordItem v0(ViewGroup parent, int viewType) {
+    public HolderRecycleRecordItem onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new HolderRecycleRecordItem(getItemView(R.layout.holder_recycle_record_item, parent));
     }
 }

@@ -14,7 +14,7 @@ public final class AnnouncementAndRuleAdapter extends BaseQuickAdapter<Announcem
      * viewType is not used, so every row gets the announcement-and-rule layout and holder.
      */
     @Override
-    public GroupAnnouncementAndRuleHolder v0(ViewGroup parent, int viewType) {
+    public GroupAnnouncementAndRuleHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         View view = getItemView(R.layout.holder_group_announcement_and_rule, parent);
         return new GroupAnnouncementAndRuleHolder(view);
     }

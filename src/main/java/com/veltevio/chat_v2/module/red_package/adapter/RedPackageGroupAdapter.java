@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public final class RedPackageGroupAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder<?> holder;
         // Any view type outside 2001 to 2006 throws IllegalArgumentException when a holder is
         // created, so the list data must only produce these values.

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public final class RedPackageListAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder<?> holder;
         switch (viewType) {
             case 2005:

@@ -134,7 +134,7 @@ public class BillAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<ItemD
     }
 
     @Override
-    public BaseViewHolder<ItemData> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<ItemData> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_EMPTY) {
             return new BaseViewHolder<>(statusViewConfig.createEmptyView(parent));
         }
@@ -157,7 +157,7 @@ public class BillAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<ItemD
         if (position >= size) {
             return;
         }
-        holder.m(getData().get(position));
+        holder.setData(getData().get(position));
         if (position == size - 1 && hasMore && loaded && !loading && recyclerView != null) {
             loading = true;
             int page = nextPage;
@@ -185,8 +185,8 @@ public class BillAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<ItemD
         }
 
         @Override
-        public void m(ItemData data) {
-            super.m(data);
+        public void setData(ItemData data) {
+            super.setData(data);
             BillRecordData record = (BillRecordData) data;
             title.setText(record.getTitle());
             time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)

@@ -22,7 +22,7 @@ class LLCommonGameListHolder(itemView: View) : BaseViewHolder<GameListItem>(item
             if (softData.base.type == 103) {
                 // 直链跳转
                 ViewJumpManager.showWebViewSimple(
-                        f_4, "", softData.base.packageFile.url
+                        mContext, "", softData.base.packageFile.url
                 )
             } else {
                 ViewJumpManager.openGameDetail(v.context,
@@ -31,7 +31,7 @@ class LLCommonGameListHolder(itemView: View) : BaseViewHolder<GameListItem>(item
                         softData.id, -1)
             }
             // The item's own click listener, if any, runs after the navigation.
-            g?.itemClickListener?.onClick(v)
+            mData?.itemClickListener?.onClick(v)
         }
     }
 
@@ -47,8 +47,8 @@ class LLCommonGameListHolder(itemView: View) : BaseViewHolder<GameListItem>(item
         return softData
     }
 
-    override fun m(item: GameListItem?) {
-        super.m(item)
+    override fun setData(item: GameListItem?) {
+        super.setData(item)
 
         // Items without softData are ignored, so the view and margins keep their previous state.
         if (item?.softData == null) {

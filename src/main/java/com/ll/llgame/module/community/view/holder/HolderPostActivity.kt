@@ -41,8 +41,8 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
         }
     }
 
-    override fun m(data: PostActivityItem) {
-        super.m(data)
+    override fun setData(data: PostActivityItem) {
+        super.setData(data)
         // Without a post base only the root is hidden and the bind stops. Child views keep
         // whatever an earlier bind set on them until a bind with a base shows the root again.
         val base = data.post?.base ?: run {
@@ -168,17 +168,17 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                 // with the "?to=comment" suffix, while the others open the plain post url.
                 jumpUrl = if (id == R.id.community_comment_reply_btn) {
                     // A missing post id is reported as 0.
-                    val postId = g.post?.base?.postId ?: 0L
+                    val postId = mData.post?.base?.postId ?: 0L
                     Analytics.getInstance().newBuilder().apply {
-                        put("appName", g.appInfo?.base?.appName ?: "")
-                        put("pkgName", g.appInfo?.base?.pkgName ?: "")
+                        put("appName", mData.appInfo?.base?.appName ?: "")
+                        put("pkgName", mData.appInfo?.base?.pkgName ?: "")
                         put("postID", postId.toString())
                         report(EventIds.POST_REPLY_CLICK)
                     }
-                    g.post?.base?.url + "?to=comment"
+                    mData.post?.base?.url + "?to=comment"
                 } else {
                     // 查看详情
-                    g.post?.base?.url
+                    mData.post?.base?.url
                 }
                 ViewJumpManager.showWebViewSimple(mContext, "", jumpUrl)
                 // Each jump in this group reports 1854. It then reports one more event when
@@ -197,21 +197,21 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                 if (binding.communityImage.communityPostContentImageStartPlay.visibility
                     == View.VISIBLE
                 ) {
-                    jumpUrl = g.post?.base?.url
+                    jumpUrl = mData.post?.base?.url
                     ViewJumpManager.showWebViewSimple(mContext, "", jumpUrl)
                 } else {
                     val imageList = ArrayList<String>()
-                    g.post?.base?.picturesList!!.forEach {
+                    mData.post?.base?.picturesList!!.forEach {
                         imageList.add(it.url)
                     }
                     ViewJumpManager.INSTANCE.openLargeImageView(mContext, imageList, 0, "", -1)
                 }
             }
             R.id.community_post_activity_content_bottom_tag -> {
-                jumpUrl = g.post?.base?.tagUrl
+                jumpUrl = mData.post?.base?.tagUrl
                 // The tag's own jumpUrl wins. The post url is used when it is null or empty.
                 if (TextUtils.isEmpty(jumpUrl)) {
-                    jumpUrl = g.post?.base?.url
+                    jumpUrl = mData.post?.base?.url
                 }
                 ViewJumpManager.showWebViewSimple(mContext, "", jumpUrl)
             }
@@ -220,9 +220,9 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
 
     private fun reportEvent(eventId: Int) {
         Analytics.getInstance().newBuilder().apply {
-            put("appName", g?.appInfo?.base?.appName)
-            put("pkgName", g?.appInfo?.base?.pkgName)
-            put("postID", g.post?.base?.postId.toString())
+            put("appName", mData?.appInfo?.base?.appName)
+            put("pkgName", mData?.appInfo?.base?.pkgName)
+            put("postID", mData.post?.base?.postId.toString())
             put("postType", "活动")
             report(eventId)
         }

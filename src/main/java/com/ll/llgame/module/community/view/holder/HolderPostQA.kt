@@ -34,8 +34,8 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
         postQaBinding.communityImage.communityPostContentImageRoot.setOnClickListener(this)
     }
 
-    override fun m(data: PostItem) {
-        super.m(data)
+    override fun setData(data: PostItem) {
+        super.setData(data)
 
         // With no postData the card is hidden and none of the fields below are filled.
         if (data.postData == null) {
@@ -66,7 +66,7 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                             // The logo and the poster's nickname are drawn onto each loaded bitmap
                             // before it is displayed.
                             bitmap2 = ImageWatermarkLoader.addWatermark(
-                                f_4, bitmap2, R.drawable.icon_community_post_logo,
+                                mContext, bitmap2, R.drawable.icon_community_post_logo,
                                 "昵称:" + data.postData?.user?.nickName
                             )
                             postQaBinding.communityImage.communityPostContentImage.setImageBitmap(bitmap2)
@@ -132,9 +132,9 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
             R.id.answer_button -> {
                 // 点击直接回答
                 ViewJumpManager.showWebViewSimple(
-                    f_4,
+                    mContext,
                     "",
-                    g.postData?.answerUrl
+                    mData.postData?.answerUrl
                 )
             }
 
@@ -144,32 +144,32 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                 // 显示视频
                 if (layout.communityPostContentImageStartPlay.visibility == View.VISIBLE) {
                     ViewJumpManager.showWebViewSimple(
-                        f_4,
+                        mContext,
                         "",
-                        g.postData?.base?.url
+                        mData.postData?.base?.url
                     )
                     return
                 }
                 // 显示图片
                 val opened = ArrayList<String>()
-                val image = g.postData?.base?.picturesList
+                val image = mData.postData?.base?.picturesList
                 for (i in image!!) {
                     opened.add(i.url)
                 }
                 ViewJumpManager.INSTANCE.openLargeImageView(
-                    f_4,
+                    mContext,
                     opened,
                     0,
-                    g.postData?.user?.nickName,
+                    mData.postData?.user?.nickName,
                     R.drawable.icon_community_post_logo
                 )
             }
 
             R.id.community_post_qa_root -> {
                 ViewJumpManager.showWebViewSimple(
-                    f_4,
+                    mContext,
                     "",
-                    g.postData?.base?.url
+                    mData.postData?.base?.url
                 )
                 // 1854 is reported for every card click. A level-specific event is added only for
                 // levels 1, 2 and 3.
@@ -185,9 +185,9 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
 
     private fun reportEvent(id: Int) {
         val builder = Analytics.getInstance().newBuilder()
-        builder.put("appName", g?.gameInfo?.base?.appName)
-        builder.put("pkgName", g?.gameInfo?.base?.pkgName)
-        builder.put("postID", g.postData?.base?.postId.toString())
+        builder.put("appName", mData?.gameInfo?.base?.appName)
+        builder.put("pkgName", mData?.gameInfo?.base?.pkgName)
+        builder.put("postID", mData.postData?.base?.postId.toString())
         // postType is fixed per holder, so these events can be told apart from rebate card events
         // that use the same ids.
         builder.put("postType", "问答")

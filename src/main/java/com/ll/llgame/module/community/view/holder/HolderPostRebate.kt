@@ -32,8 +32,8 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
         rebateBinding.communityPostRebateContentBottomTag.setOnClickListener(this)
     }
 
-    override fun m(data: RebateItem) {
-        super.m(data)
+    override fun setData(data: RebateItem) {
+        super.setData(data)
         val layoutParams =
             rebateBinding.communityPostRebateRoot.layoutParams as RecyclerView.LayoutParams
         layoutParams.setMargins(data.marginLeft, 0, data.marginRight, 0)
@@ -77,8 +77,8 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
             R.id.community_post_rebate_content_title,
             R.id.community_post_rebate_content_gride -> {
                 ViewJumpManager.showWebViewSimple(
-                    f_4, "",
-                    "${g.rebateData?.post?.url}?postId=${g.rebateData?.post?.postId.toString()}"
+                    mContext, "",
+                    "${mData.rebateData?.post?.url}?postId=${mData.rebateData?.post?.postId.toString()}"
                 )
                 // Every content click reports 1854. Levels 1 to 3 add their own event, and any
                 // other level adds none.
@@ -92,17 +92,17 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
             R.id.community_post_rebate_content_bottom_tag -> {
                 // An empty tagUrl falls back to the post's jumpUrl, so the tag then opens the same
                 // page as the card.
-                if (TextUtils.isEmpty(g.rebateData?.post?.tagUrl)) {
+                if (TextUtils.isEmpty(mData.rebateData?.post?.tagUrl)) {
                     ViewJumpManager.showWebViewSimple(
-                        f_4,
+                        mContext,
                         "",
-                        g.rebateData?.post?.url
+                        mData.rebateData?.post?.url
                     )
                 } else {
                     ViewJumpManager.showWebViewSimple(
-                        f_4,
+                        mContext,
                         "",
-                        g.rebateData?.post?.tagUrl
+                        mData.rebateData?.post?.tagUrl
                     )
                 }
                 // The tag click reports only 1874 in both branches, without the level events.
@@ -114,9 +114,9 @@ class HolderPostRebate(itemView: View) : BaseViewHolder<RebateItem>(itemView),
 
     private fun reportEvent(id: Int) {
         val builder = Analytics.getInstance().newBuilder()
-        builder.put("appName", g?.gameInfo?.base?.appName)
-        builder.put("pkgName", g?.gameInfo?.base?.pkgName)
-        builder.put("postID", g.rebateData?.post?.postId.toString())
+        builder.put("appName", mData?.gameInfo?.base?.appName)
+        builder.put("pkgName", mData?.gameInfo?.base?.pkgName)
+        builder.put("postID", mData.rebateData?.post?.postId.toString())
         // A fixed postType separates these events from Q&A card events that share the same ids.
         builder.put("postType", "返利活动")
         builder.report(id)

@@ -49,19 +49,19 @@ class HolderPostSearch(itemView: View) :
                 // open the plain link and leave postId at 0.
                 val url = if (view?.id != R.id.community_comment_reply_btn
                         && view?.id != R.id.community_comment_reply_root) {
-                    g.post?.base?.url
+                    mData.post?.base?.url
                 } else {
                     // A missing id is reported as "0".
-                    postId = g.post?.base?.postId ?: 0L
+                    postId = mData.post?.base?.postId ?: 0L
                     val builder = Analytics.getInstance().newBuilder()
                     builder.put(
                             "appName",
-                            g.appInfo?.base?.appName
+                            mData.appInfo?.base?.appName
                                     ?: "")
-                    builder.put("pkgName", g.appInfo?.base?.pkgName ?: "")
+                    builder.put("pkgName", mData.appInfo?.base?.pkgName ?: "")
                     builder.put("postID", postId.toString())
                     builder.report(EventIds.POST_SEARCH_COMMENT)
-                    "${g.post?.base?.url}?to=comment"
+                    "${mData.post?.base?.url}?to=comment"
                 }
                 ViewJumpManager.showWebViewSimple(mContext, "", url)
 
@@ -82,20 +82,20 @@ class HolderPostSearch(itemView: View) :
                 // every image opens in the viewer at index 0, and images must be non-null.
                 if (binding.communityImage.communityPostContentImageStartPlay.visibility != View.VISIBLE) {
                     val imageUrls = ArrayList<String>()
-                    for (image in g.post?.base?.picturesList!!) {
+                    for (image in mData.post?.base?.picturesList!!) {
                         imageUrls.add(image.url)
                     }
                     ViewJumpManager.INSTANCE.openLargeImageView(mContext, imageUrls, 0, "", -1)
                 } else {
                     ViewJumpManager.showWebViewSimple(
-                            mContext, "", g.post?.base?.url)
+                            mContext, "", mData.post?.base?.url)
                 }
             }
 
             R.id.community_post_search_content_bottom_tag -> {
                 // An empty or null tagLink falls back to the post link.
                 val tagLink =
-                        if (TextUtils.isEmpty(g.post?.base?.tagUrl)) g.post?.base?.url else g.post?.base?.tagUrl
+                        if (TextUtils.isEmpty(mData.post?.base?.tagUrl)) mData.post?.base?.url else mData.post?.base?.tagUrl
                 ViewJumpManager.showWebViewSimple(mContext, "", tagLink)
                 trackEvent(1874)
             }
@@ -108,16 +108,16 @@ class HolderPostSearch(itemView: View) :
      */
     fun trackEvent(eventId: Int) {
         val builder = Analytics.getInstance().newBuilder()
-        builder.put("appName", g?.appInfo?.base?.appName)
-        builder.put("pkgName", g?.appInfo?.base?.pkgName)
-        builder.put("postID", g.post?.base?.postId.toString())
+        builder.put("appName", mData?.appInfo?.base?.appName)
+        builder.put("pkgName", mData?.appInfo?.base?.pkgName)
+        builder.put("postID", mData.post?.base?.postId.toString())
         // postType is a fixed value sent with every event from this holder.
         builder.put("postType", "有奖调研")
         builder.report(eventId)
     }
 
-    override fun m(data: PostSearchItem) {
-        super.m(data)
+    override fun setData(data: PostSearchItem) {
+        super.setData(data)
         var layoutParams =
                 binding.communityPostSearchRoot.layoutParams as RecyclerView.LayoutParams
         // Top and bottom margins are always reset to 0; only the sides come from the item.

@@ -26,7 +26,7 @@ import app.smallgame.ipc.favorite.item.FavoriteItem;
 public class MyFavoriteAdapter extends BaseQuickAdapter<FavoriteItem, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case FavoriteItem.TYPE_ACTIVITY:
                 return new HolderMyFavoriteActivityPost(getItemView(R.layout.holder_favorite_post_activity, parent));

@@ -34,7 +34,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<FavoriteI
             public final void onClick(View view) {
                 // The link is looked up on every tap, not once here, because the constructor has
                 // no post to read.
-                ActivityPost activityPost = HolderMyFavoriteActivityPost.this.g.getInfo().getActivityPost();
+                ActivityPost activityPost = HolderMyFavoriteActivityPost.this.mData.getInfo().getActivityPost();
                 PostBase base = activityPost.getBase();
                 String link = base.getUrl();
                 ViewJumpManager.openWebView$default(itemView.getContext(), "", link, false, null, false, 0, null, 248, null);
@@ -43,8 +43,8 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<FavoriteI
     }
 
     @Override
-    public void m(FavoriteItem favoriteItem) {
-        super.m(favoriteItem);
+    public void setData(FavoriteItem favoriteItem) {
+        super.setData(favoriteItem);
         ActivityPost activityPost = favoriteItem.getInfo().getActivityPost();
         final PostBase base = activityPost.getBase();
         TextView textView = this.binding.cancelBtn;

@@ -40,7 +40,7 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<FavoriteIte
             public final void onClick(View view) {
                 // The link is looked up on every tap, not once here, because the constructor has
                 // no post to read.
-                NormalPost normalPost = HolderMyFavoriteNormalPost.this.g.getInfo().getNormalPost();
+                NormalPost normalPost = HolderMyFavoriteNormalPost.this.mData.getInfo().getNormalPost();
                 PostBase base = normalPost.getPost();
                 String link = base.getUrl();
                 ViewJumpManager.openWebView$default(itemView.getContext(), "", link, false, null, false, 0, null, 248, null);
@@ -49,8 +49,8 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<FavoriteIte
     }
 
     @Override
-    public void m(final FavoriteItem favoriteItem) {
-        super.m(favoriteItem);
+    public void setData(final FavoriteItem favoriteItem) {
+        super.setData(favoriteItem);
         NormalPost normalPost = favoriteItem.getInfo().getNormalPost();
         final PostBase base = normalPost.getPost();
         this.binding.commentUserInfo.setData(favoriteItem.getInfo().getNormalPost().getUser(), favoriteItem.getTime(), favoriteItem.getAuthor());
@@ -95,7 +95,7 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<FavoriteIte
                 @Override
                 public final void onBitmapLoaded(Bitmap bitmap) {
                     HolderMyFavoriteNormalPost post = HolderMyFavoriteNormalPost.this;
-                    Context context = post.f_4;
+                    Context context = post.mContext;
                     // When the post has no user, the fixed prefix is followed by the text "null".
                     StringBuilder builder = new StringBuilder().append("\u6635\u79f0:");
                     NormalPost normalPost = favoriteItem.getInfo().getNormalPost();

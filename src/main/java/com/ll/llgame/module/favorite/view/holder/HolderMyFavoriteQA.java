@@ -34,8 +34,8 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<FavoriteQaData> {
     }
 
     @Override
-    public void m(final FavoriteQaData data) {
-        super.m(data);
+    public void setData(final FavoriteQaData data) {
+        super.setData(data);
         final PostBase base = data.getInfo().getQaPost().getBase();
         // The badge and the analytics event go together. Every bind that shows the badge reports
         // event 2099 again, including a rebind of the same post.
@@ -125,7 +125,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<FavoriteQaData> {
                             PostUser user = data.getInfo().getQaPost().getUser();
                             Bitmap watermarkBitmap = ImageWatermarkLoader
                                     .addWatermark(
-                                            f_4,
+                                            mContext,
                                             bitmap,
                                             R.drawable.icon_community_post_logo,
                                             "昵称:" + (user != null ? user.getNickName() : null)

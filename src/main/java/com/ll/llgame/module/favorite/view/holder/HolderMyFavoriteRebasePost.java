@@ -32,7 +32,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteIte
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PostBase base = g.getInfo().getRebatePost().getPost();
+                PostBase base = mData.getInfo().getRebatePost().getPost();
                 String url = base.getUrl();
                 ViewJumpManager.openWebView$default(itemView.getContext(), "", url, false, null,
                         false, 0, null, 248, null);
@@ -41,8 +41,8 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteIte
     }
 
     @Override
-    public void m(FavoriteItem data) {
-        super.m(data);
+    public void setData(FavoriteItem data) {
+        super.setData(data);
 
         final PostBase base = data.getInfo().getRebatePost().getPost();
         TextView cancelBtn = binding.cancelBtn;

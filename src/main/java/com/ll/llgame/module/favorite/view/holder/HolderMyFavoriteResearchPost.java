@@ -33,7 +33,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<FavoriteI
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PostWrapper researchPost = g.getInfo().getResearchPost();
+                PostWrapper researchPost = mData.getInfo().getResearchPost();
                 PostBase base = researchPost.getBase();
                 String url = base.getUrl();
                 ViewJumpManager.openWebView$default(itemView.getContext(), "", url, false, null,
@@ -43,8 +43,8 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<FavoriteI
     }
 
     @Override
-    public void m(FavoriteItem data) {
-        super.m(data);
+    public void setData(FavoriteItem data) {
+        super.setData(data);
 
         final PostBase base = data.getInfo().getResearchPost().getBase();
         TextView cancelBtn = binding.cancelBtn;

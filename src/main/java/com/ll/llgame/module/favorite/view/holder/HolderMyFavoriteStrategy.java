@@ -43,7 +43,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<FavoriteStrat
             public final void onClick(View view2) {
                 // The post is looked up when the row is tapped instead of being captured here. A
                 // missing post or base fails fast before any web view opens.
-                NormalPost strategyPost = ((FavoriteStrategyItem) HolderMyFavoriteStrategy.this.g).getInfo().getStrategyPost();
+                NormalPost strategyPost = ((FavoriteStrategyItem) HolderMyFavoriteStrategy.this.mData).getInfo().getStrategyPost();
                 Intrinsics.checkNotNullExpressionValue(strategyPost, "mData.info.strategyPost");
                 PostBase base = strategyPost.getPost();
                 Intrinsics.checkNotNullExpressionValue(base, "mData.info.strategyPost.base");
@@ -58,9 +58,9 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<FavoriteStrat
      * never keeps the state left by a previous item.
      */
     @Override // com.chad.library.adapter.base.BaseViewHolder
-    public void m(final FavoriteStrategyItem data) {
+    public void setData(final FavoriteStrategyItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.m(data);
+        super.setData(data);
         NormalPost strategyPost = data.getInfo().getStrategyPost();
         Intrinsics.checkNotNullExpressionValue(strategyPost, "data.info.strategyPost");
         final PostBase base = strategyPost.getPost();
@@ -132,7 +132,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<FavoriteStrat
                     // The text is a fixed prefix plus the nickname. A null user still yields a
                     // label that ends in "null", because Java string concatenation prints null
                     // that way.
-                    Bitmap watermarked = ImageWatermarkLoader.addWatermark(HolderMyFavoriteStrategy.this.f_4, bitmap, R.drawable.icon_community_post_logo, "昵称:" + (user != null ? user.getNickName() : null));
+                    Bitmap watermarked = ImageWatermarkLoader.addWatermark(HolderMyFavoriteStrategy.this.mContext, bitmap, R.drawable.icon_community_post_logo, "昵称:" + (user != null ? user.getNickName() : null));
                     HolderMyFavoriteStrategy.this.binding.communityPostCommentContentImage.setImageBitmap(watermarked);
                 }
             });

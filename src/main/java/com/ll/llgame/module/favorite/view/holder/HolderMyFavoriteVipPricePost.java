@@ -38,7 +38,7 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<FavoriteI
             public final void onClick(View view2) {
                 // The post is read when the row is tapped, not captured at construction. A missing
                 // post or base fails fast before the web view opens.
-                VipPricePost vipPricePost = ((FavoriteItem) HolderMyFavoriteVipPricePost.this.g).getInfo().getVipPricePost();
+                VipPricePost vipPricePost = ((FavoriteItem) HolderMyFavoriteVipPricePost.this.mData).getInfo().getVipPricePost();
                 Intrinsics.checkNotNullExpressionValue(vipPricePost, "mData.info.vipPricePost");
                 PostBase base = vipPricePost.getBase();
                 Intrinsics.checkNotNullExpressionValue(base, "mData.info.vipPricePost.base");
@@ -53,9 +53,9 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<FavoriteI
      * rows do not keep the previous item's state.
      */
     @Override // com.chad.library.adapter.base.BaseViewHolder
-    public void m(FavoriteItem data) {
+    public void setData(FavoriteItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.m(data);
+        super.setData(data);
         VipPricePost vipPricePost = data.getInfo().getVipPricePost();
         Intrinsics.checkNotNullExpressionValue(vipPricePost, "data.info.vipPricePost");
         PostBase base = vipPricePost.getBase();

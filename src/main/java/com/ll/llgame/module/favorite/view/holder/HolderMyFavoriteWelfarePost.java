@@ -36,13 +36,13 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoriteIt
         HolderFavoritePostWelfareBinding bind = HolderFavoritePostWelfareBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "HolderFavoritePostWelfareBinding.bind(itemView)");
         this.binding = bind;
-        new ViewGroup.LayoutParams(-1, DensityUtil.dip2px(this.f_4, 30.0f));
+        new ViewGroup.LayoutParams(-1, DensityUtil.dip2px(this.mContext, 30.0f));
         view.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 // The post is fetched at tap time rather than captured here. A missing post or
                 // base fails fast before the web view opens.
-                WelfarePost welfarePost = ((FavoriteItem) HolderMyFavoriteWelfarePost.this.g).getInfo().getWelfarePost();
+                WelfarePost welfarePost = ((FavoriteItem) HolderMyFavoriteWelfarePost.this.mData).getInfo().getWelfarePost();
                 Intrinsics.checkNotNullExpressionValue(welfarePost, "mData.info.welfarePost");
                 PostBase base = welfarePost.getBase();
                 Intrinsics.checkNotNullExpressionValue(base, "mData.info.welfarePost.base");
@@ -57,9 +57,9 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoriteIt
      * recycled row drops the previous item's state.
      */
     @Override // com.chad.library.adapter.base.BaseViewHolder
-    public void m(FavoriteItem data) {
+    public void setData(FavoriteItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.m(data);
+        super.setData(data);
         WelfarePost welfarePost = data.getInfo().getWelfarePost();
         Intrinsics.checkNotNullExpressionValue(welfarePost, "data.info.welfarePost");
         final PostBase base = welfarePost.getBase();

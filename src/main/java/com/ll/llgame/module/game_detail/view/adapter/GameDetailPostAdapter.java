@@ -23,7 +23,7 @@ import lib.app.core.module.community.model.RebateItem;
 public class GameDetailPostAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case PostActivityItem.ITEM_TYPE:
                 return new HolderPostActivity(getItemView(R.layout.holder_community_post_activity, parent));

@@ -13,7 +13,7 @@ import app.module.gift.data.GiftDetailData;
 
 /**
  * Popup with one gift's detail: the name of the gift at the data's position and the game it
- * belongs to. The views are built in E(), before the first show.
+ * belongs to. The views are built in onCreate(), before the first show.
  */
 public class GiftDetailPopUp extends BasePopupView {
 
@@ -25,9 +25,9 @@ public class GiftDetailPopUp extends BasePopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
-        View content = LayoutInflater.from(getContext()).inflate(R.layout.pop_up_gift_detail, s_2, true);
+    public void onCreate() {
+        super.onCreate();
+        View content = LayoutInflater.from(getContext()).inflate(R.layout.pop_up_gift_detail, centerPopupContainer, true);
         TextView nameView = content.findViewById(R.id.gift_detail_name);
         TextView gameView = content.findViewById(R.id.gift_detail_game_name);
         GiftData gift = data.getGift();

@@ -18,7 +18,7 @@ import core.list.adapter.base.paging.data.ItemData;
 public class MineGameAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case MineGameData.ITEM_TYPE:
                 return new HolderMineGameItem(getItemView(R.layout.holder_mine_game_item, parent));

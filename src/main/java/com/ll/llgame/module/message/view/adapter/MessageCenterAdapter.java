@@ -28,7 +28,7 @@ import app.common.jump.ViewJumpManager;
 public class MessageCenterAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case MessageItemType.LIKE_TIPS: {
                 HolderMsgLikeTips holder = new HolderMsgLikeTips(getItemView(R.layout.holder_msg_like_tips, parent));

@@ -34,7 +34,7 @@ public class HolderCommentMsg extends BaseViewHolder<CommentMsgData> {
         timeView = itemView.findViewById(R.id.tv_time);
         iconView = itemView.findViewById(R.id.iv_icon);
         // The corner radius is given in dp and converted to px for the screen density.
-        iconView.setCornerRadius(DensityUtil.dip2pxFloat(f_4, 3.0F));
+        iconView.setCornerRadius(DensityUtil.dip2pxFloat(mContext, 3.0F));
 
         // Any expand or collapse toggle calls setRead(true). The bind method uses isRead to choose
         // the initial collapsed state.
@@ -42,14 +42,14 @@ public class HolderCommentMsg extends BaseViewHolder<CommentMsgData> {
             @Override
             public void onExpand() {
                 // 点击展开/折叠按钮
-                g.setRead(true);
+                mData.setRead(true);
             }
         });
     }
 
     @Override
-    public void m(CommentMsgData data) {
-        super.m(data);
+    public void setData(CommentMsgData data) {
+        super.setData(data);
 
         boolean isRead = data.isRead();
 

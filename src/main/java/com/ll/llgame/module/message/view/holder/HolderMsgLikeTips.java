@@ -23,8 +23,8 @@ public final class HolderMsgLikeTips extends BaseViewHolder<LikeTipsData> {
     }
 
     @Override
-    public void m(LikeTipsData data) {
-        super.m(data);
+    public void setData(LikeTipsData data) {
+        super.setData(data);
 
         binding.unReadCountView.setUnReadCount(data.getUnReadCount());
     }

@@ -47,9 +47,9 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
             public void onClick(View v) {
                 // A row tap opens the post URL only when it is non-empty. An empty URL makes the
                 // tap do nothing.
-                if (g.getData().getQuestion().getPost().getUrl().length() > 0) {
-                    ViewJumpManager.openWebViewNoPreTitle(f_4, "",
-                            g.getData().getQuestion().getPost().getUrl(), true);
+                if (mData.getData().getQuestion().getPost().getUrl().length() > 0) {
+                    ViewJumpManager.openWebViewNoPreTitle(mContext, "",
+                            mData.getData().getQuestion().getPost().getUrl(), true);
                 }
             }
         });
@@ -59,13 +59,13 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
      * Content taps open the post URL without the empty-URL check that the row tap makes.
      */
     private void onContentClicked(QuestionMessage message, View view){
-        ViewJumpManager.openWebViewNoPreTitle(f_4, "",
+        ViewJumpManager.openWebViewNoPreTitle(mContext, "",
                 message.getPost().getUrl(), true);
     }
 
     @Override
-    public void m(MyAnswerData data) {
-        super.m(data);
+    public void setData(MyAnswerData data) {
+        super.setData(data);
         final QuestionMessage replyMessage = data.getData().getQuestion();
 
         if (replyMessage.getPost().getTitle().length() > 0) {
@@ -86,7 +86,7 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
             contentImageView.loadImageWithListener(replyMessage.getPost().getPictures(0).getUrl(), CommonHelper.getImageOptions(), bitmap -> {
                 // The loaded bitmap gets the logo and the replier's nickname drawn on it, then
                 // replaces the shown image.
-                Bitmap wateMark = ImageWatermarkLoader.addWatermark(f_4,
+                Bitmap wateMark = ImageWatermarkLoader.addWatermark(mContext,
                         bitmap, com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.icon_community_post_logo,
                         "昵称:" + replyMessage.getUser().getNickName());
                 contentImageView.setImageBitmap(wateMark);
@@ -104,12 +104,12 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
             // 审核没过
             tagView.setVisibility(View.VISIBLE);
             tagView.setText("未通过");
-            tagView.setBackground(f(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_strategy_audit_off));
+            tagView.setBackground(getDrawable(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_strategy_audit_off));
         } else {
             // 审核中
             tagView.setVisibility(View.VISIBLE);
             tagView.setText("审核中");
-            tagView.setBackground(f(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_check_ing));
+            tagView.setBackground(getDrawable(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_check_ing));
         }
 
         // The " · " separator is added only when a post name will be shown ahead of the time.
@@ -146,10 +146,10 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
                 // For example, at density 2: 720 - 96 - 32 - 80 - 120 - 36 = 356 px.
                 int maxWidth = container.getWidth()
                         - gameIconView.getWidth()
-                        - DensityUtil.dip2px(f_4, 16.0F)
+                        - DensityUtil.dip2px(mContext, 16.0F)
                         - tagView.getWidth()
                         - timeView.getWidth()
-                        - DensityUtil.dip2px(f_4, 18.0F);
+                        - DensityUtil.dip2px(mContext, 18.0F);
                 nameView.setMaxWidth(maxWidth);
 
                 if (replyMessage.getPost().getAppName() != null) {

@@ -48,7 +48,7 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<MessageData
         // The dot is built once per holder and shared by every bind.
         tipDrawable = createTipDrawable();
 
-        b(R.id.my_message_and_activity_root);
+        addOnClickListener(R.id.my_message_and_activity_root);
     }
 
     /**
@@ -80,8 +80,8 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<MessageData
      * @param data 数据
      */
     @Override
-    public void m(MessageData data) {
-        super.m(data);
+    public void setData(MessageData data) {
+        super.setData(data);
 
         // 设置小红点
         if (data.getData().getIsRead()) {
@@ -174,7 +174,7 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<MessageData
                 switch (type) {
                     case 0: {
                         TextView contentView2 = binding.objectContent;
-                        Context context = f_4;
+                        Context context = mContext;
                         Object[] objects = new Object[2];
                         UserInfo info = UserInfoManager.getUserInfo();
                         objects[0] = info.getNickName();

@@ -30,7 +30,7 @@ public final class MyLikeMessageHolder extends BaseViewHolder<MessageData> {
 
         itemView.setOnClickListener(view -> {
             // The jump info is read at tap time, so it always matches the row's current binding.
-            JumpInfo item = g.getData().getJump();
+            JumpInfo item = mData.getData().getJump();
             int type = item.getType();
 
             // 这两种跳转类型点击不处理
@@ -42,9 +42,9 @@ public final class MyLikeMessageHolder extends BaseViewHolder<MessageData> {
             // detail title.
             JumpRequest.Builder builder = JumpRequest.newBuilder();
             builder.setId(0L);
-            builder.setJump(g.getData().getJump());
+            builder.setJump(mData.getData().getJump());
 
-            builder.setTitle(i(R.string.msg_detail_title));
+            builder.setTitle(getString(R.string.msg_detail_title));
 
             JumpRequest detailInfo = builder.build();
             JumpHelper.jump(itemView.getContext(), detailInfo);
@@ -52,8 +52,8 @@ public final class MyLikeMessageHolder extends BaseViewHolder<MessageData> {
     }
 
     @Override
-    public void m(MessageData data) {
-        super.m(data);
+    public void setData(MessageData data) {
+        super.setData(data);
 
         Notice notice = data.getData().getNotice();
         String title = notice.getTitle();

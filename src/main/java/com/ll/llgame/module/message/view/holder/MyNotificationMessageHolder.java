@@ -41,7 +41,7 @@ public final class MyNotificationMessageHolder extends BaseViewHolder<MessageDat
         titleView.setCompoundDrawablePadding(DensityUtil.dip2px(itemView.getContext(), 8.0F));
         tipDrawable = createTipDrawable();
 
-        b(R.id.my_message_and_activity_root);
+        addOnClickListener(R.id.my_message_and_activity_root);
     }
 
     /**
@@ -71,8 +71,8 @@ public final class MyNotificationMessageHolder extends BaseViewHolder<MessageDat
      * @param data 数据
      */
     @Override
-    public void m(MessageData data) {
-        super.m(data);
+    public void setData(MessageData data) {
+        super.setData(data);
 
         // 设置小红点
         if (data.getData().getIsRead()) {

@@ -52,17 +52,17 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (g.getMessage().getType() == 0
-                        && g.getMessage().getNormalPost() != null) {
-                    ViewJumpManager.openWebViewNoPreTitle(f_4, "",
-                            g.getMessage().getNormalPost().getPost().getUrl(), true);
+                if (mData.getMessage().getType() == 0
+                        && mData.getMessage().getNormalPost() != null) {
+                    ViewJumpManager.openWebViewNoPreTitle(mContext, "",
+                            mData.getMessage().getNormalPost().getPost().getUrl(), true);
                 }
             }
         });
     }
 
     private void openPost(NormalPost post, View v) {
-        ViewJumpManager.openWebViewNoPreTitle(f_4, "", post.getPost().getUrl(), true);
+        ViewJumpManager.openWebViewNoPreTitle(mContext, "", post.getPost().getUrl(), true);
     }
 
     /**
@@ -70,15 +70,15 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
      * it, so the unmarked bitmap never reaches the view.
      */
     private void setContentBitmap(NormalPost post, Bitmap origin) {
-        Bitmap bitmap = ImageWatermarkLoader.addWatermark(f_4, origin,
+        Bitmap bitmap = ImageWatermarkLoader.addWatermark(mContext, origin,
                 com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.icon_community_post_logo,
                 "昵称:" + post.getUser().getNickName());
         contentImageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public void m(MyPostItem t) {
-        super.m(t);
+    public void setData(MyPostItem t) {
+        super.setData(t);
         MessageWrapper message = t.getMessage();
         // A recycled row may have been visible or hidden before. Both branches set visibility, so
         // a reused row never keeps the previous state.
@@ -132,11 +132,11 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
         if (post.getAuditStatus() == 3) {
             tagView.setVisibility(View.VISIBLE);
             tagView.setText("未通过");
-            tagView.setBackground(f(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_strategy_audit_off));
+            tagView.setBackground(getDrawable(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_strategy_audit_off));
         } else if (post.getAuditStatus() == 2) {
             tagView.setVisibility(View.VISIBLE);
             tagView.setText("审核中");
-            tagView.setBackground(f(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_check_ing));
+            tagView.setBackground(getDrawable(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_check_ing));
 
         } else {
             tagView.setVisibility(View.GONE);
@@ -166,12 +166,12 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
                 Paint pFont = timeView.getPaint();
                 String text = timeView.getText().toString();
                 int timeWidth = (int) pFont.measureText(text) + DensityUtil
-                        .dip2px(f_4, 10f);
+                        .dip2px(mContext, 10f);
                 // At density 3 with width 1080, icon 120, tag 90 and time text 150, this gives
                 // 1080 − 120 − 48 − 90 − (150 + 30) − 54 = 588 px left for the name.
                 int maxNameWidth = w - gameIconView.getWidth() - DensityUtil
-                        .dip2px(f_4, 16f) - tagView.getWidth() - timeWidth
-                        - DensityUtil.dip2px(f_4, 18f);
+                        .dip2px(mContext, 16f) - tagView.getWidth() - timeWidth
+                        - DensityUtil.dip2px(mContext, 18f);
                 nameView.setMaxWidth(maxNameWidth);
                 if (post.getPost().getAppName() != null) {
                     nameView.setText(post.getPost().getAppName());

@@ -48,31 +48,31 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (g.getMessage().getQuestion().getPost().getUrl().length() > 0) {
-                    ViewJumpManager.openWebViewNoPreTitle(f_4, "",
-                            g.getMessage().getQuestion().getPost().getUrl(), true);
+                if (mData.getMessage().getQuestion().getPost().getUrl().length() > 0) {
+                    ViewJumpManager.openWebViewNoPreTitle(mContext, "",
+                            mData.getMessage().getQuestion().getPost().getUrl(), true);
                 }
             }
         });
     }
 
     private void openQuestion(QuestionMessage question, View v) {
-        ViewJumpManager.openWebViewNoPreTitle(f_4, "", question.getPost().getUrl(), true);
+        ViewJumpManager.openWebViewNoPreTitle(mContext, "", question.getPost().getUrl(), true);
     }
 
     /**
      * Stamps the logo and the asker's nickname onto the first image before showing it.
      */
     private void setContentBitmap(QuestionMessage question, Bitmap origin) {
-        Bitmap bitmap = ImageWatermarkLoader.addWatermark(f_4, origin,
+        Bitmap bitmap = ImageWatermarkLoader.addWatermark(mContext, origin,
                 com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.icon_community_post_logo,
                 "昵称:" + question.getUser().getNickName());
         contentImageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public void m(MyQuestionItem t) {
-        super.m(t);
+    public void setData(MyQuestionItem t) {
+        super.setData(t);
         // Every field below reads from this question, so m assumes the message carries one.
         final QuestionMessage question = t.getMessage().getQuestion();
 
@@ -106,11 +106,11 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
         } else if (question.getAuditState() == 3) {
             tagView.setVisibility(View.VISIBLE);
             tagView.setText("未通过");
-            tagView.setBackground(f(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_strategy_audit_off));
+            tagView.setBackground(getDrawable(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_strategy_audit_off));
         } else {
             tagView.setVisibility(View.VISIBLE);
             tagView.setText("审核中");
-            tagView.setBackground(f(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_check_ing));
+            tagView.setBackground(getDrawable(com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.bg_check_ing));
         }
 
         // The prefix separates the time from a non-empty name. The time is stored in seconds and
@@ -147,13 +147,13 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
                 Paint pFont = timeView.getPaint();
                 String text = timeView.getText().toString();
                 int timeWidth = (int) pFont.measureText(text) + DensityUtil
-                        .dip2px(f_4, 10f);
+                        .dip2px(mContext, 10f);
                 // The space for the name is the row width minus icon, tag, time text and the 10,
                 // 16 and 18 dp margins. At density 2 with width 720, icon 80, tag 60 and time 100,
                 // this gives 720 − 80 − 32 − 60 − 120 − 36 = 392 px.
                 int maxNameWidth = w - gameIconView.getWidth() - DensityUtil
-                        .dip2px(f_4, 16f) - tagView.getWidth() - timeWidth
-                        - DensityUtil.dip2px(f_4, 18f);
+                        .dip2px(mContext, 16f) - tagView.getWidth() - timeWidth
+                        - DensityUtil.dip2px(mContext, 18f);
                 nameView.setMaxWidth(maxNameWidth);
                 if (question.getPost().getAppName() != null) {
                     nameView.setText(question.getPost().getAppName());

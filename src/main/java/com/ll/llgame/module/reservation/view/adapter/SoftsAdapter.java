@@ -95,7 +95,7 @@ public class SoftsAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<Item
     }
 
     @Override
-    public BaseViewHolder<ItemData> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<ItemData> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == HeaderItem.ITEM_TYPE) {
             return new HeaderHolder(getItemView(R.layout.holder_soft_header, parent));
         }
@@ -138,8 +138,8 @@ public class SoftsAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<Item
         }
 
         @Override
-        public void m(ItemData data) {
-            super.m(data);
+        public void setData(ItemData data) {
+            super.setData(data);
             ((TextView) itemView).setText(((HeaderItem) data).getTitle());
         }
     }
@@ -151,8 +151,8 @@ public class SoftsAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<Item
         }
 
         @Override
-        public void m(ItemData data) {
-            super.m(data);
+        public void setData(ItemData data) {
+            super.setData(data);
             bindSoft(itemView, ((SoftItem) data).getData());
         }
     }

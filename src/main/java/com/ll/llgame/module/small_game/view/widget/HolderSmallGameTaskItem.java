@@ -28,12 +28,12 @@ public class HolderSmallGameTaskItem extends BaseViewHolder<GameTaskItem> {
     }
 
     @Override
-    public void m(GameTaskItem data) {
-        super.m(data);
+    public void setData(GameTaskItem data) {
+        super.setData(data);
         GameTask task = data.getTask();
         title.setText(task.getTitle());
         desc.setText(task.getDesc());
-        progress.setText(data.isDone() ? i(R.string.small_game_task_done)
-                : f_4.getString(R.string.small_game_task_progress, task.getProgress(), task.getTarget()));
+        progress.setText(data.isDone() ? getString(R.string.small_game_task_done)
+                : mContext.getString(R.string.small_game_task_progress, task.getProgress(), task.getTarget()));
     }
 }

@@ -21,8 +21,8 @@ public class HolderSmallGameTaskTips extends BaseViewHolder<TaskTipsItem> {
     }
 
     @Override
-    public void m(TaskTipsItem data) {
-        super.m(data);
+    public void setData(TaskTipsItem data) {
+        super.setData(data);
         tips.setText(data.getTips());
     }
 }

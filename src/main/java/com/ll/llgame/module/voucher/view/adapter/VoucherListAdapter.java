@@ -191,7 +191,7 @@ public class VoucherListAdapter extends BaseQuickAdapter<BaseItem, BaseViewHolde
     }
 
     @Override
-    public BaseViewHolder<BaseItem> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<BaseItem> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_STATUS) {
             return new BaseViewHolder<>(createStatusView(parent));
         }
@@ -223,7 +223,7 @@ public class VoucherListAdapter extends BaseQuickAdapter<BaseItem, BaseViewHolde
             text.setClickable(retry);
             return;
         }
-        holder.m(getData().get(position));
+        holder.setData(getData().get(position));
         if (position == size - 1 && hasMore && loaded && !loading && recyclerView != null) {
             loading = true;
             int page = nextPage;

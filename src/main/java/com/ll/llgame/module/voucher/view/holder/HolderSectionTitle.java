@@ -28,8 +28,8 @@ public class HolderSectionTitle extends BaseViewHolder<BaseItem> {
     }
 
     @Override
-    public void m(BaseItem item) {
-        super.m(item);
+    public void setData(BaseItem item) {
+        super.setData(item);
         SectionTitleData data = (SectionTitleData) item;
         title.setText(data.getTitle());
         title.setPaddingRelative(data.getPaddingStart(), data.getPaddingTop(), data.getPaddingEnd(),

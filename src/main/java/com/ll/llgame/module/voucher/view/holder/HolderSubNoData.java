@@ -22,8 +22,8 @@ public class HolderSubNoData extends BaseViewHolder<BaseItem> {
     }
 
     @Override
-    public void m(BaseItem item) {
-        super.m(item);
+    public void setData(BaseItem item) {
+        super.setData(item);
         tips.setText(((SubNoDataModel) item).getNoDataTips());
     }
 }

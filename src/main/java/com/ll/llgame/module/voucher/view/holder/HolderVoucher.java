@@ -33,8 +33,8 @@ public class HolderVoucher extends BaseViewHolder<BaseItem> {
     }
 
     @Override
-    public void m(BaseItem item) {
-        super.m(item);
+    public void setData(BaseItem item) {
+        super.setData(item);
         VoucherData data = (VoucherData) item;
         VoucherInfo voucher = data.getVoucherInfo();
         value.setText(mContext.getString(R.string.voucher_detail_value, voucher.getValue()));

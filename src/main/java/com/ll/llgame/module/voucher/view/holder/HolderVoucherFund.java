@@ -30,8 +30,8 @@ public class HolderVoucherFund extends BaseViewHolder<BaseItem> {
     }
 
     @Override
-    public void m(BaseItem item) {
-        super.m(item);
+    public void setData(BaseItem item) {
+        super.setData(item);
         VoucherFundData data = (VoucherFundData) item;
         firstFund.setText(mContext.getString(R.string.voucher_fund_first, data.getFirstFund()));
         secondFund.setText(mContext.getString(R.string.voucher_fund_second, data.getSecondFund()));

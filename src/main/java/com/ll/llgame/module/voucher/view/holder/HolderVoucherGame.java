@@ -27,8 +27,8 @@ public class HolderVoucherGame extends BaseViewHolder<BaseItem> {
     }
 
     @Override
-    public void m(BaseItem item) {
-        super.m(item);
+    public void setData(BaseItem item) {
+        super.setData(item);
         GameListItem data = (GameListItem) item;
         AppInfoWrapper game = data.getSoftData() == null ? AppInfoWrapper.getDefaultInstance() : data.getSoftData();
         name.setText(game.getBase().getAppName());

@@ -23,8 +23,8 @@ public final class GroupAnnouncementAndRuleHolder extends BaseViewHolder<Announc
     }
 
     @Override
-    public void m(AnnouncementItem data) {
-        super.m(data);
+    public void setData(AnnouncementItem data) {
+        super.setData(data);
         String title = data.getTitle();
         // A null or blank title hides both the title and its icon. Visibility 0 is VISIBLE and 8
         // is GONE.

@@ -23,11 +23,11 @@ public final class ActivePopUp extends CenterPopupView {
     }
 
     @Override
-    public void E()  {
-        super.E();
+    public void onCreate()  {
+        super.onCreate();
 
         Context context = getContext();
-        PopUpGroupActiveBinding popUpGroupActiveBinding = PopUpGroupActiveBinding.inflate(LayoutInflater.from(context),s_2,true);
+        PopUpGroupActiveBinding popUpGroupActiveBinding = PopUpGroupActiveBinding.inflate(LayoutInflater.from(context),centerPopupContainer,true);
         this.binding = popUpGroupActiveBinding;
         // refreshActiveValue reads this.binding, so it must run after the assignment above; before
         // E has inflated the layout the binding is null and the call throws NullPointerException.
@@ -38,14 +38,14 @@ public final class ActivePopUp extends CenterPopupView {
             root.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    s();
+                    dismiss();
                 }
             }, 2000);
         }
     }
 
     @Override
-    public void L()  {
+    public void addInnerContent()  {
     }
 
     /**

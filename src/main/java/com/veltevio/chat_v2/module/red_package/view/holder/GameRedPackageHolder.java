@@ -28,11 +28,11 @@ public final class GameRedPackageHolder extends BaseViewHolder<RedPackageItemDat
         from = view.findViewById(R.id.game_red_package_from);
         status = view.findViewById(R.id.game_red_package_status);
         view.setOnClickListener(v -> {
-            RedPackageItemData item = g;
+            RedPackageItemData item = mData;
             if (item != null) {
                 RedPackageStates.open(item.getRedPackage(), () -> {
-                    if (g == item) {
-                        m(item);
+                    if (mData == item) {
+                        setData(item);
                     }
                 });
             }
@@ -40,8 +40,8 @@ public final class GameRedPackageHolder extends BaseViewHolder<RedPackageItemDat
     }
 
     @Override
-    public void m(RedPackageItemData data) {
-        super.m(data);
+    public void setData(RedPackageItemData data) {
+        super.setData(data);
         RedPackageAttachment redPackage = data.getRedPackage();
         group.setText(data.getGroupName());
         text.setText(RedPackageStates.greeting(redPackage));

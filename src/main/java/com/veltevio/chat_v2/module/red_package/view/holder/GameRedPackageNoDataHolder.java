@@ -20,8 +20,8 @@ public final class GameRedPackageNoDataHolder extends BaseViewHolder<RedPackageN
     }
 
     @Override
-    public void m(RedPackageNoData data) {
-        super.m(data);
+    public void setData(RedPackageNoData data) {
+        super.setData(data);
         text.setText(R.string.red_package_no_data);
     }
 }

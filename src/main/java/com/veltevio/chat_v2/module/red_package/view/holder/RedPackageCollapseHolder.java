@@ -28,8 +28,8 @@ public final class RedPackageCollapseHolder extends BaseViewHolder<RedPackageCol
     }
 
     @Override
-    public void m(RedPackageCollapseData data) {
-        super.m(data);
+    public void setData(RedPackageCollapseData data) {
+        super.setData(data);
         text.setText(data.isExpanded() ? mContext.getString(R.string.red_package_collapse_fold)
                 : mContext.getString(R.string.red_package_collapse_more, data.getHidden().size()));
     }
@@ -38,7 +38,7 @@ public final class RedPackageCollapseHolder extends BaseViewHolder<RedPackageCol
     private void toggle() {
         RecyclerView.Adapter<?> bound = getBindingAdapter();
         int position = getBindingAdapterPosition();
-        RedPackageCollapseData data = g;
+        RedPackageCollapseData data = mData;
         if (!(bound instanceof BaseQuickAdapter) || position == RecyclerView.NO_POSITION || data == null) {
             return;
         }

@@ -21,17 +21,17 @@ public final class RedPackageGroupHolder extends BaseViewHolder<RedPackageGroupD
         super(view);
         name = view.findViewById(R.id.red_package_group_name);
         view.setOnClickListener(v -> {
-            if (g != null) {
+            if (mData != null) {
                 Intent intent = new Intent(mContext, ContactActivity.class);
-                intent.putExtra(ContactActivity.EXTRA_SESSION_ID, g.getTeamId());
+                intent.putExtra(ContactActivity.EXTRA_SESSION_ID, mData.getTeamId());
                 mContext.startActivity(intent);
             }
         });
     }
 
     @Override
-    public void m(RedPackageGroupData data) {
-        super.m(data);
+    public void setData(RedPackageGroupData data) {
+        super.setData(data);
         name.setText(data.getName());
     }
 }

@@ -29,11 +29,11 @@ public final class RedPackageItemHolder extends BaseViewHolder<RedPackageItemDat
         status = view.findViewById(R.id.red_package_item_status);
         receivers = view.findViewById(R.id.red_package_item_receivers);
         view.setOnClickListener(v -> {
-            RedPackageItemData item = g;
+            RedPackageItemData item = mData;
             if (item != null) {
                 RedPackageStates.open(item.getRedPackage(), () -> {
-                    if (g == item) {
-                        m(item);
+                    if (mData == item) {
+                        setData(item);
                     }
                 });
             }
@@ -41,8 +41,8 @@ public final class RedPackageItemHolder extends BaseViewHolder<RedPackageItemDat
     }
 
     @Override
-    public void m(RedPackageItemData data) {
-        super.m(data);
+    public void setData(RedPackageItemData data) {
+        super.setData(data);
         RedPackageAttachment redPackage = data.getRedPackage();
         text.setText(RedPackageStates.greeting(redPackage));
         from.setText(RedPackageStates.from(mContext, redPackage));

@@ -63,8 +63,8 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleRecordD
     }
 
     @Override
-    public void m(RecycleRecordData recycleRecordData) {
-        super.m(recycleRecordData);
+    public void setData(RecycleRecordData recycleRecordData) {
+        super.setData(recycleRecordData);
         TextView textView = this.binding.recycleRecordTime;
         // The timestamp is multiplied up to milliseconds, e.g. 1700000000 becomes 1700000000000.
         // The long factor makes the product long, so an int timestamp cannot overflow.

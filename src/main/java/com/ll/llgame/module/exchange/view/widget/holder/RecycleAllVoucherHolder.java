@@ -117,8 +117,8 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
     }
 
     @Override
-    public void m(RecycleVoucherData recycleVoucherData) {
-        super.m(recycleVoucherData);
+    public void setData(RecycleVoucherData recycleVoucherData) {
+        super.setData(recycleVoucherData);
         // Tips end with a clickable link to the games each voucher can be used in
         if (this.universalTips == null || this.coolTips == null) {
             String string = this.mContext.getString(R.string.recycle_tips_common_voucher);

@@ -27,8 +27,8 @@ public final class RecycleBaseInfoHolder extends BaseViewHolder<RecycleBaseData>
     }
 
     @Override
-    public void m(RecycleBaseData recycleBaseData) {
-        super.m(recycleBaseData);
+    public void setData(RecycleBaseData recycleBaseData) {
+        super.setData(recycleBaseData);
         TextView textView = this.binding.recycleGameName;
         AppInfo base = recycleBaseData.getSoftData().getBase();
         textView.setText(base.getAppName());

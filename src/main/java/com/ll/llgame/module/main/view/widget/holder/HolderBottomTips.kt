@@ -10,8 +10,8 @@ class HolderBottomTips(itemView: View) : BaseViewHolder<BottomTipsData>(itemView
 
     val binding = HolderMainBottomTipsBinding.bind(itemView)
 
-    override fun m(data: BottomTipsData) {
-        super.m(data)
+    override fun setData(data: BottomTipsData) {
+        super.setData(data)
 
         // Holders are reused, so the top margin from the data is applied on every bind rather than
         // once. The root must sit directly in a RecyclerView for this cast.

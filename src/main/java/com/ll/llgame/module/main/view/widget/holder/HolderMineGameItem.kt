@@ -100,8 +100,8 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
         return tv
     }
 
-    override fun m(data: MineGameData?) {
-        super.m(data)
+    override fun setData(data: MineGameData?) {
+        super.setData(data)
         // Every later step, and the helpers called from here, rely on softData being non-null past
         // this check.
         if (data?.softData == null) {
