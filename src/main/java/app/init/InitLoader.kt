@@ -87,12 +87,12 @@ class InitLoader : BaseLoader(), Startable {
             if (parseData.retCode == 0) {
                 val adCollection = parseData.adCollection ?: return onError(result)
 
-                // A missing or empty ad list leaves the previous lastChannel and adReceivers
+                // A missing or empty ad list leaves the previous adType and adList
                 // untouched, and the two are always written together.
                 if (adCollection.adList != null && adCollection.adList.size > 0) {
 
-                    InitManager.lastChannel = adCollection.type
-                    InitManager.adReceivers = adCollection.adList
+                    InitManager.adType = adCollection.type
+                    InitManager.adList = adCollection.adList
 
                 }
 
@@ -132,12 +132,12 @@ class InitLoader : BaseLoader(), Startable {
                     InitManager.currentTask = initResponseProto.currentTask
                 }
                 if(initResponseProto.searchKeyList!=null&& initResponseProto.searchKeyCount > 0){
-                    InitManager.hotSoftList = initResponseProto.searchKeyList
+                    InitManager.hotSearchKeys = initResponseProto.searchKeyList
                     // The count check above guarantees get(0) has an element. With keys [a, b, c],
-                    // featuredSoft becomes a.
-                    InitManager.featuredSoft = InitManager.hotSoftList!!.get(0)
-                    LogUtils.e("InitManager","default search key:"+InitManager.featuredSoft!!.keyword)
-                    for (key in InitManager.hotSoftList!!){
+                    // defaultSearchKey becomes a.
+                    InitManager.defaultSearchKey = InitManager.hotSearchKeys!!.get(0)
+                    LogUtils.e("InitManager","default search key:"+InitManager.defaultSearchKey!!.keyword)
+                    for (key in InitManager.hotSearchKeys!!){
                         LogUtils.e("InitManager","key="+key.keyword)
                     }
                 }
@@ -162,8 +162,8 @@ class InitLoader : BaseLoader(), Startable {
                 // the proto default.
                 InitManager.sdkReady = initResponseProto.sdkReady
                 if(initResponseProto.activityTab!=null){
-                    InitManager.mineTabBanner = initResponseProto.activityTab
-                    Log.i("getActivityTab",InitManager.mineTabBanner!!.title)
+                    InitManager.activityTab = initResponseProto.activityTab
+                    Log.i("getActivityTab",InitManager.activityTab!!.title)
                 }
                 if(initResponseProto.installedTaskCount>0){
                     InitManager.installedTasks = ArrayList( initResponseProto.installedTaskList)
@@ -172,20 +172,20 @@ class InitLoader : BaseLoader(), Startable {
                     if(initResponseProto.mineTabBannerV1.bannerList != null){
                         // The existing list is cleared and refilled rather than replaced, so
                         // holders of the old reference see the new banners.
-                        if(InitManager.downloadTasks == null){
-                            InitManager.downloadTasks = ArrayList<BannerItemProto>()
+                        if(InitManager.mineTabBanners == null){
+                            InitManager.mineTabBanners = ArrayList<BannerItemProto>()
                         }else{
-                            InitManager.downloadTasks!!.clear()
+                            InitManager.mineTabBanners!!.clear()
                         }
-                        InitManager.downloadTasks!!.addAll(initResponseProto.mineTabBannerV1.bannerList)
+                        InitManager.mineTabBanners!!.addAll(initResponseProto.mineTabBannerV1.bannerList)
                     }
                     if(initResponseProto.mineTabBannerV1.subBannerList != null){
-                        if(InitManager.pendingTasks == null){
-                            InitManager.pendingTasks = ArrayList<BannerItemProto>()
+                        if(InitManager.mineTabSubBanners == null){
+                            InitManager.mineTabSubBanners = ArrayList<BannerItemProto>()
                         }else{
-                            InitManager.pendingTasks!!.clear()
+                            InitManager.mineTabSubBanners!!.clear()
                         }
-                        InitManager.pendingTasks!!.addAll(initResponseProto.mineTabBannerV1.subBannerList)
+                        InitManager.mineTabSubBanners!!.addAll(initResponseProto.mineTabBannerV1.subBannerList)
                     }
 
                 }
@@ -205,9 +205,9 @@ class InitLoader : BaseLoader(), Startable {
                     InitManager.wifiOnly = initResponseProto.wifiOnly
                 }
                 if(initResponseProto.hasTabInfo()){
-                    // The same tabInfo goes to both InitManager.adConfig and TabInfoHolder, and
+                    // The same tabInfo goes to both InitManager.tabInfo and TabInfoHolder, and
                     // the two must stay in step.
-                    InitManager.adConfig = initResponseProto.tabInfo
+                    InitManager.tabInfo = initResponseProto.tabInfo
                     TabInfoHolder.instance.set(initResponseProto.tabInfo)
                 }
                 if(initResponseProto.hasAppInfo()){

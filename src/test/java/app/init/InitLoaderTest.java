@@ -51,9 +51,9 @@ public class InitLoaderTest {
         // The app's start (LLApplication) selected the URLs and sent both requests; their replies
         // are handled when the main looper runs.
         InitManager.INSTANCE.setBaseUrl(null);
-        InitManager.INSTANCE.setAdReceivers(null);
+        InitManager.INSTANCE.setAdList(null);
         assertTrue(StartApp.idleUntil(() -> InitManager.INSTANCE.getBaseUrl() != null
-                && InitManager.INSTANCE.getAdReceivers() != null, 10000));
+                && InitManager.INSTANCE.getAdList() != null, 10000));
 
         List<Integer> types = new ArrayList<>();
         for (SeenRequest request : backend.requests()) {
@@ -70,12 +70,12 @@ public class InitLoaderTest {
         assertEquals(4, tabs.size());
         assertEquals("首页", tabs.get(0).getName());
         assertEquals(4, tabs.get(3).getId());
-        assertEquals(1, InitManager.INSTANCE.getDownloadTasks().size());
-        assertEquals(2, InitManager.INSTANCE.getPendingTasks().size());
-        assertEquals("每日签到", InitManager.INSTANCE.getPendingTasks().get(0).getTitle());
-        assertEquals("角色扮演", InitManager.INSTANCE.getFeaturedSoft().getKeyword());
-        assertEquals(2, InitManager.INSTANCE.getAdReceivers().size());
-        assertEquals(1, InitManager.INSTANCE.getLastChannel());
+        assertEquals(1, InitManager.INSTANCE.getMineTabBanners().size());
+        assertEquals(2, InitManager.INSTANCE.getMineTabSubBanners().size());
+        assertEquals("每日签到", InitManager.INSTANCE.getMineTabSubBanners().get(0).getTitle());
+        assertEquals("角色扮演", InitManager.INSTANCE.getDefaultSearchKey().getKeyword());
+        assertEquals(2, InitManager.INSTANCE.getAdList().size());
+        assertEquals(1, InitManager.INSTANCE.getAdType());
     }
 
     @Test
@@ -109,14 +109,14 @@ public class InitLoaderTest {
     @Test
     public void failedRepliesTakeTheFailurePath() {
         List<BannerItemProto> kept = new ArrayList<>();
-        InitManager.INSTANCE.setAdReceivers(kept);
-        InitManager.INSTANCE.setLastChannel(5);
+        InitManager.INSTANCE.setAdList(kept);
+        InitManager.INSTANCE.setAdType(5);
         AdCollection ads = AdCollection.newBuilder().setType(9)
                 .addAd(BannerItemProto.newBuilder().setAdId(1)).build();
         new InitLoader.AdCollectionCallback().onSuccess(new Response(0,
                 LiuLiuV5DataProto.newBuilder().setRetCode(3).setAdCollection(ads).build()));
-        assertSame(kept, InitManager.INSTANCE.getAdReceivers());
-        assertEquals(5, InitManager.INSTANCE.getLastChannel());
+        assertSame(kept, InitManager.INSTANCE.getAdList());
+        assertEquals(5, InitManager.INSTANCE.getAdType());
 
         // A body the backend cannot read is refused, and the reply reaches onError.
         List<Response> errors = new ArrayList<>();

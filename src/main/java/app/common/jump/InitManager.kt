@@ -15,18 +15,18 @@ object InitManager {
     @JvmField
     val instance = this
 
-    var lastChannel = 0
-    var adReceivers: List<BannerItemProto>? = null
+    var adType = 0
+    var adList: List<BannerItemProto>? = null
     var taskList: ArrayList<TaskProto>? = ArrayList()
     var currentTask: TaskProto? = null
-    var hotSoftList: List<SearchKey>? = null
-    var featuredSoft: SearchKey? = null
+    var hotSearchKeys: List<SearchKey>? = null
+    var defaultSearchKey: SearchKey? = null
     var wpaUrl: String? = null
     var sdkReady = false
-    var mineTabBanner: ActivityTab? = null
+    var activityTab: ActivityTab? = null
     var installedTasks: ArrayList<TaskProto>? = null
-    var downloadTasks: ArrayList<BannerItemProto>? = null
-    var pendingTasks: ArrayList<BannerItemProto>? = null
+    var mineTabBanners: ArrayList<BannerItemProto>? = null
+    var mineTabSubBanners: ArrayList<BannerItemProto>? = null
     var softConfig: SoftConfig? = null
     var processInitDone = false
     var channelReady = false
@@ -35,6 +35,6 @@ object InitManager {
     var sdkState = 0
     var baseUrl: String? = null
     var wifiOnly = false
-    var adConfig: TabInfo? = null
+    var tabInfo: TabInfo? = null
     var appInfo: AppInfo? = null
 }

@@ -127,7 +127,7 @@ public class MainScreenTest {
 
     @Test
     public void mineTabShowsTheUserGamesAndEntrances() throws Exception {
-        assertTrue("start-up data", pumpUntil(() -> InitManager.INSTANCE.getPendingTasks() != null, 10000));
+        assertTrue("start-up data", pumpUntil(() -> InitManager.INSTANCE.getMineTabSubBanners() != null, 10000));
         signIn("10001:key:Player");
         int before = backend.requests().size();
         MainMineFragment mine = openMineTab();

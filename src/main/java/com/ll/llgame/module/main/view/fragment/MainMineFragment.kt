@@ -223,17 +223,17 @@ class MainMineFragment : BasePageFragment(), MineView,
         // 极简模式，隐藏这部分内容
         if (!JumpConfig.isLiteMode) {
             // A null or empty list leaves the container's visibility as it was.
-            if (initManager.pendingTasks != null && initManager.pendingTasks!!.isNotEmpty()) {
+            if (initManager.mineTabSubBanners != null && initManager.mineTabSubBanners!!.isNotEmpty()) {
                 binding.mineTabEntranceContainer.visibility = View.VISIBLE
 
                 // 容器为空时才添加入口
                 if (binding.mineTabEntranceContainer.childCount == 0) {
                     binding.mineTabEntranceContainer.weightSum =
-                        initManager.pendingTasks!!.size.toFloat()
+                        initManager.mineTabSubBanners!!.size.toFloat()
 
                     // Only the first two entrances get a report id. The rest get -1, which
                     // addBannerItem never reports.
-                    initManager.pendingTasks!!.forEachIndexed { index, entranceItem ->
+                    initManager.mineTabSubBanners!!.forEachIndexed { index, entranceItem ->
                         when (index) {
                             0 -> addBannerItem(entranceItem, 2158)
                             1 -> addBannerItem(entranceItem, 2159)
@@ -246,14 +246,14 @@ class MainMineFragment : BasePageFragment(), MineView,
             binding.mineTabEntranceContainer.visibility = View.GONE
         }
 
-        if (initManager.downloadTasks != null && initManager.downloadTasks!!.isNotEmpty()) {
+        if (initManager.mineTabBanners != null && initManager.mineTabBanners!!.isNotEmpty()) {
             binding.mineAdvertiseBanner.visibility = View.VISIBLE
             val data = BannerData()
             data.setPaddingStart(ApplicationUtils.getContext().resources
                 .getDimensionPixelSize(R.dimen.common_padding))
             data.setPaddingEnd(ApplicationUtils.getContext().resources
                 .getDimensionPixelSize(R.dimen.common_padding))
-            data.setItems(initManager.downloadTasks)
+            data.setItems(initManager.mineTabBanners)
             data.setReportId(2107)
             binding.mineAdvertiseBanner.setData(data)
         } else {
