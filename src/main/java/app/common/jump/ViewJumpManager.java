@@ -530,11 +530,10 @@ public final class ViewJumpManager {
     }
 
     /**
-     * Despite the page argument, this opens the page from openTermsPage and only records that page
-     * under event 2180.
+     * Opens the customer-service page and records the page it was opened from under event 2180.
      */
-    public static final void openSearchPage(Context context, String page) {
-        ViewJumpManager.INSTANCE.openTermsPage();
+    public static final void openCustomerServiceFrom(Context context, String page) {
+        ViewJumpManager.INSTANCE.openCustomerService();
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("page", page);
         builder.report(2180);
@@ -1358,7 +1357,7 @@ public final class ViewJumpManager {
     /**
      * Mask 0xC0 defaults the web view type to 1000 and the share url to "".
      */
-    public final void openTermsPage() {
+    public final void openCustomerService() {
         String url = InitManager.instance.getWpaUrl();
         ViewJumpManager.openWebView$default(ApplicationUtils.getContext(), "", url, false, null, false, 0, null, 0xC0, null);
     }
@@ -1462,10 +1461,10 @@ public final class ViewJumpManager {
     }
 
     /**
-     * A presenter type of 1000 selects this variant. When logged out it runs only after a
+     * Shares the player's talent page (presenter type 1000). When logged out it runs only after a
      * successful login.
      */
-    public final void openFeedPage1000(Context context, String pageName) {
+    public final void openTalentShare(Context context, String pageName) {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         if(userInfo.isLogined()) {
             new SharePresenter(context, 1000).start(pageName);
@@ -1476,9 +1475,9 @@ public final class ViewJumpManager {
     }
 
     /**
-     * Same as openFeedPage1000 with presenter type 1001.
+     * Same as openTalentShare for the task share (presenter type 1001).
      */
-    public final void openFeedPage1001(Context context, String pageName) {
+    public final void openTaskShare(Context context, String pageName) {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         if(userInfo.isLogined()) {
             new SharePresenter(context, 1001).start(pageName);

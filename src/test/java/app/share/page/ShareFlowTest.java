@@ -120,7 +120,7 @@ public class ShareFlowTest {
     public void taskShareShowsTheShareSheet() throws Exception {
         Activity main = StartApp.launch();
 
-        ViewJumpManager.INSTANCE.openFeedPage1001(main, "小游戏首页");
+        ViewJumpManager.INSTANCE.openTaskShare(main, "小游戏首页");
 
         BottomSheetDialog sheet = awaitShareSheet();
         assertEquals(names("微信", "朋友圈", "QQ", "群聊"), channelNames(sheet));
@@ -164,7 +164,7 @@ public class ShareFlowTest {
     public void shareToGroupStartsTheChatWithTheMessage() throws Exception {
         Activity main = StartApp.launch();
         signIn("10001:key:Player");
-        ViewJumpManager.INSTANCE.openFeedPage1001(main, "小游戏首页");
+        ViewJumpManager.INSTANCE.openTaskShare(main, "小游戏首页");
         BottomSheetDialog sheet = awaitShareSheet();
 
         clickChannel(sheet, 5);

@@ -77,7 +77,7 @@ public final class SmallGameActivity extends BaseActivity implements TaskView, R
         binding.ivTask.setOnClickListener(RankClickListener.INSTANCE);
         binding.ivSmallGameExit.setOnClickListener(view -> onBackPressed());
         binding.ivMyTalent.setOnClickListener(v -> {
-            ViewJumpManager.INSTANCE.openFeedPage1000(SmallGameActivity.this, "小游戏介绍页");
+            ViewJumpManager.INSTANCE.openTalentShare(SmallGameActivity.this, "小游戏介绍页");
             Analytics.getInstance().newBuilder().report(1407);
         });
         binding.ivRank.setOnClickListener(view -> {

@@ -54,7 +54,7 @@ public class SmallGameV2Activity extends BaseActivity implements TaskView, Reque
         });
         binding.ivSmallGameExit.setOnClickListener(view -> onBackPressed());
         binding.ivSmallGameShare.setOnClickListener(view ->
-                ViewJumpManager.INSTANCE.openFeedPage1001(this, "小游戏V2介绍页"));
+                ViewJumpManager.INSTANCE.openTaskShare(this, "小游戏V2介绍页"));
         binding.ivRank.setOnClickListener(view -> openRank());
 
         presenter = new GameTaskPresenter();
