@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import com.galrirex.module.contact.view.ContactActivity;
 import com.veltevio.basic_lib.view.activity.LargeViewActivity;
-import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.account.view.activity.AccountLoginActivity;
 import com.ll.llgame.module.account.view.activity.AccountRegisterActivity;
 import com.ll.llgame.module.account.view.activity.ForgetPasswordActivity;
@@ -131,14 +130,7 @@ public final class ViewJumpManager {
      * statId -1. For example, mask 3 gives openMyVoucher(-1, -1).
      */
     public static void openMyVoucher$default(int tab, int statId, int mask, Object marker) {
-        int tabBit = mask & 1;
-        int statValue = -1;
-        int tabValue = tabBit != 0 ? -1 : tab;
-        if((mask & 2) == 0) {
-            statValue = statId;
-        }
-
-        ViewJumpManager.openMyVoucher(tabValue, statValue);
+        ViewJumpManager.openMyVoucher(((mask & 1) == 0 ? tab : -1), ((mask & 2) == 0 ? statId : -1));
     }
 
     /**
@@ -179,8 +171,7 @@ public final class ViewJumpManager {
                 return;
             }
 
-            Uri parsedUri = Uri.parse(uri);
-            Intent intent = new Intent("android.intent.action.VIEW", parsedUri);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
             if(!(context instanceof Activity)) {
                 intent.addFlags(0x10000000);
             }
@@ -404,8 +395,7 @@ public final class ViewJumpManager {
      * leaves no page open.
      */
     public static final void rechargeWithLogin(Context context, IGPPayObsv obsv) {
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        if(!userInfo.isLogined()) {
+        if(!UserInfoManager.getUserInfo().isLogined()) {
             // The lambda captures the caller's context and observer, so both stay referenced until
             // login finishes.
             LoginManager.getInstance().login(context, errCode -> {
@@ -437,8 +427,7 @@ public final class ViewJumpManager {
      * the caller's context.
      */
     public static final void openRechargeWelfare(Context context, AppInfoWrapper gameData) {
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        if(!userInfo.isLogined()) {
+        if(!UserInfoManager.getUserInfo().isLogined()) {
             LoginManager.getInstance().login(ApplicationUtils.getContext(), errCode -> {
                 if(errCode == 0) {
                     RechargeWelfareActivity.start(context, gameData);
@@ -569,10 +558,9 @@ public final class ViewJumpManager {
         }
 
         context.startActivity(intent);
-        String pageName = ViewJumpManager.mapPageName(className);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("smallGameVersion", String.valueOf(InitManager.sdkState));
-        builder.put("page", pageName);
+        builder.put("page", ViewJumpManager.mapPageName(className));
         builder.report(1403);
     }
 
@@ -646,12 +634,8 @@ public final class ViewJumpManager {
 
         GiftData gift = giftList.get(position);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
-        AppInfoWrapper gameInfo = gift.getGameInfo();
-        AppInfo base = gameInfo.getBase();
-        builder.put("appName", base.getAppName());
-        AppInfoWrapper gameInfo2 = gift.getGameInfo();
-        AppInfo base2 = gameInfo2.getBase();
-        builder.put("pkgName", base2.getPkgName());
+        builder.put("appName", gift.getGameInfo().getBase().getAppName());
+        builder.put("pkgName", gift.getGameInfo().getBase().getPkgName());
         builder.put("GiftName", gift.getName());
         builder.put("GiftId", String.valueOf(gift.getGiftId()));
         builder.report(1832);
@@ -708,16 +692,13 @@ public final class ViewJumpManager {
      * Both branches build the same intent. The logged-out branch waits for a login result of 0.
      */
     public static final void openGroupChat(long gameId) {
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        if(!userInfo.isLogined()) {
+        if(!UserInfoManager.getUserInfo().isLogined()) {
             LoginManager.getInstance().login(ApplicationUtils.getContext(), errCode -> {
                 if(errCode == 0) {
                     Intent loginIntent = new Intent();
                     loginIntent.putExtra("GROUP_GAME_ID", gameId);
                     loginIntent.setFlags(0x10000000);
-                    ContactActivity.Companion loginCompanion = ContactActivity.Companion;
-                    Context loginContext = ApplicationUtils.getContext();
-                    loginCompanion.start(loginContext, loginIntent);
+                    ContactActivity.Companion.start(ApplicationUtils.getContext(), loginIntent);
                 }
             });
             return;
@@ -726,9 +707,7 @@ public final class ViewJumpManager {
         Intent intent = new Intent();
         intent.putExtra("GROUP_GAME_ID", gameId);
         intent.setFlags(0x10000000);
-        ContactActivity.Companion companion = ContactActivity.Companion;
-        Context context = ApplicationUtils.getContext();
-        companion.start(context, intent);
+        ContactActivity.Companion.start(ApplicationUtils.getContext(), intent);
     }
 
     /**
@@ -765,11 +744,10 @@ public final class ViewJumpManager {
      */
     public static final void switchToTab(Activity activity, int tabIndex) {
         ViewJumpManager.openHome(activity);
-        EventBus eventBus = EventBus.getDefault();
         MainTabEvent event = new MainTabEvent();
         event.setTabIndex(tabIndex);
         event.setNeedRefresh(true);
-        eventBus.post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -846,8 +824,7 @@ public final class ViewJumpManager {
      * Mask 0x40 overrides the 0 passed here, so the web view type is always 1000.
      */
     public static final void openWebViewWithLogin(Context context, String title, String url, boolean needShowShare, String customShareUrl) {
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        if(!userInfo.isLogined()) {
+        if(!UserInfoManager.getUserInfo().isLogined()) {
             LoginManager.getInstance().login(context, errCode -> {
                 if(errCode == 0) {
                     ViewJumpManager.openWebView$default(context, title, url, false, "", needShowShare, 0, customShareUrl, 0x40, null);
@@ -883,8 +860,7 @@ public final class ViewJumpManager {
      * Mask 16 only defaults the share url. needShowShare stays false.
      */
     public static final void openMyGift(Context context) {
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        ViewJumpManager.openWebViewWithLogin$default(context, "\u6211\u7684\u793C\u5305", userInfo.getMyGiftUrl(), false, null, 16, null);
+        ViewJumpManager.openWebViewWithLogin$default(context, "\u6211\u7684\u793C\u5305", UserInfoManager.getUserInfo().getMyGiftUrl(), false, null, 16, null);
     }
 
     public static final void openGiftWebFromWelfare() {
@@ -905,8 +881,7 @@ public final class ViewJumpManager {
      */
     public static final void openMyInfo() {
         Context context = ApplicationUtils.getContext();
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        if(!userInfo.isLogined()) {
+        if(!UserInfoManager.getUserInfo().isLogined()) {
             LoginManager.getInstance().login(context, null);
             return;
         }
@@ -1018,8 +993,7 @@ public final class ViewJumpManager {
         // customShareUrl, and keeps type 1003 and needShowShare false. When logged out, only login
         // is shown and the page does not follow.
         if(AppConfig.product == ProductId.PI_LiuLiu_APP) {
-            UserInfo userInfo = UserInfoManager.getUserInfo();
-            if(userInfo.isLogined()) {
+            if(UserInfoManager.getUserInfo().isLogined()) {
                 ViewJumpManager.openWebView$default(ApplicationUtils.getContext(), "", UrlConfig.couponMyUrl, false, null, false, 1003, null, 0x98, null);
                 return;
             }
@@ -1081,8 +1055,7 @@ public final class ViewJumpManager {
             return;
         }
 
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        if(!userInfo.isLogined()) {
+        if(!UserInfoManager.getUserInfo().isLogined()) {
             LoginManager.getInstance().login(context, new IntentLoginCallback(context, cls, bundle));
             return;
         }
@@ -1107,8 +1080,7 @@ public final class ViewJumpManager {
      * Mask 0xC0 defaults the web view type to 1000 and the share url to "".
      */
     public final void openProtocol(Context context) {
-        String title = context.getString(R.string.register_agree_protocol_title);
-        ViewJumpManager.openWebView$default(context, title, UrlConfig.agreementUrl, false, "", false, 0, null, 0xC0, null);
+        ViewJumpManager.openWebView$default(context, context.getString(R.string.register_agree_protocol_title), UrlConfig.agreementUrl, false, "", false, 0, null, 0xC0, null);
     }
 
     public final void openForgetPassword(Activity activity) {
@@ -1190,8 +1162,7 @@ public final class ViewJumpManager {
     }
 
     public final void openRechargeRecord() {
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        if(userInfo.isLogined()) {
+        if(UserInfoManager.getUserInfo().isLogined()) {
             // Mask 0xF8 makes share visible and the type 1000, even though false and 0 are passed.
             ViewJumpManager.openWebView$default(ApplicationUtils.getContext(), "", UrlConfig.vipUrl, false, null, false, 0, null, 0xF8, null);
             return;
@@ -1244,9 +1215,7 @@ public final class ViewJumpManager {
         Intent intent = new Intent();
         intent.addFlags(0x10000000);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Uri uri = Uri.fromParts("package", pkgName, null);
-        intent.setData(uri);
-        intent.addFlags(0x10000000);
+        intent.setData(Uri.fromParts("package", pkgName, null));
         ApplicationUtils.getContext().startActivity(intent);
     }
 
@@ -1258,8 +1227,7 @@ public final class ViewJumpManager {
         try {
             Intent intent = new Intent();
             intent.setFlags(0x10000000);
-            ComponentName componentName = new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity");
-            intent.setComponent(componentName);
+            intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
             ApplicationUtils.getContext().startActivity(intent);
         }
         catch(Exception exception) {
@@ -1293,8 +1261,7 @@ public final class ViewJumpManager {
     public final void openXiaomiPermission(String pkgName) {
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
         intent.addFlags(0x10000000);
-        ComponentName componentName = new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-        intent.setComponent(componentName);
+        intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity"));
         intent.putExtra("extra_pkgname", pkgName);
         try {
             ApplicationUtils.getContext().startActivity(intent);
@@ -1312,8 +1279,7 @@ public final class ViewJumpManager {
         try {
             Intent intent = new Intent();
             intent.addFlags(0x10000000);
-            ComponentName componentName = new ComponentName("com.coloros.securitypermission", "com.coloros.securitypermission.permission.PermissionGroupsActivity");
-            intent.setComponent(componentName);
+            intent.setComponent(new ComponentName("com.coloros.securitypermission", "com.coloros.securitypermission.permission.PermissionGroupsActivity"));
             ApplicationUtils.getContext().startActivity(intent);
         }
         catch(Exception exception) {
@@ -1330,8 +1296,7 @@ public final class ViewJumpManager {
         try {
             Intent intent = new Intent();
             intent.addFlags(0x10000000);
-            ComponentName componentName = new ComponentName("com.android.permissioncontroller", "com.android.permissioncontroller.permission.ui.ManagePermissionsActivity");
-            intent.setComponent(componentName);
+            intent.setComponent(new ComponentName("com.android.permissioncontroller", "com.android.permissioncontroller.permission.ui.ManagePermissionsActivity"));
             ApplicationUtils.getContext().startActivity(intent);
         }
         catch(Exception exception) {
@@ -1358,8 +1323,7 @@ public final class ViewJumpManager {
      * Mask 0xC0 defaults the web view type to 1000 and the share url to "".
      */
     public final void openCustomerService() {
-        String url = InitManager.instance.getWpaUrl();
-        ViewJumpManager.openWebView$default(ApplicationUtils.getContext(), "", url, false, null, false, 0, null, 0xC0, null);
+        ViewJumpManager.openWebView$default(ApplicationUtils.getContext(), "", InitManager.instance.getWpaUrl(), false, null, false, 0, null, 0xC0, null);
     }
 
     public final void openMyIncome() {
@@ -1399,8 +1363,7 @@ public final class ViewJumpManager {
      * The current task id goes along, so the container can return to this task.
      */
     public final void openSmallGameContainer(Activity activity) {
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        if(userInfo.isLogined()) {
+        if(UserInfoManager.getUserInfo().isLogined()) {
             Intent intent = new Intent(activity, SmallGameContainer.class);
             intent.putExtra("GAME_URL", InitManager.instance.getBaseUrl());
             intent.putExtra("BACK_TASK_ID", activity.getTaskId());
@@ -1465,8 +1428,7 @@ public final class ViewJumpManager {
      * successful login.
      */
     public final void openTalentShare(Context context, String pageName) {
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        if(userInfo.isLogined()) {
+        if(UserInfoManager.getUserInfo().isLogined()) {
             new SharePresenter(context, 1000).start(pageName);
             return;
         }
@@ -1478,8 +1440,7 @@ public final class ViewJumpManager {
      * Same as openTalentShare for the task share (presenter type 1001).
      */
     public final void openTaskShare(Context context, String pageName) {
-        UserInfo userInfo = UserInfoManager.getUserInfo();
-        if(userInfo.isLogined()) {
+        if(UserInfoManager.getUserInfo().isLogined()) {
             new SharePresenter(context, 1001).start(pageName);
             return;
         }
