@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.galrirex.module.contact.view.ContactActivity;
@@ -119,7 +120,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single entry point for opening app pages, web pages and dialogs. Calls without a Context start
- * from the application context, so those intents carry FLAG_ACTIVITY_NEW_TASK (0x10000000).
+ * from the application context, so those intents carry FLAG_ACTIVITY_NEW_TASK.
  */
 public final class ViewJumpManager {
 
@@ -138,7 +139,7 @@ public final class ViewJumpManager {
      */
     public static final void openOrderFormDetail(String orderNum) {
         Intent intent = new Intent(ApplicationUtils.getContext(), OrderFormDetailActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_ORDER_NUM", orderNum);
         ApplicationUtils.getContext().startActivity(intent);
     }
@@ -153,7 +154,7 @@ public final class ViewJumpManager {
      */
     public static final void openOrderFormDetailWithItem(String orderNum, BuyItem buyItem) {
         Intent intent = new Intent(ApplicationUtils.getContext(), OrderFormDetailActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray());
         intent.putExtra("INTENT_KEY_ORDER_NUM", orderNum);
         ApplicationUtils.getContext().startActivity(intent);
@@ -171,9 +172,9 @@ public final class ViewJumpManager {
                 return;
             }
 
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             if(!(context instanceof Activity)) {
-                intent.addFlags(0x10000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             context.startActivity(intent);
@@ -183,7 +184,7 @@ public final class ViewJumpManager {
     public static final void openTestReservationList() {
         Context context = ApplicationUtils.getContext();
         Intent intent = new Intent(context, TestAndReservationGameList.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -234,7 +235,7 @@ public final class ViewJumpManager {
             Intent intent = new Intent(context, DownloadMainActivity.class);
             intent.putExtra("DOWNLOAD_MAIN_TAB", tab);
             intent.putExtra("REPORT_PAGE_NAME", reportPageName);
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             if(context instanceof Activity) {
                 ((Activity)context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -244,24 +245,23 @@ public final class ViewJumpManager {
 
     public static final void openPayAccount(BuyItem buyItem) {
         Intent intent = new Intent(ApplicationUtils.getContext(), PayAccountActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray());
         ApplicationUtils.getContext().startActivity(intent);
     }
 
     public static final void openExchangeIncome() {
         Intent intent = new Intent(ApplicationUtils.getContext(), ExchangeIncomeActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getContext().startActivity(intent);
     }
 
     /**
-     * 0x14000000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so an existing result page
-     * and everything above it in its task are replaced.
+     * CLEAR_TOP replaces an existing result page and everything above it in its task.
      */
     public static final void openPayResult(String orderNumber, String orderReward) {
         Intent intent = new Intent(ApplicationUtils.getContext(), PayResultActivity.class);
-        intent.setFlags(0x14000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("INTENT_KEY_ORDER_NUMBER", orderNumber);
         intent.putExtra("INTENT_KEY_ORDER_REWARD", orderReward);
         ApplicationUtils.getContext().startActivity(intent);
@@ -286,19 +286,19 @@ public final class ViewJumpManager {
         intent.putExtra("pay_channel_base_param", payParam);
         intent.putExtra("IS_JUMP_TO_SYSTEM_BROWSER", jumpToSystemBrowser);
         if(!(context instanceof Activity)) {
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         context.startActivity(intent);
     }
 
     /**
-     * CLEAR_TOP (0x4000000) brings back an existing login page instead of stacking a second one.
+     * CLEAR_TOP brings back an existing login page instead of stacking a second one.
      */
     public static final void openPhoneVerifyLogin(boolean fromAuth) {
         Intent intent = new Intent(ApplicationUtils.getContext(), PhoneVerifyCodeLoginActivity.class);
-        intent.addFlags(0x4000000);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("IS_FROM_AUTH", fromAuth);
         ApplicationUtils.getContext().startActivity(intent);
     }
@@ -310,7 +310,7 @@ public final class ViewJumpManager {
     public static final void openAccountSearch(String keyword, String pageName) {
         Context context = ApplicationUtils.getContext();
         Intent intent = new Intent(context, AccountExchangeSearchMainActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if(keyword != null && !TextUtils.isEmpty(keyword)) {
             intent.putExtra("EXCHANGE_SEARCH_KEYWORD", keyword);
         }
@@ -332,8 +332,8 @@ public final class ViewJumpManager {
         jumpHelper.getInstance().setJumpKey(key);
         jumpHelper.getInstance().notifyJump();
         Intent intent = new Intent(ApplicationUtils.getApplication(), LLMainActivity.class);
-        intent.putExtra("tab_pos", MainTabManager.Companion.getInstance().getTabPosition(3));
-        intent.addFlags(0x10000000);
+        intent.putExtra(LLMainActivity.EXTRA_TAB_POS, MainTabManager.Companion.getInstance().getTabPosition(3));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getApplication().startActivity(intent);
     }
 
@@ -412,7 +412,7 @@ public final class ViewJumpManager {
     public static final void openFeedback(Context context, String gameName) {
         Intent intent = new Intent(context, FeedbackActivity.class);
         if(!(context instanceof Activity)) {
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         if(!TextUtils.isEmpty(gameName)) {
@@ -480,7 +480,7 @@ public final class ViewJumpManager {
     public static final void openGameDetail(Context context, String appName, String pkgName, long gameId, int tab) {
         Intent intent = new Intent(context, GameDetailActivity.class);
         if(!(context instanceof Activity)) {
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         intent.putExtra("INTENT_KEY_PKG_NAME", pkgName);
@@ -501,7 +501,7 @@ public final class ViewJumpManager {
 
         Intent intent = new Intent(context, SearchMainActivity.class);
         if(!(context instanceof Activity)) {
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         context.startActivity(intent);
@@ -530,7 +530,7 @@ public final class ViewJumpManager {
 
     public static final void openSettings() {
         Intent intent = new Intent(ApplicationUtils.getContext(), SettingActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getContext().startActivity(intent);
     }
 
@@ -554,7 +554,7 @@ public final class ViewJumpManager {
         }
 
         if(!(context instanceof Activity)) {
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         context.startActivity(intent);
@@ -588,7 +588,7 @@ public final class ViewJumpManager {
             intent.putExtra("INTENT_KEY_OF_SOFT_DATA", gameData.toByteArray());
         }
 
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getContext().startActivity(intent);
     }
 
@@ -680,7 +680,7 @@ public final class ViewJumpManager {
 
         Intent intent = new Intent(ApplicationUtils.getApplication(), TryPlayTaskActivity.class);
         intent.putExtras(bundle);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getApplication().startActivity(intent);
     }
 
@@ -696,8 +696,8 @@ public final class ViewJumpManager {
             LoginManager.getInstance().login(ApplicationUtils.getContext(), errCode -> {
                 if(errCode == 0) {
                     Intent loginIntent = new Intent();
-                    loginIntent.putExtra("GROUP_GAME_ID", gameId);
-                    loginIntent.setFlags(0x10000000);
+                    loginIntent.putExtra(ContactActivity.EXTRA_GAME_ID, gameId);
+                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContactActivity.Companion.start(ApplicationUtils.getContext(), loginIntent);
                 }
             });
@@ -705,8 +705,8 @@ public final class ViewJumpManager {
         }
 
         Intent intent = new Intent();
-        intent.putExtra("GROUP_GAME_ID", gameId);
-        intent.setFlags(0x10000000);
+        intent.putExtra(ContactActivity.EXTRA_GAME_ID, gameId);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ContactActivity.Companion.start(ApplicationUtils.getContext(), intent);
     }
 
@@ -757,14 +757,14 @@ public final class ViewJumpManager {
     public static final void openHomeClearTop(Context context) {
         if(context == null) {
             Intent intent = new Intent(ApplicationUtils.getApplication(), LLMainActivity.class);
-            intent.setFlags(0x10000000);
-            intent.addFlags(0x4000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ApplicationUtils.getApplication().startActivity(intent);
             return;
         }
 
         Intent intent = new Intent(context, LLMainActivity.class);
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -779,9 +779,9 @@ public final class ViewJumpManager {
 
         int tabPosition = MainTabManager.Companion.getInstance().getTabPosition(tab);
         Intent intent = new Intent(context, LLMainActivity.class);
-        intent.putExtra("tab_pos", tabPosition);
-        intent.addFlags(0x10000000);
-        intent.addFlags(0x4000000);
+        intent.putExtra(LLMainActivity.EXTRA_TAB_POS, tabPosition);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -790,8 +790,8 @@ public final class ViewJumpManager {
      */
     public static final void openWebView(Context context, String title, String url, boolean usePreTitle, String gamePkg, boolean needShowShare, int webViewType, String customShareUrl) {
         Intent intent = new Intent(context, SimpleWebViewActivity.class);
-        intent.putExtra("webview_url", url);
-        intent.putExtra("webview_title", title);
+        intent.putExtra(SimpleWebViewActivity.KEY_URL, url);
+        intent.putExtra(SimpleWebViewActivity.KEY_TITLE, title);
         intent.putExtra("webview_use_pre_title", usePreTitle);
         intent.putExtra("WEBVIEW_TYPE", webViewType);
         intent.putExtra("WEBVIEW_SHARE_URL", customShareUrl);
@@ -801,7 +801,7 @@ public final class ViewJumpManager {
 
         intent.putExtra("WEBVIEW_NEED_SHOW_SHARE", needShowShare);
         if(!(context instanceof Activity)) {
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         context.startActivity(intent);
@@ -870,7 +870,7 @@ public final class ViewJumpManager {
 
     public static final void openAccountComment(String orderNum, long itemId) {
         Intent intent = new Intent(ApplicationUtils.getContext(), AccountCommentActivity.class);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_OF_ORDER_NUM", orderNum);
         intent.putExtra("INTENT_KEY_OF_ITEM_ID", itemId);
         ApplicationUtils.getContext().startActivity(intent);
@@ -887,13 +887,13 @@ public final class ViewJumpManager {
         }
 
         Intent intent = new Intent(context, MyInfoActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public static final void openAccountDetail(long orderNumber, int jumpFrom, boolean showCounterOffer, boolean showShare) {
         Intent intent = new Intent(ApplicationUtils.getContext(), AccountDetailActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_ORDER_NUMBER", orderNumber);
         intent.putExtra("INTENT_KEY_JUMP_FROM", jumpFrom);
         intent.putExtra("INTENT_KEY_SHOW_COUNTER_OFFER", showCounterOffer);
@@ -922,7 +922,7 @@ public final class ViewJumpManager {
 
     public static final void openAccountVerifyCode(SaleItem saleItem, int codeType) {
         Intent intent = new Intent(ApplicationUtils.getContext(), AccountExchangeVerifyCodeActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if(saleItem != null) {
             intent.putExtra("INTENT_KEY_OF_SALE_ITEM", saleItem.toByteArray());
         }
@@ -954,7 +954,7 @@ public final class ViewJumpManager {
 
     public static final void openAccountInfo(AppInfoWrapper gameData, GameUin gameUin) {
         Intent intent = new Intent(ApplicationUtils.getContext(), AccountInfoActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_OF_GAME_SOFT_DATA", gameData.toByteArray());
         intent.putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", gameUin.toByteArray());
         ApplicationUtils.getContext().startActivity(intent);
@@ -1018,7 +1018,7 @@ public final class ViewJumpManager {
      */
     public final void openAccountRecycleDetail(Context context, GameUin gameUin, int commonVoucherValue, int transformVoucherValue) {
         Intent intent = new Intent(context, AccountRecycleDetailActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if(gameUin != null) {
             intent.putExtra("RECYCLE_GAME_UIN", gameUin.toByteArray());
         }
@@ -1066,13 +1066,13 @@ public final class ViewJumpManager {
             intent.putExtras(bundle);
         }
 
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getApplication().startActivity(intent);
     }
 
     public final void openAccountCommitSuccess() {
         Intent intent = new Intent(ApplicationUtils.getContext(), AccountCommitSuccessActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getContext().startActivity(intent);
     }
 
@@ -1091,7 +1091,7 @@ public final class ViewJumpManager {
         Context context = ApplicationUtils.getContext();
         Intent intent = new Intent(context, GameAccountExchangeActivity.class);
         intent.putExtra("INTENT_KEY_OF_SOFT", softId);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -1106,7 +1106,7 @@ public final class ViewJumpManager {
     public final void openGameDetailByPkg(Context context, String appName, String pkgName) {
         Intent intent = new Intent(context, GameDetailActivity.class);
         if(!(context instanceof Activity)) {
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         intent.putExtra("INTENT_KEY_PKG_NAME", pkgName);
@@ -1131,7 +1131,7 @@ public final class ViewJumpManager {
         Intent intent = new Intent(ApplicationUtils.getContext(), GameGiftAnchorActivity.class);
         intent.putExtra("INTENT_KEY_OF_SOFT_DATA_GIFT", (gameData == null ? null : gameData.toByteArray()));
         intent.putExtra("INTENT_KEY_OF_GAME_ID", gameId);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getContext().startActivity(intent);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         AppInfo base = gameData == null ? null : gameData.getBase();
@@ -1157,7 +1157,7 @@ public final class ViewJumpManager {
         intent.putExtra("INTENT_KEY_OF_TITLE", title);
         intent.putExtra("INTENT_KEY_OF_CONTENT", content);
         intent.putExtra("INTENT_KEY_OF_IMAGE_URL", imageUrl);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -1180,7 +1180,7 @@ public final class ViewJumpManager {
         payCenter.setPayObserver(new PayObserverWrapper(context, obsv));
         Intent intent = new Intent(context, RechargeActivity.class);
         if(!(context instanceof Activity)) {
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         context.startActivity(intent);
@@ -1193,7 +1193,7 @@ public final class ViewJumpManager {
         intent.putExtra("KEY_PICTURE_IS_FIT_CENTER", true);
         intent.putExtra("KEY_PICTURE_USER_NICKNAME", nickname);
         intent.putExtra("KEY_PICTURE_LOGO_ID", logoId);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -1203,7 +1203,7 @@ public final class ViewJumpManager {
         bundle.putInt("INTENT_KEY_OF_VOUCHER_DETAIL_PAGE_FROM_DATA", pageFrom);
         bundle.putLong("INTENT_KEY_OF_VOUCHER_VOUCHER_ID_DATA", voucherId);
         intent.putExtras(bundle);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getContext().startActivity(intent);
     }
 
@@ -1213,8 +1213,8 @@ public final class ViewJumpManager {
      */
     public final void openAppSettings(String pkgName) {
         Intent intent = new Intent();
-        intent.addFlags(0x10000000);
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", pkgName, null));
         ApplicationUtils.getContext().startActivity(intent);
     }
@@ -1226,7 +1226,7 @@ public final class ViewJumpManager {
     public final void openHuaweiPermission(String pkgName) {
         try {
             Intent intent = new Intent();
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
             ApplicationUtils.getContext().startActivity(intent);
         }
@@ -1242,8 +1242,8 @@ public final class ViewJumpManager {
      */
     public final void openMeizuPermission(String pkgName) {
         Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
-        intent.addFlags(0x10000000);
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.putExtra("packageName", pkgName);
         try {
             ApplicationUtils.getContext().startActivity(intent);
@@ -1260,7 +1260,7 @@ public final class ViewJumpManager {
      */
     public final void openXiaomiPermission(String pkgName) {
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity"));
         intent.putExtra("extra_pkgname", pkgName);
         try {
@@ -1278,7 +1278,7 @@ public final class ViewJumpManager {
     public final void openOppoPermission(String pkgName) {
         try {
             Intent intent = new Intent();
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName("com.coloros.securitypermission", "com.coloros.securitypermission.permission.PermissionGroupsActivity"));
             ApplicationUtils.getContext().startActivity(intent);
         }
@@ -1295,7 +1295,7 @@ public final class ViewJumpManager {
     public final void openVivoPermission(String pkgName) {
         try {
             Intent intent = new Intent();
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName("com.android.permissioncontroller", "com.android.permissioncontroller.permission.ui.ManagePermissionsActivity"));
             ApplicationUtils.getContext().startActivity(intent);
         }
@@ -1328,13 +1328,13 @@ public final class ViewJumpManager {
 
     public final void openMyIncome() {
         Intent intent = new Intent(ApplicationUtils.getContext(), MyIncomeActivity.class);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getContext().startActivity(intent);
     }
 
     public final void openWithdraw() {
         Intent intent = new Intent(ApplicationUtils.getContext(), WithdrawActivity.class);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApplicationUtils.getContext().startActivity(intent);
     }
 
@@ -1376,7 +1376,7 @@ public final class ViewJumpManager {
 
     public final void openAccountUinVerifyCode(AccountUinData accountUin, int codeType) {
         Intent intent = new Intent(ApplicationUtils.getContext(), AccountExchangeVerifyCodeActivity.class);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if(accountUin != null) {
             intent.putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", accountUin.toByteArray());
         }
@@ -1402,7 +1402,7 @@ public final class ViewJumpManager {
     public final void openAccountPurchase() {
         Context context = ApplicationUtils.getContext();
         Intent intent = new Intent(context, AccountPurchaseActivity.class);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -1411,8 +1411,8 @@ public final class ViewJumpManager {
      */
     public final void openLogin(boolean fromAuth) {
         Intent intent = new Intent(ApplicationUtils.getContext(), AccountLoginActivity.class);
-        intent.addFlags(0x4000000);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("IS_FROM_AUTH", fromAuth);
         ApplicationUtils.getContext().startActivity(intent);
     }
