@@ -28,7 +28,7 @@ public final class NotificationTextHelper {
         NotificationAttachment notification = (NotificationAttachment) attachment;
         String from = name(teamId, message.getFromAccount());
         String targets = names(teamId, notification.getTargets());
-        switch (NotificationTypeMap.$SwitchMap$com$netease$nimlib$sdk$msg$constant$NotificationType[
+        switch (NotificationTypeMap.CASE_BY_TYPE[
                 notification.getType().ordinal()]) {
             case 1:
             case 2:
