@@ -3,7 +3,7 @@ package app.utils;
 import java.util.Calendar;
 
 /**
- * Time helpers: the current time and the daily time window.
+ * Time helpers: the current time and same-day checks.
  */
 public final class TimeUtils {
 
@@ -18,7 +18,7 @@ public final class TimeUtils {
         return endTimeMillis > currentTimeMillis();
     }
 
-    public static boolean isWithinWindow(long start, long now) {
+    public static boolean isSameDay(long start, long now) {
         Calendar a = Calendar.getInstance();
         a.setTimeInMillis(start);
         Calendar b = Calendar.getInstance();

@@ -18,8 +18,8 @@ public class TimeUtilsTest {
 
     @Test
     public void windowIsOneCalendarDay() {
-        assertTrue(TimeUtils.isWithinWindow(at(10, 0, 0), at(10, 23, 59)));
-        assertFalse(TimeUtils.isWithinWindow(at(10, 23, 59), at(11, 0, 0)));
-        assertFalse(TimeUtils.isWithinWindow(at(10, 12, 0), at(10, 12, 0) + 365L * 24 * 3600 * 1000));
+        assertTrue(TimeUtils.isSameDay(at(10, 0, 0), at(10, 23, 59)));
+        assertFalse(TimeUtils.isSameDay(at(10, 23, 59), at(11, 0, 0)));
+        assertFalse(TimeUtils.isSameDay(at(10, 12, 0), at(10, 12, 0) + 365L * 24 * 3600 * 1000));
     }
 }

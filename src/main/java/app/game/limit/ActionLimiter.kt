@@ -22,7 +22,7 @@ class ActionLimiter {
 
     // An id that already succeeded is blocked until the time window changes
     fun shouldProceed(id: Int): Boolean {
-        return if (TimeUtils.isWithinWindow(lastCheckTime, System.currentTimeMillis())) {
+        return if (TimeUtils.isSameDay(lastCheckTime, System.currentTimeMillis())) {
             !pendingIds.contains(id)
         } else {
             // A new window clears every recorded id, so all ids may proceed again.
