@@ -13,7 +13,6 @@ import app.utils.ApplicationUtils
 import base.utils.ToastUtil
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 import java.lang.reflect.Field
-import java.util.ArrayList
 import java.util.Collections
 
 /**
@@ -39,7 +38,7 @@ class ActivityHijackGuard {
 
                 // The warning shows only when the top app is neither this app nor allowed, and the
                 // screen is not locked.
-                if (!isTopAppAllowed(context) && !isKeyguardLocked2(context)) {
+                if (!isTopAppAllowed(context) && !isKeyguardLocked(context)) {
                     // This worker thread gets its own Looper for the toast. The looper is quit
                     // before loop(), which returns once the pending messages are handled.
                     Looper.prepare()
@@ -112,10 +111,10 @@ class ActivityHijackGuard {
         val context = ApplicationUtils.getContext()
 
         val packageManager = context.packageManager
-        val launchers = SoftRepository.instance.getInstalledApps() as ArrayList<ApplicationInfo>
+        val installedApps = SoftRepository.instance.getInstalledApps()
 
-        Collections.sort(launchers, ApplicationInfo.DisplayNameComparator(packageManager))
-        launchers.forEach {
+        Collections.sort(installedApps, ApplicationInfo.DisplayNameComparator(packageManager))
+        installedApps.forEach {
             val installedPackage = it.packageName
             // Only system apps are added. The list is never cleared, so repeated calls add
             // duplicates, which the membership loop tolerates.
@@ -133,7 +132,7 @@ class ActivityHijackGuard {
      * @param context
      * @return        true锁屏, false不是锁屏
      */
-    private fun isKeyguardLocked2(context: Context): Boolean {
+    private fun isKeyguardLocked(context: Context): Boolean {
         val keyguardManager = context
                 .getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         return keyguardManager.isKeyguardLocked
