@@ -42,7 +42,7 @@ public class RoundRectHelper {
     public Region clipRegion;
     public StateListener listener;
     public ColorStateList strokeColors;
-    public boolean outlined;
+    public boolean clipBackground;
     public boolean circle = false;
 
     public boolean dirty;
@@ -124,13 +124,10 @@ public class RoundRectHelper {
      * @param attrs   attributes of the {@link View}
      */
     public void init(Context context, AttributeSet attrs) {
-        // Attributes are read by index, so the entries of R.styleable.RoundRectView must stay in
-        // this order: 0 outlined, 1 circle, 2 shared radius, 3 to 6 corner radii, 7 stroke colors,
-        // 8 stroke width.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRectView);
 
-        circle = a.getBoolean(1, false);
-        strokeColors = a.getColorStateList(7);
+        circle = a.getBoolean(R.styleable.RoundRectView_round_as_circle, false);
+        strokeColors = a.getColorStateList(R.styleable.RoundRectView_stroke_color);
         if (strokeColors != null) {
             borderColor = strokeColors.getDefaultColor();
             strokeColor = strokeColors.getDefaultColor();
@@ -138,15 +135,15 @@ public class RoundRectHelper {
             // Without a color list, both the stroke and the border are white.
             strokeColor = borderColor = Color.WHITE;
         }
-        strokeWidth = a.getDimensionPixelSize(8, 0);
-        outlined = a.getBoolean(0, false);
-        int defaultRadius = a.getDimensionPixelSize(2, 0);
+        strokeWidth = a.getDimensionPixelSize(R.styleable.RoundRectView_stroke_width, 0);
+        clipBackground = a.getBoolean(R.styleable.RoundRectView_clip_background, false);
+        int defaultRadius = a.getDimensionPixelSize(R.styleable.RoundRectView_round_corner, 0);
         // Each corner falls back to the shared radius. For example, a radius of 8px with only the
         // top-left set to 4px gives corners of 4, 8, 8 and 8.
-        int topLeftRadius = a.getDimensionPixelSize(5, defaultRadius);
-        int topRightRadius = a.getDimensionPixelSize(6, defaultRadius);
-        int bottomLeftRadius = a.getDimensionPixelSize(3, defaultRadius);
-        int bottomRightRadius = a.getDimensionPixelSize(4, defaultRadius);
+        int topLeftRadius = a.getDimensionPixelSize(R.styleable.RoundRectView_round_corner_top_left, defaultRadius);
+        int topRightRadius = a.getDimensionPixelSize(R.styleable.RoundRectView_round_corner_top_right, defaultRadius);
+        int bottomLeftRadius = a.getDimensionPixelSize(R.styleable.RoundRectView_round_corner_bottom_left, defaultRadius);
+        int bottomRightRadius = a.getDimensionPixelSize(R.styleable.RoundRectView_round_corner_bottom_right, defaultRadius);
         a.recycle();
 
         // Each corner gets equal x and y radii, so the corners are circular arcs.
@@ -177,7 +174,7 @@ public class RoundRectHelper {
             // Draw stroke
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             paint.setColor(Color.WHITE);
-            paint.setStrokeWidth((float) strokeWidth * 2);
+            paint.setStrokeWidth(strokeWidth * 2);
             paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
             canvas.drawPath(path, paint);
@@ -190,7 +187,7 @@ public class RoundRectHelper {
         paint.setStyle(Paint.Style.FILL);
         // Up to API 27, DST_IN keeps only the pixels inside the path. From API 28, the view
         // rectangle minus the path is built and erased with DST_OUT.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
             // Draw rounded corners
@@ -239,7 +236,7 @@ public class RoundRectHelper {
             // The center is the view's center, not the padded area's, and uses integer division: w
             // = 101 gives 50.
             PointF center = new PointF(w / 2, h / 2);
-            if (Build.VERSION.SDK_INT <= 27) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 path.addCircle(center.x, center.y, radius, Path.Direction.CW);
                 // extend the path bounds to the whole view
                 path.moveTo(0, 0);

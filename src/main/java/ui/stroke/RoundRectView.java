@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 /**
  * A FrameLayout clipped by {@link RoundRectHelper} to the rounded rectangle (or circle) of its
  * RoundRectView attributes, with a stroke along the edge whose colour follows the view's state.
- * When outlined (clip_background) the view's own background is clipped too, otherwise only its
+ * With clip_background set the view's own background is clipped too, otherwise only its
  * children. A touch that starts outside the shape is not taken.
  */
 public class RoundRectView extends FrameLayout implements StrokeColorView {
@@ -28,7 +28,7 @@ public class RoundRectView extends FrameLayout implements StrokeColorView {
         super(context, attrs, defStyleAttr);
         helper = new RoundRectHelper();
         helper.init(context, attrs);
-        setWillNotDraw(!helper.outlined);
+        setWillNotDraw(!helper.clipBackground);
         helper.updateStrokeColor(this);
     }
 
@@ -53,7 +53,7 @@ public class RoundRectView extends FrameLayout implements StrokeColorView {
 
     @Override
     public void draw(Canvas canvas) {
-        if (!helper.outlined) {
+        if (!helper.clipBackground) {
             super.draw(canvas);
             return;
         }
@@ -65,7 +65,7 @@ public class RoundRectView extends FrameLayout implements StrokeColorView {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        if (helper.outlined) {
+        if (helper.clipBackground) {
             super.dispatchDraw(canvas);
             return;
         }
