@@ -34,7 +34,7 @@ public class ShareDialogs {
     /**
      * With no channel list, setChannels is never called and the layout keeps its own channels.
      */
-    public static BottomSheetDialog showShareDialog(final Activity activity, final ShareInfo shareInfo) {
+    public static BottomSheetDialog createShareDialog(final Activity activity, final ShareInfo shareInfo) {
         return createShareDialog(activity, shareInfo, null);
     }
 
@@ -44,13 +44,12 @@ public class ShareDialogs {
                 BottomSheetDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.widget_share_dialog, null);
         dialog.setContentView(view);
-        // The caller's list is modified in place. Channel 5 is dropped while ContactActivity is on
-        // the stack, and an unmodifiable list would throw UnsupportedOperationException here.
+        // The caller's list is modified in place. The chat channel is dropped while ContactActivity
+        // is on the stack, and an unmodifiable list would throw UnsupportedOperationException here.
         if (channels != null) {
-            if (channels.contains(5) && ActivityStack.Companion.getInstance().contains(ContactActivity.class)) {
-                // The cast selects remove(Object). Plain remove(5) would remove the sixth element
-                // by index.
-                channels.remove((Integer) (5));
+            if (channels.contains(ShareManager.CHANNEL_CHAT) && ActivityStack.Companion.getInstance().contains(ContactActivity.class)) {
+                // The cast selects remove(Object). A plain int would remove an element by index.
+                channels.remove((Integer) ShareManager.CHANNEL_CHAT);
             }
             ShareChannelLayout shareChannelLayout = view.findViewById(R.id.widget_share_channel_layout);
             shareChannelLayout.setChannels(channels);
@@ -87,10 +86,10 @@ public class ShareDialogs {
         if (shareChannelLayout != null) {
             shareChannelLayout.setShareChannelClick(new ShareChannelLayout.OnChannelClickListener() {
                 @Override
-                public void onChannelClick(int sharechannel) {
-                    // Channel 5 goes to chat only when the extra is a ShareMessage. Otherwise
+                public void onChannelClick(int channel) {
+                    // The chat channel shares only when the extra is a ShareMessage. Otherwise
                     // nothing is sent, but the dialog still closes.
-                    if (sharechannel == 5) {
+                    if (channel == ShareManager.CHANNEL_CHAT) {
                         if (shareInfo.getExtra() != null && shareInfo.getExtra() instanceof ShareMessage) {
                             ChatShareManager.Companion.getInstance().shareToChat(activity, (ShareMessage) shareInfo.getExtra());
                         }
@@ -101,7 +100,7 @@ public class ShareDialogs {
                             shareInfo.setShareType(1);
                         }
                         ShareManager.getInstance().share(shareInfo,
-                                sharechannel);
+                                channel);
                     }
                     try {
                         if (dialog.isShowing()) {
@@ -137,7 +136,7 @@ public class ShareDialogs {
 
         // This replaces shareInfo's callback with a wrapper. Building a second dialog for the same
         // shareInfo wraps the wrapper, so event 1701 is sent and requestGame is called twice.
-        final ShareCallback originListener = createShareCallback(shareInfo,
+        final ShareCallback shareCallback = createShareCallback(shareInfo,
                 page);
 
         view.findViewById(R.id.gp_game_widget_share_btn_cancel).setOnClickListener(v -> {
@@ -146,24 +145,24 @@ public class ShareDialogs {
                     dialog.dismiss();
                 }
 
-                // Status 1 is passed through the wrapper unchanged to the earlier callback; only
-                // status 2 is intercepted.
+                // A cancel is passed through the wrapper unchanged to the earlier callback; only
+                // a success is intercepted.
                 ShareResult shareListenerResult = new ShareResult();
-                shareListenerResult.setStatus(1);
+                shareListenerResult.setStatus(ShareResult.STATUS_CANCEL);
                 shareListenerResult.setId(shareInfo.getId());
 
-                originListener.onResult(shareListenerResult);
+                shareCallback.onResult(shareListenerResult);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
         ShareChannelLayout shareChannelLayout = view.findViewById(R.id.widget_share_channel_layout);
         if (shareChannelLayout != null) {
-            shareChannelLayout.setShareChannelClick(sharechannel -> {
+            shareChannelLayout.setShareChannelClick(channel -> {
                 String channelName = shareInfo.getTitle();
-                // channelName is used only as the analytics source name. For channel 1 it is the
+                // channelName is used only as the analytics source name. For WeChat it is the
                 // short title, or the name when the short title is empty.
-                if (sharechannel == 1) {
+                if (channel == ShareManager.CHANNEL_WECHAT) {
                     shareInfo.setShareType(662);
 
                     if (!TextUtils.isEmpty(shareInfo.getShortTitle())) {
@@ -173,13 +172,13 @@ public class ShareDialogs {
                     }
                 } else {
                     shareInfo.setShareType(661);
-                    // The subtitle and summary are cleared on the shared object. A later channel 1
+                    // The subtitle and summary are cleared on the shared object. A later WeChat
                     // share from the same dialog no longer has them.
                     shareInfo.setSubTitle("");
                     shareInfo.setSummary("");
                 }
                 ShareManager.getInstance().share(shareInfo,
-                        sharechannel);
+                        channel);
                 try {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
@@ -189,27 +188,27 @@ public class ShareDialogs {
                 }
 
                 // Event 1723 is sent on every channel click, before any share result is known.
-                Analytics.AnalyticsBuilder i = Analytics.getInstance()
+                Analytics.AnalyticsBuilder builder = Analytics.getInstance()
                         .newBuilder();
-                i.put("page", page);
-                i.put("sourceName", channelName);
-                i.put("channelName", ShareManager.getChannelName(sharechannel));
-                i.put("shareType", "小游戏");
-                i.report(1723);
+                builder.put("page", page);
+                builder.put("sourceName", channelName);
+                builder.put("channelName", ShareManager.getChannelName(channel));
+                builder.put("shareType", "小游戏");
+                builder.report(1723);
             });
         }
 
-        Analytics.AnalyticsBuilder i = Analytics.getInstance().newBuilder();
-        i.put("page", page);
-        i.put("sourceName", shareInfo.getTitle());
-        i.put("shareType", "小游戏");
-        i.report(1700);
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
+        builder.put("page", page);
+        builder.put("sourceName", shareInfo.getTitle());
+        builder.put("shareType", "小游戏");
+        builder.report(1700);
         return dialog;
     }
 
     /**
      * Same as createMiniGameDialog, but it filters the given channels like createShareDialog, and
-     * channel 5 goes to chat.
+     * the chat channel goes to chat.
      */
     public static BottomSheetDialog createMiniGameDialogWithChannels(final Activity
                                                                              activity, final ShareInfo
@@ -222,8 +221,8 @@ public class ShareDialogs {
         dialog.setContentView(view);
         ShareChannelLayout shareChannelLayout = view.findViewById(R.id.widget_share_channel_layout);
         if (channels != null) {
-            if (channels.contains(5) && ActivityStack.Companion.getInstance().contains(ContactActivity.class)) {
-                channels.remove((Integer) (5));
+            if (channels.contains(ShareManager.CHANNEL_CHAT) && ActivityStack.Companion.getInstance().contains(ContactActivity.class)) {
+                channels.remove((Integer) ShareManager.CHANNEL_CHAT);
             }
             shareChannelLayout.setChannels(channels);
         }
@@ -236,7 +235,7 @@ public class ShareDialogs {
         behavior.setPeekHeight(DensityUtil.getScreenHeight());
         behavior.setHideable(false);
 
-        final ShareCallback originListener = createShareCallback(shareInfo,
+        final ShareCallback shareCallback = createShareCallback(shareInfo,
                 page);
 
         view.findViewById(R.id.gp_game_widget_share_btn_cancel).setOnClickListener(v -> {
@@ -245,17 +244,17 @@ public class ShareDialogs {
                     dialog.dismiss();
                 }
                 ShareResult shareListenerResult = new ShareResult();
-                shareListenerResult.setStatus(1);
+                shareListenerResult.setStatus(ShareResult.STATUS_CANCEL);
                 shareListenerResult.setId(shareInfo.getId());
 
-                originListener.onResult(shareListenerResult);
+                shareCallback.onResult(shareListenerResult);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
         if (shareChannelLayout != null) {
-            shareChannelLayout.setShareChannelClick(sharechannel -> {
-                if (sharechannel == 5) {
+            shareChannelLayout.setShareChannelClick(channel -> {
+                if (channel == ShareManager.CHANNEL_CHAT) {
                     if (shareInfo.getExtra() != null && shareInfo.getExtra() instanceof ShareMessage) {
                         ChatShareManager.Companion.getInstance().shareToChat(activity, (ShareMessage) shareInfo
                                 .getExtra());
@@ -266,7 +265,7 @@ public class ShareDialogs {
                     shareInfo.setShareType(661);
                     shareInfo.setSubTitle("");
                     shareInfo.setSummary("");
-                    ShareManager.getInstance().share(shareInfo, sharechannel);
+                    ShareManager.getInstance().share(shareInfo, channel);
                 }
                 try {
                     if (dialog.isShowing()) {
@@ -276,25 +275,25 @@ public class ShareDialogs {
                     e.printStackTrace();
                 }
 
-                Analytics.AnalyticsBuilder i = Analytics.getInstance().newBuilder();
-                i.put("page", page);
-                i.put("sourceName", shareInfo.getTitle());
-                i.put("channelName", ShareManager.getChannelName(sharechannel));
-                i.put("shareType", "小游戏");
-                i.report(1723);
+                Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
+                builder.put("page", page);
+                builder.put("sourceName", shareInfo.getTitle());
+                builder.put("channelName", ShareManager.getChannelName(channel));
+                builder.put("shareType", "小游戏");
+                builder.report(1723);
             });
         }
 
-        Analytics.AnalyticsBuilder i = Analytics.getInstance().newBuilder();
-        i.put("page", page);
-        i.put("sourceName", shareInfo.getTitle());
-        i.put("shareType", "小游戏");
-        i.report(1700);
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
+        builder.put("page", page);
+        builder.put("sourceName", shareInfo.getTitle());
+        builder.put("shareType", "小游戏");
+        builder.report(1700);
         return dialog;
     }
 
     /**
-     * Status 2 sends event 1701 and calls requestGame before the earlier callback runs; every
+     * A success sends event 1701 and calls requestGame before the earlier callback runs; every
      * other status is forwarded directly. With no earlier callback, the event and the request
      * still happen.
      */
@@ -305,13 +304,13 @@ public class ShareDialogs {
         final ShareCallback resultListener = new ShareCallback() {
             @Override
             public void onResult(final ShareResult shareListenerResult) {
-                if (shareListenerResult.getStatus() == 2) {
-                    Analytics.AnalyticsBuilder i = Analytics.getInstance().newBuilder();
-                    i.put("page", page);
-                    i.put("sourceName", shareInfo.getTitle());
-                    i.put("channelName", ShareManager.getChannelName(shareListenerResult.getChannel()));
-                    i.put("shareType", "小游戏");
-                    i.report(1701);
+                if (shareListenerResult.getStatus() == ShareResult.STATUS_SUCCESS) {
+                    Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
+                    builder.put("page", page);
+                    builder.put("sourceName", shareInfo.getTitle());
+                    builder.put("channelName", ShareManager.getChannelName(shareListenerResult.getChannel()));
+                    builder.put("shareType", "小游戏");
+                    builder.report(1701);
                     if (!ActionLimiter.Companion.getInstance().shouldProceed(2)) {
                         // Already rewarded in this time window: requestGame would return without
                         // calling back, so the result is forwarded here.
@@ -333,9 +332,9 @@ public class ShareDialogs {
                         @Override
                         public void onFailure(@NonNull String message) {
                             if (next != null) {
-                                // The same ShareResult object is changed, so status 2 becomes 3
+                                // The same ShareResult object is changed, so success becomes failure
                                 // for the earlier callback.
-                                shareListenerResult.setStatus(3);
+                                shareListenerResult.setStatus(ShareResult.STATUS_FAILURE);
                                 next.onResult(shareListenerResult);
                             }
                         }

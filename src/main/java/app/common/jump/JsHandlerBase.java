@@ -359,7 +359,7 @@ public abstract class JsHandlerBase {
         info.setUrl(p.optString("url"));
         info.setShareCallback(shared -> answer(callback, webView,
                 shared.getStatus() == ShareResult.STATUS_SUCCESS ? 0 : shared.getStatus()));
-        ShareDialogs.showShareDialog(top, info).show();
+        ShareDialogs.createShareDialog(top, info).show();
     }
 
     public void showToast(String param) {

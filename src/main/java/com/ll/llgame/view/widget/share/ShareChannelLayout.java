@@ -15,12 +15,13 @@ import core.sdk.share.ShareManager;
 
 /**
  * The row of share channels in a share sheet: one button per channel, named after it; a click
- * reports the channel to the listener. Until setChannels is called it offers the outside
- * channels 1-4.
+ * reports the channel to the listener. Until setChannels is called it offers the four outside
+ * channels.
  */
 public class ShareChannelLayout extends LinearLayout {
 
-    private static final List<Integer> DEFAULT_CHANNELS = Arrays.asList(1, 2, 3, 4);
+    private static final List<Integer> DEFAULT_CHANNELS = Arrays.asList(
+            ShareManager.CHANNEL_WECHAT, ShareManager.CHANNEL_MOMENTS, ShareManager.CHANNEL_WEIBO, ShareManager.CHANNEL_QQ);
 
     private final List<Integer> channels = new ArrayList<>();
 
