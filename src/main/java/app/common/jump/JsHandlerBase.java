@@ -368,10 +368,10 @@ public abstract class JsHandlerBase {
 
     public void showConfirm(String param, String callback, WebView webView) {
         JSONObject p = json(param);
-        Context res = ApplicationUtils.getContext();
-        DialogManager.showConfirm(p.optString("title", res.getString(R.string.tips)), p.optString("content"),
-                p.optString("confirmText", res.getString(R.string.js_confirm)),
-                p.optString("cancelText", res.getString(R.string.dialog_cancel)),
+        Context context = ApplicationUtils.getContext();
+        DialogManager.showConfirm(p.optString("title", context.getString(R.string.tips)), p.optString("content"),
+                p.optString("confirmText", context.getString(R.string.js_confirm)),
+                p.optString("cancelText", context.getString(R.string.dialog_cancel)),
                 new DialogConfig.OnDialogClickListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog, Context context) {

@@ -56,13 +56,13 @@ public final class DialogManager {
     }
 
     public static void showQQDialog(Activity activity, String qqNum, int type) {
-        Context res = ApplicationUtils.getContext();
+        Context context = ApplicationUtils.getContext();
         DialogConfig config = new DialogConfig();
-        config.setTitle(res.getString(R.string.tips));
-        config.setContent(res.getString(type == QQ_TYPE_GROUP
+        config.setTitle(context.getString(R.string.tips));
+        config.setContent(context.getString(type == QQ_TYPE_GROUP
                 ? R.string.dialog_qq_group_content : R.string.dialog_qq_chat_content, qqNum));
-        config.setPositiveText(res.getString(R.string.dialog_copy));
-        config.setNegativeText(res.getString(R.string.close));
+        config.setPositiveText(context.getString(R.string.dialog_copy));
+        config.setNegativeText(context.getString(R.string.close));
         config.setListener(new DialogConfig.OnDialogClickListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {
@@ -84,12 +84,12 @@ public final class DialogManager {
     }
 
     public static void showLoginDialog(Activity activity) {
-        Context res = ApplicationUtils.getContext();
+        Context context = ApplicationUtils.getContext();
         DialogConfig config = new DialogConfig();
-        config.setTitle(res.getString(R.string.tips));
-        config.setContent(res.getString(R.string.dialog_login_content));
-        config.setPositiveText(res.getString(R.string.dialog_login_go));
-        config.setNegativeText(res.getString(R.string.dialog_cancel));
+        config.setTitle(context.getString(R.string.tips));
+        config.setContent(context.getString(R.string.dialog_login_content));
+        config.setPositiveText(context.getString(R.string.dialog_login_go));
+        config.setNegativeText(context.getString(R.string.dialog_cancel));
         config.setListener(new DialogConfig.OnDialogClickListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {

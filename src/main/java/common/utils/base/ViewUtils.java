@@ -10,7 +10,7 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
-    public static void adjustPadding(View view) {
+    public static void addStatusBarPadding(View view) {
         int id = view.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = id > 0 ? view.getResources().getDimensionPixelSize(id) : 0;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight,

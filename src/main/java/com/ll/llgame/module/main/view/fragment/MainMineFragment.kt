@@ -334,7 +334,7 @@ class MainMineFragment : BasePageFragment(), MineView,
     }
 
     private fun initRefresh() {
-        ViewUtils.adjustPadding(binding.mineTopBarUser)
+        ViewUtils.addStatusBarPadding(binding.mineTopBarUser)
         binding.mineRefresh.setColorSchemeResources(R.color.primary_color)
 
         binding.mineRefresh.setOnRefreshListener {
