@@ -24,37 +24,30 @@ public final class TeamUtils {
 
     //获取群信息
     public final void fetchTeam(String teamId, RequestCallback<Team> callback) {
-        TeamRepository.Companion repo = TeamRepository.Companion;
-        repo.getInstance().fetchTeam(teamId, callback);
+        TeamRepository.Companion.getInstance().fetchTeam(teamId, callback);
     }
 
     public final void fetchTeamMembers(String teamId,RequestCallback<List<TeamMember>> callback) {
-        TeamRepository.Companion repo = TeamRepository.Companion;
-        repo.getInstance().fetchTeamMembers(teamId, callback);
+        TeamRepository.Companion.getInstance().fetchTeamMembers(teamId, callback);
     }
 
     /// 优先展示群昵称的名字
     public final String getDisplayName(String teamId, String account) {
         // Falls back to the repository user name when there is no team nickname, so a null or
         // empty nick never shows.
-        String displayName = getTeamNick(teamId, account);;
+        String displayName = getTeamNick(teamId, account);
         if (!TextUtils.isEmpty(displayName)) {
-            // Cannot throw here: isEmpty is false only for a non-null string.
-            Intrinsics.checkNotNull(displayName);
             return displayName;
         }
-        TeamRepository.Companion repo = TeamRepository.Companion;
-        return repo.getInstance().getUserName(account);
+        return TeamRepository.Companion.getInstance().getUserName(account);
     }
 
     public final Team getTeam(String teamId) {
-        TeamRepository.Companion repo = TeamRepository.Companion;
-        return repo.getInstance().getTeam(teamId);
+        return TeamRepository.Companion.getInstance().getTeam(teamId);
     }
 
     public final TeamMember getTeamMember(String teamId, String account) {
-        TeamRepository.Companion repo = TeamRepository.Companion;
-        return repo.getInstance().getTeamMember(teamId, account);
+        return TeamRepository.Companion.getInstance().getTeamMember(teamId, account);
     }
 
     public final String getDisplayNameOrSelf(String teamId, String account) {
@@ -71,12 +64,11 @@ public final class TeamUtils {
 
     public final String getTeamNick(String teamId, String account) {
         String teamNick = null;
-        TeamRepository.Companion repo = TeamRepository.Companion;
-        Team team = repo.getInstance().getTeam(teamId);
+        Team team = TeamRepository.Companion.getInstance().getTeam(teamId);
         // Only Advanced teams carry member nicknames here; any other type, an unknown team, an
         // unknown member or an empty nick all give null.
         if (team != null && team.getType() == TeamTypeEnum.Advanced) {
-            TeamMember teamMember = repo.getInstance().getTeamMember(teamId, account);
+            TeamMember teamMember = TeamRepository.Companion.getInstance().getTeamMember(teamId, account);
             if (teamMember != null) {
                 if (!TextUtils.isEmpty(teamMember.getTeamNick())) {
                     teamNick = teamMember.getTeamNick();
@@ -90,7 +82,6 @@ public final class TeamUtils {
     public final NimUserInfo getUserInfo(String account) {
         // A null account returns null without touching the repository.
         if (account == null) return null;
-        TeamRepository.Companion repo = TeamRepository.Companion;
-        return repo.getInstance().getUserInfo(account);
+        return TeamRepository.Companion.getInstance().getUserInfo(account);
     }
 }
