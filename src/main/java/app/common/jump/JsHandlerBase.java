@@ -63,7 +63,7 @@ import ui.share.ShareDialogs;
  * otherwise failed or cancelled) sent through {@link #onJsString} as
  * {@code javascript:callback({...})}. The WebView may be null; pages are then opened from the top
  * activity. Commands that report a change the app's own pages show are posted on EventBus as a
- * {@link JsDataEvent}. Sign-in, pay and share go through LoginManager, the billing stand-in
+ * {@link JsDataEvent}. Sign-in, pay and share go through LoginManager, billing
  * (ViewJumpManager.rechargeWithLogin) and ShareDialogs.
  */
 public abstract class JsHandlerBase {

@@ -1,8 +1,7 @@
 package app.common.format.event;
 
 /**
- * Analytics event ids reported by name. These are the app's own ids: the code gives no numeric
- * value for them, so each has its own value, distinct from each other and from the literal ids
+ * Analytics event ids reported by name, distinct from each other and from the literal ids
  * reported elsewhere in the app.
  */
 public final class EventIds {
