@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.galrirex.module.contact.view.ContactActivity;
 import com.veltevio.basic_lib.view.activity.LargeViewActivity;
+import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.account.view.activity.AccountLoginActivity;
 import com.ll.llgame.module.account.view.activity.AccountRegisterActivity;
 import com.ll.llgame.module.account.view.activity.ForgetPasswordActivity;
@@ -395,7 +396,8 @@ public final class ViewJumpManager {
      * leaves no page open.
      */
     public static final void rechargeWithLogin(Context context, IGPPayObsv obsv) {
-        if(!UserInfoManager.getUserInfo().isLogined()) {
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        if(!userInfo.isLogined()) {
             // The lambda captures the caller's context and observer, so both stay referenced until
             // login finishes.
             LoginManager.getInstance().login(context, errCode -> {
@@ -1180,7 +1182,7 @@ public final class ViewJumpManager {
         payCenter.setPayObserver(new PayObserverWrapper(context, obsv));
         Intent intent = new Intent(context, RechargeActivity.class);
         if(!(context instanceof Activity)) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(0x10000000);
         }
 
         context.startActivity(intent);
