@@ -10,7 +10,7 @@ public interface SoftVoucherContract {
 
     void attachView(SoftVoucherView view);
 
-    void loadSoftData(int type, long gameId, int curList, int packId, OnLoadDataCallback<BaseItem> callback);
+    void loadSoftData(int type, long voucherId, int listIndex, int packId, OnLoadDataCallback<BaseItem> callback);
 
     void onDestroy();
 }

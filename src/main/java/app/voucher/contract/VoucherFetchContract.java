@@ -9,5 +9,5 @@ public interface VoucherFetchContract {
 
     void attachView(VoucherFetchView view);
 
-    void fetchList(int type, int flag, int curList, OnLoadDataCallback<?> callback);
+    void fetchList(int type, int flag, int listIndex, OnLoadDataCallback<?> callback);
 }

@@ -17,14 +17,14 @@ class SoftVoucherPresenter : SoftVoucherContract {
      * attachView must run before loadSoftData. Otherwise reading this property throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mViewWrapper: SoftVoucherView
+    private lateinit var view: SoftVoucherView
 
     override fun attachView(view: SoftVoucherView) {
-        this.mViewWrapper = view
+        this.view = view
     }
 
-    override fun loadSoftData(type: Int, gameId: Long, curList: Int, packId: Int, callback: OnLoadDataCallback<BaseItem>) {
-        fetchSoftData(type, gameId, curList, packId, callback)
+    override fun loadSoftData(type: Int, voucherId: Long, listIndex: Int, packId: Int, callback: OnLoadDataCallback<BaseItem>) {
+        fetchSoftData(type, voucherId, listIndex, packId, callback)
     }
 
     override fun onDestroy() {
@@ -35,11 +35,11 @@ class SoftVoucherPresenter : SoftVoucherContract {
      * 获取代金券软件
      * @param listIndex 列表的当前index
      */
-    private fun fetchSoftData(type: Int, gameId: Long, listIndex: Int, packId: Int, callback: OnLoadDataCallback<BaseItem>) {
+    private fun fetchSoftData(type: Int, voucherId: Long, listIndex: Int, packId: Int, callback: OnLoadDataCallback<BaseItem>) {
         // listIndex is kept by the callback so it can tell a first page from a later one.
         val voucherCallback = SoftVoucherCallback(listIndex, callback)
         if (!VoucherApi.requestSoftList(type, listIndex, packId,
-                gameId, CallbackRequest(voucherCallback, mViewWrapper.getState()))) {
+                voucherId, CallbackRequest(voucherCallback, view.getState()))) {
             callback.onFailed()
         }
     }

@@ -3,6 +3,7 @@ package app.voucher.presenter
 import android.text.TextUtils
 
 import com.ll.llgame.module.voucher.model.VoucherData
+import com.ll.llgame.module.voucher.view.adapter.VoucherListAdapter
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 
 import app.common.jump.ActivityStack
@@ -32,7 +33,7 @@ class VoucherFetchPresenter : VoucherFetchContract {
         this.view = view
     }
 
-    override fun fetchList(type: Int, flag: Int, curList: Int, callback: OnLoadDataCallback<*>) {
+    override fun fetchList(type: Int, flag: Int, listIndex: Int, callback: OnLoadDataCallback<*>) {
         val voucherCallback = object : ResponseCallback {
             override fun onProgress(page: Int, beginIndex: Int) {
 
@@ -70,9 +71,9 @@ class VoucherFetchPresenter : VoucherFetchContract {
             }
 
             override fun onError(result: Response) {
-                // Code 1001 reports onError(5, "") and shows the login dialog with no toast.
+                // Code 1001 reports onError(ERROR_NEED_LOGIN, "") and shows the login dialog with no toast.
                 if (result.code == 1001) {
-                    callback.onError(5, "")
+                    callback.onError(VoucherListAdapter.ERROR_NEED_LOGIN, "")
                     DialogManager.showLoginDialog(ActivityStack.instance.getTopActivity())
                 } else {
                     // Shows the server's errorMsg when present, otherwise the generic no-network
@@ -92,7 +93,7 @@ class VoucherFetchPresenter : VoucherFetchContract {
             }
         }
         // A false return gets a toast plus onFailed, matching the failure path.
-        if (!VoucherApi.requestVoucherList(type, flag, curList, voucherCallback)) {
+        if (!VoucherApi.requestVoucherList(type, flag, listIndex, voucherCallback)) {
             ToastUtil.showRes(R.string.gp_game_no_net)
             callback.onFailed()
         }

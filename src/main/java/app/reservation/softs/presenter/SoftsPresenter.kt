@@ -82,10 +82,10 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
         }
     }
 
-    override fun loadSofts(index: Int, offset: Int, onLoadDataCompleteCallback: OnLoadDataCompleteCallback<BaseItemData>) {
+    override fun loadSofts(pageIndex: Int, pageSize: Int, onLoadDataCompleteCallback: OnLoadDataCompleteCallback<BaseItemData>) {
         val list = ArrayList<BaseItemData>()
 
-        val success = SoftsRequests.sendSofts(index, offset, NetRequest(object : ResponseCallback {
+        val success = SoftsRequests.sendSofts(pageIndex, pageSize, NetRequest(object : ResponseCallback {
             override fun onSuccess(result: Response?) {
                 if (result?.data == null)
                     onError(result)
@@ -94,8 +94,8 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
                     if (reply.code == 0) {
                         var start = 0
                         val softs = reply.softs
-                        val t = softs.softsCount
-                        if (t > 0) {
+                        val count = softs.softsCount
+                        if (count > 0) {
                             // With no reservations, the first soft is shown through showSoft and
                             // left out of the list. For example, 5 softs give one showSoft call
                             // and SoftItems for indexes 1 to 4. The flag is cleared so that later
@@ -109,12 +109,12 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
                             // The header is added only on the first page, and only if at least one
                             // soft remains after that skip. A single soft that went to showSoft
                             // gets no header.
-                            if (!TextUtils.isEmpty(softs.title) && index == 0 && softs.softsCount > start) {
-                                val hearItem = HeaderItem()
-                                hearItem.setTitle(softs.title)
-                                list.add(hearItem)
+                            if (!TextUtils.isEmpty(softs.title) && pageIndex == 0 && softs.softsCount > start) {
+                                val headerItem = HeaderItem()
+                                headerItem.setTitle(softs.title)
+                                list.add(headerItem)
                             }
-                            for (i in start until t) {
+                            for (i in start until count) {
                                 val item = SoftItem()
                                 item.setData(softs.softsList[i])
                                 list.add(item)
@@ -124,7 +124,7 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
                         // An empty first page ends loading instead of delivering an empty list.
                         // showEmpty is shown only when the reservation list was empty and no soft
                         // was taken for showSoft.
-                        if (index == 0 && list.isEmpty()) {
+                        if (pageIndex == 0 && list.isEmpty()) {
                             if (empty) {
                                 viewWrapper.showEmpty()
                             }
@@ -145,7 +145,7 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
 
             override fun onError(result: Response?) {
                 // The network error is shown here only if the reservation request failed too.
-                if (index == 0 && list.isEmpty()) {
+                if (pageIndex == 0 && list.isEmpty()) {
                     if (failed) {
                         viewWrapper.showNetworkError()
                     }
@@ -159,7 +159,7 @@ class SoftsPresenter(view: SoftsView) : SoftsContractPresenter {
         // A false return from sendSofts is handled like onError, except that no network error is
         // shown.
         if (!success) {
-            if (index == 0 && list.isEmpty()) {
+            if (pageIndex == 0 && list.isEmpty()) {
                 viewWrapper.showLoadingEnd()
             } else {
                 viewWrapper.showContent()

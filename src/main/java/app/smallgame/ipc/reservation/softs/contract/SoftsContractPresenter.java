@@ -13,7 +13,7 @@ public interface SoftsContractPresenter {
 
     void requestReservation();
 
-    void loadSofts(int index, int offset, OnLoadDataCompleteCallback<BaseItemData> onLoadDataCompleteCallback);
+    void loadSofts(int pageIndex, int pageSize, OnLoadDataCompleteCallback<BaseItemData> onLoadDataCompleteCallback);
 
     void onDestroy();
 }

@@ -35,8 +35,7 @@ import app.smallgame.ipc.reservation.softs.contract.SoftsView;
  * list is loaded once the reservations have come back (or failed). Shows a progress bar until
  * then, the empty text when there is nothing at all and a tap-to-retry network error when
  * neither list could be loaded. Subclasses pick the title and the soft list. The presenter is
- * not detached when the page closes: a reply still on its way would reach a detached view and
- * throw, while an attached one only updates this page's own views.
+ * detached when the page closes, so a reply still on its way then changes nothing.
  */
 public abstract class BaseReservationGameList extends BaseActivity implements SoftsView {
 
