@@ -68,7 +68,7 @@ public class BillActivityTest {
 
         IncomeRecordFragment income = fragment(bill, IncomeRecordFragment.class);
         assertTrue(pumpUntil(() -> income.getItemCount() == 10, 10000));
-        BillRecordData first = (BillRecordData) income.adapter.M().get(0);
+        BillRecordData first = (BillRecordData) income.adapter.getData().get(0);
         assertEquals("支付宝充值 6元", first.getTitle());
         List<String> shown = texts(income.binding.fragmentCommonList);
         assertTrue(shown.toString(), shown.containsAll(List.of("支付宝充值 6元", "+6.00元", "微信充值 30元", "+30.00元")));
@@ -82,7 +82,7 @@ public class BillActivityTest {
         pumpUntil(() -> false, 300);
         assertEquals(23, income.getItemCount());
         assertEquals(23, income.adapter.getItemCount());
-        assertEquals("支付宝充值 6元", ((BillRecordData) income.adapter.M().get(22)).getTitle());
+        assertEquals("支付宝充值 6元", ((BillRecordData) income.adapter.getData().get(22)).getTitle());
 
         List<Integer> pages = new ArrayList<>();
         List<SeenRequest> requests = backend.requests();

@@ -24,10 +24,10 @@ import core.list.adapter.base.paging.status.StatusViewConfig;
 
 /**
  * The bill record list, loaded a page at a time through its load listener: the first page when
- * the adapter is put on a RecyclerView (or on W0), the next one when the last row is shown, until
- * a page comes back shorter than {@link #PAGE_SIZE}. An empty first page shows the status view's
- * empty text in place of the rows; after the last page a "no more" row follows, unless I0(false)
- * turned it off.
+ * the adapter is put on a RecyclerView (or on reload), the next one when the last row is shown,
+ * until a page comes back shorter than {@link #PAGE_SIZE}. An empty first page shows the status
+ * view's empty text in place of the rows; after the last page a "no more" row follows, unless
+ * setShowLoadEnd(false) turned it off.
  */
 public class BillAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<ItemData>> {
 
@@ -47,24 +47,20 @@ public class BillAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<ItemD
     private int nextPage;
     private int generation;
 
-    public List<ItemData> M() {
-        return getData();
-    }
-
-    public void I0(boolean show) {
+    public void setShowLoadEnd(boolean show) {
         showLoadEnd = show;
         notifyDataSetChanged();
     }
 
-    public void V0(StatusViewConfig config) {
+    public void setStatusViewConfig(StatusViewConfig config) {
         statusViewConfig = config;
     }
 
-    public void T0(OnLoadDataListener<ItemData> listener) {
+    public void setOnLoadDataListener(OnLoadDataListener<ItemData> listener) {
         loadListener = listener;
     }
 
-    public void W0() {
+    public void reload() {
         generation++;
         loading = false;
         loadPage(0);

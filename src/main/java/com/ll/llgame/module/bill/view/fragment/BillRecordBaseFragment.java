@@ -43,7 +43,7 @@ public abstract class BillRecordBaseFragment extends BasePageFragment implements
 
   public int getItemCount() {
     // Returns 0 until setupRecyclerView has created the adapter.
-    return adapter != null ? adapter.M().size() : 0;
+    return adapter != null ? adapter.getData().size() : 0;
   }
 
   @Override
@@ -78,9 +78,9 @@ public abstract class BillRecordBaseFragment extends BasePageFragment implements
     // getEmptyHint is supplied by each subclass, so the empty text differs per record type.
     emptyView.setEmptyText(getEmptyHint());
 
-    adapter.I0(false);
-    adapter.V0(emptyView);
-    adapter.T0(new OnLoadDataListener<ItemData>() {
+    adapter.setShowLoadEnd(false);
+    adapter.setStatusViewConfig(emptyView);
+    adapter.setOnLoadDataListener(new OnLoadDataListener<ItemData>() {
       @Override
       public final void onLoadData(int pageIndex, int pageSize,
       OnLoadDataCompleteCallback<ItemData> onLoadDataCompleteCallback) {
@@ -97,7 +97,7 @@ public abstract class BillRecordBaseFragment extends BasePageFragment implements
   public void refreshData() {
     // Does nothing before the view has been created.
     if (adapter != null) {
-      adapter.W0();
+      adapter.reload();
     }
   }
 }
