@@ -154,8 +154,8 @@ class MainMineFragment : BasePageFragment(), MineView,
     }
 
     override fun onLoginStateChanged(state: Int) {
-        // State 1 is treated as a login, which triggers a reload of the user data.
-        if (state == 1) {
+        // A login triggers a reload of the user data.
+        if (state == LoginManager.STATE_LOGIN) {
             presenter.refresh()
         }
     }
@@ -427,11 +427,11 @@ class MainMineFragment : BasePageFragment(), MineView,
     private var resumeState: Int = 1
     private var guideShown: Boolean = false
 
-    private fun showUserInfoGuide(offSet: Int, isResumed: Int) {
+    private fun showUserInfoGuide(offset: Int, resumeState: Int) {
         // The guide needs two conditions: the app bar must be fully expanded (offset 0) and the
         // fragment must be resumed (resumeState 0). Both fields start at 1, so nothing shows until
         // both have actually been reported.
-        if (offSet != 0 || isResumed != 0) return
+        if (offset != 0 || resumeState != 0) return
         val userInfo = UserInfoManager.getUserInfo()
         if (!userInfo.isLogined) return
 

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderMineGameItemBinding
+import com.ll.llgame.view.widget.GameDownloadButton
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 import app.config.AppConfig
 import common.game.app.module.main.data.MineGameData
@@ -40,8 +41,8 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
                 else -> {
 
                     with(app) {
-                        // type 103 is opened as a web page
-                        if (base.type == 103) {
+                        // a direct-link game is opened as a web page
+                        if (base.type == GameDownloadButton.TYPE_DIRECT_LINK) {
                             ViewJumpManager.showWebViewSimple(mContext, "", base.packageFile.url)
                         } else {
                             ViewJumpManager.openGameDetail(
@@ -51,9 +52,9 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
                         }
                     }
 
-                    val mtaBuilder = Analytics.getInstance().newBuilder()
-                    mtaBuilder.put("appName", app.base.appName)
-                    mtaBuilder.put("pkgName", app.base.pkgName)
+                    val builder = Analytics.getInstance().newBuilder()
+                    builder.put("appName", app.base.appName)
+                    builder.put("pkgName", app.base.pkgName)
 
                     // Only the listed source and sub-source pairs send a report. Any other
                     // combination leaves -1, and nothing is reported.
@@ -61,7 +62,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
 
                     if (mData.sourceType == 1) {
                         if (mData.subSourceType == 1) {
-                            mtaBuilder.put("page", "我的Tab")
+                            builder.put("page", "我的Tab")
                             reportId = 1569
                         } else if (mData.subSourceType == 2) {
                             reportId = 2227
@@ -70,7 +71,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
                         reportId = 2223
                     }
                     if (reportId > 0) {
-                        mtaBuilder.report(reportId)
+                        builder.report(reportId)
                     }
                 }
             }
@@ -88,8 +89,6 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
         tv.setSingleLine()
         val horizontalPadding =
             DensityUtil.dip2px(mContext, 3f)
-        val verticalPadding =
-            DensityUtil.dip2px(mContext, 1f)
         tv.setPadding(horizontalPadding, 0, horizontalPadding, 0)
         tv.ellipsize = TextUtils.TruncateAt.END
         tv.text = tag.name
@@ -195,20 +194,20 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
         if (isStatus) {
             binding.mineGameListReservationState.visibility = View.VISIBLE
             binding.tvMineGameReservationBt.visibility = View.VISIBLE
-            val busStatusText = "已上线"
+            val statusText = "已上线"
             // On this product the status goes into the button, and the middle column is
             // constrained to end at it. Other products show the status inline after the server
             // name.
             if (AppConfig.product == ProductId.PI_XXAppStore) {
                 binding.mineGameListReservationState.visibility = View.GONE
-                val parent = binding.mineGameListItemMidLayout.layoutParams as ConstraintLayout.LayoutParams
-                parent.endToStart = binding.tvMineGameReservationBt.id
-                binding.tvMineGameReservationBt.text = busStatusText
+                val midParams = binding.mineGameListItemMidLayout.layoutParams as ConstraintLayout.LayoutParams
+                midParams.endToStart = binding.tvMineGameReservationBt.id
+                binding.tvMineGameReservationBt.text = statusText
 
             } else {
                 binding.tvMineGameReservationBt.visibility = View.GONE
                 binding.mineGameListReservationState.text =
-                    if (binding.mineGameListItemServerName.visibility == View.VISIBLE) " · $busStatusText" else busStatusText
+                    if (binding.mineGameListItemServerName.visibility == View.VISIBLE) " · $statusText" else statusText
             }
         } else {
             binding.mineGameListReservationState.visibility = View.GONE
@@ -259,8 +258,8 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
         if (AppConfig.product == ProductId.PI_XXAppStore) {
             binding.mineGameListReservationState.visibility = View.GONE
             binding.tvMineGameReservationBt.visibility = View.VISIBLE
-            val parent = binding.mineGameListItemMidLayout.layoutParams as ConstraintLayout.LayoutParams
-            parent.endToStart = binding.tvMineGameReservationBt.id
+            val midParams = binding.mineGameListItemMidLayout.layoutParams as ConstraintLayout.LayoutParams
+            midParams.endToStart = binding.tvMineGameReservationBt.id
             binding.tvMineGameReservationBt.text = statusText
         } else {
             binding.mineGameListReservationState.visibility = View.VISIBLE
@@ -268,7 +267,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameData>(itemView
             binding.mineGameListReservationState.text =
                 if (binding.mineGameListItemServerName.visibility == View.VISIBLE) " · $statusText" else statusText
         }
-        // Only reached from m after softData was checked for null.
+        // Only reached from setData after softData was checked for null.
         bindShortDesc(data!!.softData!!.base.shortDesc)
     }
 }
