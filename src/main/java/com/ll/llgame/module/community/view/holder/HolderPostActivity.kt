@@ -25,7 +25,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
      * -1 matches none of the per-type events in onClick. While the bound post has no type, clicks
      * report only the shared event.
      */
-    private var activityType = -1
+    private var statLevel = -1
 
     init {
         binding.run {
@@ -148,9 +148,9 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
             }
             // A missing type resets the value to -1
             if (data.type != null) {
-                activityType = data.type!!
+                statLevel = data.type!!
             } else {
-                activityType = -1
+                statLevel = -1
             }
         }
     }
@@ -182,10 +182,10 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
                 }
                 ViewJumpManager.showWebViewSimple(mContext, "", jumpUrl)
                 // Each jump in this group reports 1854. It then reports one more event when
-                // activityType is 1, 2 or 3.
+                // statLevel is 1, 2 or 3.
                 reportEvent(1854)
-                // Extra event per activity type
-                when (activityType) {
+                // Extra event per level
+                when (statLevel) {
                     1 -> reportEvent(1872)
                     2 -> reportEvent(1876)
                     3 -> reportEvent(1878)

@@ -62,23 +62,22 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                     imageUrl,
                     object : BitmapCallback {
                         override fun onBitmapLoaded(bitmap: Bitmap?) {
-                            var bitmap2 = bitmap
                             // The logo and the poster's nickname are drawn onto each loaded bitmap
                             // before it is displayed.
-                            bitmap2 = ImageWatermarkLoader.addWatermark(
-                                mContext, bitmap2, R.drawable.icon_community_post_logo,
+                            val watermarked = ImageWatermarkLoader.addWatermark(
+                                mContext, bitmap, R.drawable.icon_community_post_logo,
                                 "昵称:" + data.postData?.user?.nickName
                             )
-                            postQaBinding.communityImage.communityPostContentImage.setImageBitmap(bitmap2)
+                            postQaBinding.communityImage.communityPostContentImage.setImageBitmap(watermarked)
                         }
                     })
 
                 postQaBinding.communityImage.communityPostContentImageRoot.visibility = View.VISIBLE
 
-                val uriCount = data.postData?.base?.videoCount
+                val videoCount = data.postData?.base?.videoCount
                 // The image click later reads the play overlay's visibility set here to choose
                 // between the video page and the image preview.
-                if (uriCount!! > 0) {
+                if (videoCount!! > 0) {
                     postQaBinding.communityImage.communityPostContentImageStartPlay.visibility = View.VISIBLE
                 } else {
                     postQaBinding.communityImage.communityPostContentImageStartPlay.visibility = View.GONE
@@ -151,14 +150,14 @@ class HolderPostQA(itemView: View) : BaseViewHolder<PostItem>(itemView),
                     return
                 }
                 // 显示图片
-                val opened = ArrayList<String>()
-                val image = mData.postData?.base?.picturesList
-                for (i in image!!) {
-                    opened.add(i.url)
+                val imageUrls = ArrayList<String>()
+                val pictures = mData.postData?.base?.picturesList
+                for (picture in pictures!!) {
+                    imageUrls.add(picture.url)
                 }
                 ViewJumpManager.INSTANCE.openLargeImageView(
                     mContext,
-                    opened,
+                    imageUrls,
                     0,
                     mData.postData?.user?.nickName,
                     R.drawable.icon_community_post_logo

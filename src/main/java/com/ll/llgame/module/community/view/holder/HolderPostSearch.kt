@@ -20,7 +20,7 @@ class HolderPostSearch(itemView: View) :
     /**
      * -1 while the bound item has no clickType.
      */
-    private var clickType: Int = -1
+    private var statLevel: Int = -1
 
     init {
         binding.ivCommunityPostSearchTopBar.setOnClickListener(this)
@@ -65,11 +65,11 @@ class HolderPostSearch(itemView: View) :
                 }
                 ViewJumpManager.showWebViewSimple(mContext, "", url)
 
-                // This event fires for every view in this group. Only clickType 1, 2 or 3 adds a
+                // This event fires for every view in this group. Only statLevel 1, 2 or 3 adds a
                 // second event; any other value adds none.
                 trackEvent(1854)
-                if (clickType > 0) {
-                    when (clickType) {
+                if (statLevel > 0) {
+                    when (statLevel) {
                         1 -> trackEvent(1872)
                         2 -> trackEvent(1876)
                         3 -> trackEvent(1878)
@@ -163,10 +163,10 @@ class HolderPostSearch(itemView: View) :
                 binding.communityImage.communityPostContentImage.setOverrideScaleType(false)
                 binding.communityImage.communityPostContentImage.setImage(imageUrl)
                 binding.communityImage.communityPostContentImageRoot.visibility = View.VISIBLE
-                // videoDuration must be non-null once an image is shown. A value above 0 shows the
+                // videoCount must be non-null once an image is shown. A value above 0 shows the
                 // play icon, which also changes what a click on the image does.
-                var videoDuration = data.post?.base?.videoCount!!
-                if (videoDuration > 0) {
+                var videoCount = data.post?.base?.videoCount!!
+                if (videoCount > 0) {
                     binding.communityImage.communityPostContentImageStartPlay.visibility = View.VISIBLE
                 } else {
                     binding.communityImage.communityPostContentImageStartPlay.visibility = View.GONE
@@ -227,9 +227,9 @@ class HolderPostSearch(itemView: View) :
         }
         var type = data.clickType
         if (type != null) {
-            clickType = type
+            statLevel = type
         } else {
-            clickType = -1
+            statLevel = -1
         }
     }
 }
