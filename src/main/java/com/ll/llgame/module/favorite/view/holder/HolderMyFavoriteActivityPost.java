@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderFavoritePostActivityBinding;
-import com.xxlib.widget.RoundAngleImageView;
 
 import app.common.jump.ViewJumpManager;
 import app.frame.ActivityPost;
@@ -34,10 +33,8 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<FavoriteI
             public final void onClick(View view) {
                 // The link is looked up on every tap, not once here, because the constructor has
                 // no post to read.
-                ActivityPost activityPost = HolderMyFavoriteActivityPost.this.mData.getInfo().getActivityPost();
-                PostBase base = activityPost.getBase();
-                String link = base.getUrl();
-                ViewJumpManager.openWebView$default(itemView.getContext(), "", link, false, null, false, 0, null, 248, null);
+                PostBase base = HolderMyFavoriteActivityPost.this.mData.getInfo().getActivityPost().getBase();
+                ViewJumpManager.showWebViewSimple(itemView.getContext(), "", base.getUrl());
             }
         });
     }
@@ -47,57 +44,39 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<FavoriteI
         super.setData(favoriteItem);
         ActivityPost activityPost = favoriteItem.getInfo().getActivityPost();
         final PostBase base = activityPost.getBase();
-        TextView textView = this.binding.cancelBtn;
         // Rows are reused, so every bind sets visibility and attaches a new listener for this
-        // post's base. Here 0 is View.VISIBLE and 8 is View.GONE.
-        textView.setVisibility(0);
-        textView.setOnClickListener(new ActivityPostClickListener(base));
-        TextView textView2 = this.binding.time;
-        textView2.setText(favoriteItem.getTime());
-        this.binding.communityPostGameIcon.loadImage(favoriteItem.getInfo().getActivityPost().getBase().getIcon(), CommonHelper.getImageOptions());
-        ActivityPost activityPost2 = favoriteItem.getInfo().getActivityPost();
-        PostBase base2 = activityPost2.getBase();
-        CharSequence title = base2.getTitle();
+        // post's base.
+        this.binding.cancelBtn.setVisibility(View.VISIBLE);
+        this.binding.cancelBtn.setOnClickListener(new ActivityPostClickListener(base));
+        this.binding.time.setText(favoriteItem.getTime());
+        this.binding.communityPostGameIcon.loadImage(base.getIcon(), CommonHelper.getImageOptions());
+        CharSequence title = base.getTitle();
         // Each optional part is set in both branches. Without the else, a reused row would still
         // show the previous post's title.
         if (title.length() > 0) {
-            TextView textView3 = this.binding.communityPostActivityContentTitle;
-            ActivityPost activityPost3 = favoriteItem.getInfo().getActivityPost();
-            PostBase base3 = activityPost3.getBase();
-            textView3.setText(base3.getTitle());
-            TextView textView4 = this.binding.communityPostActivityContentTitle;
-            textView4.setVisibility(0);
+            this.binding.communityPostActivityContentTitle.setText(base.getTitle());
+            this.binding.communityPostActivityContentTitle.setVisibility(View.VISIBLE);
         } else {
-            TextView textView5 = this.binding.communityPostActivityContentTitle;
-            textView5.setVisibility(8);
+            this.binding.communityPostActivityContentTitle.setVisibility(View.GONE);
         }
         CharSequence content = base.getContent();
         if (content.length() > 0) {
-            TextView textView6 = this.binding.communityPostActivityContent;
-            textView6.setText(base.getContent());
-            TextView textView7 = this.binding.communityPostActivityContent;
-            textView7.setVisibility(0);
+            this.binding.communityPostActivityContent.setText(base.getContent());
+            this.binding.communityPostActivityContent.setVisibility(View.VISIBLE);
         } else {
-            TextView textView8 = this.binding.communityPostActivityContent;
-            textView8.setVisibility(8);
+            this.binding.communityPostActivityContent.setVisibility(View.GONE);
         }
         // Only the first picture is shown, and the count check guards get(0).
         if (base.getPicturesCount() > 0) {
-            RoundAngleImageView roundAngleImageView = this.binding.communityPostActivityContentImage;
-            roundAngleImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            RoundAngleImageView roundAngleImageView2 = this.binding.communityPostActivityContentImage;
-            roundAngleImageView2.setOverrideScaleType(false);
+            this.binding.communityPostActivityContentImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            this.binding.communityPostActivityContentImage.setOverrideScaleType(false);
             this.binding.communityPostActivityContentImage.loadImage(base.getPicturesList().get(0).getUrl(), CommonHelper.getImageOptions());
-            ImageView imageView = this.binding.communityPostActivityContentImage;
-            imageView.setVisibility(0);
+            this.binding.communityPostActivityContentImage.setVisibility(View.VISIBLE);
         } else {
-            ImageView imageView2 = this.binding.communityPostActivityContentImage;
-            imageView2.setVisibility(8);
+            this.binding.communityPostActivityContentImage.setVisibility(View.GONE);
         }
-        TextView textView9 = this.binding.gameName;
-        ViewTreeObserver viewTreeObserver = textView9.getViewTreeObserver();
         // Once laid out, the game name gets the width left beside the icon, the cancel button and the time.
-        viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        this.binding.gameName.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
             @Override
             public boolean onPreDraw() {
@@ -115,10 +94,8 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<FavoriteI
                 int contentWidth = width - DensityUtil.dip2px(itemView.getContext(), 27.0F) * 2;
                 int withoutIcon = contentWidth - binding.communityPostGameIcon.getWidth();
                 gameName.setMaxWidth(withoutIcon - binding.cancelBtn.getWidth() - timeSpace);
-                binding.gameName.setVisibility(0);
-                TextView gameNameText = binding.gameName;
-                gameNameText.setVisibility(0);
-                gameNameText.setText(String.valueOf(base.getAppName()));
+                binding.gameName.setVisibility(View.VISIBLE);
+                binding.gameName.setText(String.valueOf(base.getAppName()));
                 // Returning true lets this frame draw.
                 return true;
             }

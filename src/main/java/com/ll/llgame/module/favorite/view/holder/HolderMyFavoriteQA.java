@@ -29,8 +29,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<FavoriteQaData> {
 
     public HolderMyFavoriteQA(View itemView) {
         super(itemView);
-        HolderFavoritePostQaBinding bind = HolderFavoritePostQaBinding.bind(itemView);
-        this.binding = bind;
+        this.binding = HolderFavoritePostQaBinding.bind(itemView);
     }
 
     @Override
@@ -53,13 +52,11 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<FavoriteQaData> {
 
         binding.commentUserInfo.setData(data.getInfo().getQaPost().getUser(), data.getTime(),
                 data.getExtraInfo());
-        TextView cancelBtn = binding.cancelBtn;
-        cancelBtn.setVisibility(View.VISIBLE);
+        binding.cancelBtn.setVisibility(View.VISIBLE);
         // A new listener is made on every bind, so the click reports the post bound now.
-        cancelBtn.setOnClickListener(new QaPostClickListener(base));
-        TextView qaNumTv = binding.qaNum;
+        binding.cancelBtn.setOnClickListener(new QaPostClickListener(base));
         // With 3 answers this shows "有3条回答".
-        qaNumTv.setText("有" + data.getInfo().getQaPost().getAnswerCount() + "条回答");
+        binding.qaNum.setText("有" + data.getInfo().getQaPost().getAnswerCount() + "条回答");
         binding.communityPostGameIcon.displayImage(base.getIcon(), CommonHelper.getImageOptions());
 
         // Widths are only known after layout, so the game name is sized in a pre-draw pass. Each
@@ -68,13 +65,11 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<FavoriteQaData> {
                 new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        TextView gameNameTv = binding.gameName;
                         // The listener removes itself before doing anything, so it runs once per
                         // bind and not on every frame.
-                        gameNameTv.getViewTreeObserver().removeOnPreDrawListener(this);
-                        TextView qaNum = binding.qaNum;
+                        binding.gameName.getViewTreeObserver().removeOnPreDrawListener(this);
                         int qaNumWidth =
-                                (int) qaNum.getPaint().measureText(binding.qaNum.getText().toString());
+                                (int) binding.qaNum.getPaint().measureText(binding.qaNum.getText().toString());
                         // 18dp is added on top of the measured text as spacing around the count.
                         qaNumWidth += DensityUtil.dip2px(itemView.getContext(), 18);
                         TextView gameName = binding.gameName;
@@ -89,9 +84,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<FavoriteQaData> {
                         // 96 = 56px. Nothing keeps the result above zero.
                         gameName.setMaxWidth(gameNameWidth);
                         binding.gameName.setVisibility(View.VISIBLE);
-                        TextView gameNameTextView = binding.gameName;
-                        gameNameTextView.setVisibility(View.VISIBLE);
-                        gameNameTextView.setText(String.valueOf(base.getAppName()));
+                        binding.gameName.setText(String.valueOf(base.getAppName()));
                         // Returning true lets this frame draw with the new width.
                         return true;
                     }

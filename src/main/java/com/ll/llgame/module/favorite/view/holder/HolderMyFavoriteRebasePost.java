@@ -25,17 +25,14 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteIte
 
     public HolderMyFavoriteRebasePost(final View itemView) {
         super(itemView);
-        HolderFavoritePostRebaseBinding bind = HolderFavoritePostRebaseBinding.bind(itemView);
-        this.binding = bind;
+        this.binding = HolderFavoritePostRebaseBinding.bind(itemView);
         // The listener is set once per holder. The URL is looked up at tap time, not at
         // construction.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PostBase base = mData.getInfo().getRebatePost().getPost();
-                String url = base.getUrl();
-                ViewJumpManager.openWebView$default(itemView.getContext(), "", url, false, null,
-                        false, 0, null, 248, null);
+                ViewJumpManager.showWebViewSimple(itemView.getContext(), "", base.getUrl());
             }
         });
     }
@@ -45,28 +42,22 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteIte
         super.setData(data);
 
         final PostBase base = data.getInfo().getRebatePost().getPost();
-        TextView cancelBtn = binding.cancelBtn;
-        cancelBtn.setVisibility(View.VISIBLE);
+        binding.cancelBtn.setVisibility(View.VISIBLE);
         // A new listener is made on every bind, so the cancel click carries this row's post.
-        cancelBtn.setOnClickListener(new RebasePostClickListener(base));
-        TextView timeTv = binding.time;
-        timeTv.setText(data.getTime());
+        binding.cancelBtn.setOnClickListener(new RebasePostClickListener(base));
+        binding.time.setText(data.getTime());
         binding.communityPostGameIcon.displayImage(base.getIcon(), CommonHelper.getImageOptions());
 
         if (base.getTitle().length() > 0) {
-            TextView rebateContentTitle = binding.communityPostRebateContentTitle;
-            rebateContentTitle.setText(base.getTitle());
-            TextView rebateTitleTv = binding.communityPostRebateContentTitle;
-            rebateTitleTv.setVisibility(View.VISIBLE);
+            binding.communityPostRebateContentTitle.setText(base.getTitle());
+            binding.communityPostRebateContentTitle.setVisibility(View.VISIBLE);
         } else {
-            TextView rebateTitleTv = binding.communityPostRebateContentTitle;
             // The title is hidden explicitly so a reused row does not keep the previous title.
-            rebateTitleTv.setVisibility(View.GONE);
+            binding.communityPostRebateContentTitle.setVisibility(View.GONE);
         }
 
-        GameDetailRebateView gameDetailRebateView = binding.rebateGrid;
         RebatePost rebatePost = data.getInfo().getRebatePost();
-        gameDetailRebateView.setData(rebatePost, GameDetailRebateView.DisplayType.TYPE_LIST);
+        binding.rebateGrid.setData(rebatePost, GameDetailRebateView.DisplayType.TYPE_LIST);
 
         // Widths are only known after layout, so the game name is sized in a pre-draw pass that
         // removes itself after one run.
@@ -74,10 +65,8 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteIte
                 new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        TextView gameNameTv = binding.gameName;
-                        gameNameTv.getViewTreeObserver().removeOnPreDrawListener(this);
-                        TextView time = binding.time;
-                        int timeWidth = (int) time.getPaint()
+                        binding.gameName.getViewTreeObserver().removeOnPreDrawListener(this);
+                        int timeWidth = (int) binding.time.getPaint()
                                 .measureText(binding.time.getText().toString());
                         // 18dp is added on top of the measured time text as spacing.
                         timeWidth += DensityUtil.dip2px(itemView.getContext(), 18);
@@ -93,9 +82,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<FavoriteIte
                         // - 100 = 52px.
                         gameName.setMaxWidth(gameNameWidth);
                         binding.gameName.setVisibility(View.VISIBLE);
-                        TextView gameNameTextView = binding.gameName;
-                        gameNameTextView.setVisibility(View.VISIBLE);
-                        gameNameTextView.setText(String.valueOf(base.getAppName()));
+                        binding.gameName.setText(String.valueOf(base.getAppName()));
                         // Returning true lets this frame draw with the new width.
                         return true;
                     }

@@ -18,11 +18,11 @@ public final class NormalPostClickListener implements View.OnClickListener {
         PostActionTracker.Companion companion = PostActionTracker.Companion;
         PostActionTracker tracker = companion.getInstance();
         tracker.trackClick(base.getPostId(), 5);
-        Analytics.AnalyticsBuilder createBuilder = Analytics.getInstance().newBuilder();
-        createBuilder.put("appName", base.getAppName());
+        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
+        builder.put("appName", base.getAppName());
         // The tracker takes the id as a number, and the event sends it as text.
-        createBuilder.put("postID", String.valueOf(base.getPostId()));
-        createBuilder.report(2216);
+        builder.put("postID", String.valueOf(base.getPostId()));
+        builder.report(2216);
     }
 
     public NormalPostClickListener(PostBase postBase) {

@@ -17,7 +17,7 @@ public final class WelfarePostClickListener implements View.OnClickListener {
         this.postBase = postBase;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PostActionTracker.Companion.getInstance().trackClick(this.postBase.getPostId(), 5);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
