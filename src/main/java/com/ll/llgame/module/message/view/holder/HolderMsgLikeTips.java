@@ -18,8 +18,7 @@ public final class HolderMsgLikeTips extends BaseViewHolder<LikeTipsData> {
     public HolderMsgLikeTips(View itemView) {
         super(itemView);
 
-        HolderMsgLikeTipsBinding dataBind = HolderMsgLikeTipsBinding.bind(itemView);
-        binding = dataBind;
+        binding = HolderMsgLikeTipsBinding.bind(itemView);
     }
 
     @Override

@@ -86,10 +86,10 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
             contentImageView.loadImageWithListener(replyMessage.getPost().getPictures(0).getUrl(), CommonHelper.getImageOptions(), bitmap -> {
                 // The loaded bitmap gets the logo and the replier's nickname drawn on it, then
                 // replaces the shown image.
-                Bitmap wateMark = ImageWatermarkLoader.addWatermark(mContext,
+                Bitmap watermarked = ImageWatermarkLoader.addWatermark(mContext,
                         bitmap, com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R.drawable.icon_community_post_logo,
                         "昵称:" + replyMessage.getUser().getNickName());
-                contentImageView.setImageBitmap(wateMark);
+                contentImageView.setImageBitmap(watermarked);
             });
         } else {
             contentImageView.setVisibility(View.GONE);

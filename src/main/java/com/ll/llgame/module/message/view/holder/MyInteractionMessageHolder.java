@@ -5,12 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderInteractionMessageBinding;
-import com.ll.llgame.model.UserInfo;
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
 import app.api.proto.Interact;
@@ -38,13 +35,11 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<MessageData
     public MyInteractionMessageHolder(View itemView) {
         super(itemView);
 
-        HolderInteractionMessageBinding dataBind = HolderInteractionMessageBinding.bind(itemView);
-        binding = dataBind;
+        binding = HolderInteractionMessageBinding.bind(itemView);
 
         // 设置小红点
-        TextView interactView = binding.interactContent;
         // Adds an 8dp gap between the interaction text and the red dot.
-        interactView.setCompoundDrawablePadding(DensityUtil.dip2px(itemView.getContext(), 8.0F));
+        binding.interactContent.setCompoundDrawablePadding(DensityUtil.dip2px(itemView.getContext(), 8.0F));
         // The dot is built once per holder and shared by every bind.
         tipDrawable = createTipDrawable();
 
@@ -55,15 +50,11 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<MessageData
      * 创建小红点
      */
     public final Drawable createTipDrawable() {
-        View view = itemView;
-
-        Context context = view.getContext();
+        Context context = itemView.getContext();
 
         DotDrawable drawable = new DotDrawable(context);
-        View view0 = itemView;
-        int width = DensityUtil.dip2px(view0.getContext(), 6.0F);
-        View view1 = itemView;
-        int height = DensityUtil.dip2px(view1.getContext(), 6.0F);
+        int width = DensityUtil.dip2px(context, 6.0F);
+        int height = DensityUtil.dip2px(context, 6.0F);
         // setCompoundDrawables uses the drawable's bounds as they are, so the bounds must be set
         // here or the dot has zero size.
         drawable.setBounds(0, 0, width, height);
@@ -99,21 +90,16 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<MessageData
         Interact interact = data.getData().getInteract();
         String content = interact.getContent();
 
-        Notifier notifier1 = data.getData().getNotifier();
-        String name = notifier1.getName();
+        String name = notifier.getName();
 
-        Interact interact1 = data.getData().getInteract();
-        InteractObject object = interact1.getObject();
+        InteractObject object = interact.getObject();
         String objectTitle = object.getTitle();
-        Interact interact2 = data.getData().getInteract();
-        InteractObject object1 = interact2.getObject();
-        String objectContent = object1.getContent();
+        String objectContent = object.getContent();
 
         // The timestamp is treated as seconds and converted to milliseconds in long arithmetic.
         String time = TimeFormatter.format(data.getData().getTimestamp() * 1000L);
         // 操作提示
-        Interact interact3 = data.getData().getInteract();
-        String actionTip = interact3.getActionTip();
+        String actionTip = interact.getActionTip();
 
         LogUtils.e(logTag, "icon : " + icon);
         LogUtils.e(logTag, "content : " + content);
@@ -126,11 +112,9 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<MessageData
         // ui数据填充
         binding.icon.loadImage(icon, R.drawable.icon_default_user_header);
 
-        TextView nameView = binding.name;
-        nameView.setText(name);
+        binding.name.setText(name);
 
-        TextView contentView = binding.interactContent;
-        contentView.setText(content);
+        binding.interactContent.setText(content);
 
         // The object block is hidden only when both title and content are null or empty. Otherwise
         // each field is shown or hidden on its own.
@@ -140,71 +124,50 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<MessageData
         ;
         if (objectIsEmpty) {
             // 对象为空
-            LinearLayout messageContent = binding.messageContent;
-            messageContent.setVisibility(View.GONE);
+            binding.messageContent.setVisibility(View.GONE);
         } else {
             // 对象不为空
-            LinearLayout messageContent = binding.messageContent;
-            messageContent.setVisibility(View.VISIBLE);
+            binding.messageContent.setVisibility(View.VISIBLE);
 
             if (objectTitle == null || objectTitle.length() == 0) {
-                TextView titleView = binding.objectTitle;
-                titleView.setVisibility(View.GONE);
+                binding.objectTitle.setVisibility(View.GONE);
             } else {
-                TextView titleView = binding.objectTitle;
-                titleView.setVisibility(View.VISIBLE);
-
-                TextView titleView0 = binding.objectTitle;
-                titleView0.setText(objectTitle);
+                binding.objectTitle.setVisibility(View.VISIBLE);
+                binding.objectTitle.setText(objectTitle);
             }
 
             if (objectContent == null || objectContent.length() == 0) {
-                TextView contentView0 = binding.objectContent;
-                contentView0.setVisibility(View.GONE);
+                binding.objectContent.setVisibility(View.GONE);
             } else {
-                TextView contentView0 = binding.objectContent;
-                contentView0.setVisibility(View.VISIBLE);
+                binding.objectContent.setVisibility(View.VISIBLE);
 
-                Interact interact0 = data.getData().getInteract();
-                InteractObject object0 = interact0.getObject();
-                int type = object0.getType();
+                int type = object.getType();
                 // Type 0 fills comment_content with the current user's nickname and the content,
                 // then renders it as HTML. Type 1 shows plain text. Any other type leaves the text
                 // the view already had.
                 switch (type) {
                     case 0: {
-                        TextView contentView2 = binding.objectContent;
-                        Context context = mContext;
-                        Object[] objects = new Object[2];
-                        UserInfo info = UserInfoManager.getUserInfo();
-                        objects[0] = info.getNickName();
-                        objects[1] = objectContent;
-                        String str = context.getString(R.string.comment_content, objects);
-                        contentView2.setText(HtmlUtil.fromHtml(str));
+                        String text = mContext.getString(R.string.comment_content,
+                                UserInfoManager.getUserInfo().getNickName(), objectContent);
+                        binding.objectContent.setText(HtmlUtil.fromHtml(text));
                         break;
                     }
                     case 1: {
-                        TextView contentView1 = binding.objectContent;
-                        contentView1.setText(objectContent);
+                        binding.objectContent.setText(objectContent);
                         break;
                     }
                 }
             }
         }
 
-        TextView timeView = binding.time;
-        timeView.setText(time);
+        binding.time.setText(time);
 
         // TextUtils.isEmpty treats both null and "" as no tip.
         if (TextUtils.isEmpty(actionTip)) {
-            TextView textView = binding.actionTip;
-            textView.setVisibility(View.GONE);
+            binding.actionTip.setVisibility(View.GONE);
         } else {
-            TextView textView = binding.actionTip;
-            textView.setVisibility(View.VISIBLE);
-
-            TextView textView1 = binding.actionTip;
-            textView1.setText(actionTip);
+            binding.actionTip.setVisibility(View.VISIBLE);
+            binding.actionTip.setText(actionTip);
         }
     }
 

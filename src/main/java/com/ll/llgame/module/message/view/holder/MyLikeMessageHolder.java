@@ -2,7 +2,6 @@ package com.ll.llgame.module.message.view.holder;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderCommonMessageBinding;
@@ -25,13 +24,12 @@ public final class MyLikeMessageHolder extends BaseViewHolder<MessageData> {
     public MyLikeMessageHolder(View itemView) {
         super(itemView);
 
-        HolderCommonMessageBinding dataBind = HolderCommonMessageBinding.bind(itemView);
-        binding = dataBind;
+        binding = HolderCommonMessageBinding.bind(itemView);
 
         itemView.setOnClickListener(view -> {
             // The jump info is read at tap time, so it always matches the row's current binding.
-            JumpInfo item = mData.getData().getJump();
-            int type = item.getType();
+            JumpInfo jump = mData.getData().getJump();
+            int type = jump.getType();
 
             // 这两种跳转类型点击不处理
             if (type == 29 || type == 30) {
@@ -46,8 +44,8 @@ public final class MyLikeMessageHolder extends BaseViewHolder<MessageData> {
 
             builder.setTitle(getString(R.string.msg_detail_title));
 
-            JumpRequest detailInfo = builder.build();
-            JumpHelper.jump(itemView.getContext(), detailInfo);
+            JumpRequest request = builder.build();
+            JumpHelper.jump(itemView.getContext(), request);
         });
     }
 
@@ -57,37 +55,25 @@ public final class MyLikeMessageHolder extends BaseViewHolder<MessageData> {
 
         Notice notice = data.getData().getNotice();
         String title = notice.getTitle();
-
-        Notice notice1 = data.getData().getNotice();
-        String tag = notice1.getTitleTips();
-
-        Notice notice2 = data.getData().getNotice();
-        String content = notice2.getContent();
+        String tag = notice.getTitleTips();
+        String content = notice.getContent();
 
         // The timestamp is treated as seconds and converted to milliseconds in long arithmetic.
         String time = TimeFormatter.format(data.getData().getTimestamp() * 1000L);
 
-        TextView tagView = binding.messageTag;
-        tagView.setText(tag);
-
-        TextView titleView = binding.messageTitle;
-        titleView.setText(title);
+        binding.messageTag.setText(tag);
+        binding.messageTitle.setText(title);
 
         // Content is hidden when null or empty so a recycled row does not keep old text. Tag and
         // title are always overwritten.
         if (TextUtils.isEmpty(content)) {
-            TextView contentView = binding.messageContent;
-            contentView.setVisibility(View.GONE);
+            binding.messageContent.setVisibility(View.GONE);
         } else {
-            TextView contentView = binding.messageContent;
-            contentView.setVisibility(View.VISIBLE);
-
-            TextView contentView0 = binding.messageContent;
-            contentView0.setText(content);
+            binding.messageContent.setVisibility(View.VISIBLE);
+            binding.messageContent.setText(content);
         }
 
-        TextView timeView = binding.messageTime;
-        timeView.setText(time);
+        binding.messageTime.setText(time);
     }
 
 }

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderCommonMessageBinding;
@@ -32,13 +31,11 @@ public final class MyNotificationMessageHolder extends BaseViewHolder<MessageDat
     public MyNotificationMessageHolder(View itemView) {
         super(itemView);
 
-        HolderCommonMessageBinding dataBind = HolderCommonMessageBinding.bind(itemView);
-        binding = dataBind;
+        binding = HolderCommonMessageBinding.bind(itemView);
 
         // 设置小红点
-        TextView titleView = binding.messageTitle;
         // Adds an 8dp gap between the title and the red dot.
-        titleView.setCompoundDrawablePadding(DensityUtil.dip2px(itemView.getContext(), 8.0F));
+        binding.messageTitle.setCompoundDrawablePadding(DensityUtil.dip2px(itemView.getContext(), 8.0F));
         tipDrawable = createTipDrawable();
 
         addOnClickListener(R.id.my_message_and_activity_root);
@@ -48,15 +45,11 @@ public final class MyNotificationMessageHolder extends BaseViewHolder<MessageDat
      * 创建小红点
      */
     public final Drawable createTipDrawable() {
-        View view = itemView;
-
-        Context context = view.getContext();
+        Context context = itemView.getContext();
 
         DotDrawable drawable = new DotDrawable(context);
-        View view0 = itemView;
-        int width = DensityUtil.dip2px(view0.getContext(), 6.0F);
-        View view1 = itemView;
-        int height = DensityUtil.dip2px(view1.getContext(), 6.0F);
+        int width = DensityUtil.dip2px(context, 6.0F);
+        int height = DensityUtil.dip2px(context, 6.0F);
         drawable.setBounds(0, 0, width, height);
         drawable.setFilled(true);
         drawable.setRounded(true);
@@ -86,15 +79,9 @@ public final class MyNotificationMessageHolder extends BaseViewHolder<MessageDat
         // 从数据实体类中取出数据
         Notice notice = data.getData().getNotice();
         String title = notice.getTitle();
-
-        Notice notice1 = data.getData().getNotice();
-        String tag = notice1.getTitleTips();
-
-        Notice notice2 = data.getData().getNotice();
-        String content = notice2.getContent();
-
-        Notice notice3 = data.getData().getNotice();
-        String subContent = notice3.getSubContent();
+        String tag = notice.getTitleTips();
+        String content = notice.getContent();
+        String subContent = notice.getSubContent();
 
         // The timestamp is treated as seconds and converted to milliseconds in long arithmetic.
         String time = TimeFormatter.format(data.getData().getTimestamp() * 1000L);
@@ -108,39 +95,25 @@ public final class MyNotificationMessageHolder extends BaseViewHolder<MessageDat
         // ui数据填充
         binding.icon.setImage(data.getData().getNotifier().getIcon());
 
-        TextView nameView = binding.name;
-        nameView.setText(data.getData().getNotifier().getName());
-
-        TextView tagView = binding.messageTag;
-        tagView.setText(tag);
-
-        TextView titleView = binding.messageTitle;
-        titleView.setText(title);
+        binding.name.setText(data.getData().getNotifier().getName());
+        binding.messageTag.setText(tag);
+        binding.messageTitle.setText(title);
 
         if (TextUtils.isEmpty(content)) {
-            TextView contentView = binding.messageContent;
-            contentView.setVisibility(View.GONE);
+            binding.messageContent.setVisibility(View.GONE);
         } else {
-            TextView contentView = binding.messageContent;
-            contentView.setVisibility(View.VISIBLE);
-
-            TextView contentView0 = binding.messageContent;
-            contentView0.setText(content);
+            binding.messageContent.setVisibility(View.VISIBLE);
+            binding.messageContent.setText(content);
         }
 
         // Sub-content is shown or hidden independently of content, so either one can appear alone.
         if (TextUtils.isEmpty(subContent)) {
-            TextView subContentView = binding.messageSubContent;
-            subContentView.setVisibility(View.GONE);
+            binding.messageSubContent.setVisibility(View.GONE);
         } else {
-            TextView subContentView = binding.messageSubContent;
-            subContentView.setVisibility(View.VISIBLE);
-
-            TextView subContentView0 = binding.messageSubContent;
-            subContentView0.setText(subContent);
+            binding.messageSubContent.setVisibility(View.VISIBLE);
+            binding.messageSubContent.setText(subContent);
         }
 
-        TextView timeView = binding.messageTime;
-        timeView.setText(time);
+        binding.messageTime.setText(time);
     }
 }

@@ -163,9 +163,9 @@ public class MyPostHolder extends BaseViewHolder<MyPostItem> {
                 // on every frame.
                 parent.getViewTreeObserver().removeOnPreDrawListener(this);
                 int w = parent.getWidth();
-                Paint pFont = timeView.getPaint();
+                Paint paint = timeView.getPaint();
                 String text = timeView.getText().toString();
-                int timeWidth = (int) pFont.measureText(text) + DensityUtil
+                int timeWidth = (int) paint.measureText(text) + DensityUtil
                         .dip2px(mContext, 10f);
                 // At density 3 with width 1080, icon 120, tag 90 and time text 150, this gives
                 // 1080 − 120 − 48 − 90 − (150 + 30) − 54 = 588 px left for the name.

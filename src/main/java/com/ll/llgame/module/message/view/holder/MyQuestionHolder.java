@@ -144,9 +144,9 @@ public class MyQuestionHolder extends BaseViewHolder<MyQuestionItem> {
                 // skip it.
                 parent.getViewTreeObserver().removeOnPreDrawListener(this);
                 int w = parent.getWidth();
-                Paint pFont = timeView.getPaint();
+                Paint paint = timeView.getPaint();
                 String text = timeView.getText().toString();
-                int timeWidth = (int) pFont.measureText(text) + DensityUtil
+                int timeWidth = (int) paint.measureText(text) + DensityUtil
                         .dip2px(mContext, 10f);
                 // The space for the name is the row width minus icon, tag, time text and the 10,
                 // 16 and 18 dp margins. At density 2 with width 720, icon 80, tag 60 and time 100,
