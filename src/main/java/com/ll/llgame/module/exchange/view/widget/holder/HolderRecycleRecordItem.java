@@ -1,13 +1,10 @@
 package com.ll.llgame.module.exchange.view.widget.holder;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.databinding.HolderRecycleRecordItemBinding;
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
@@ -32,8 +29,7 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleRecordD
     public HolderRecycleRecordItem(View itemView) {
         super(itemView);
 
-        HolderRecycleRecordItemBinding bind = HolderRecycleRecordItemBinding.bind(itemView);
-        binding = bind;
+        binding = HolderRecycleRecordItemBinding.bind(itemView);
 
         // Set once per holder and reads mData at click time, so it always acts on the record most
         // recently bound.
@@ -49,10 +45,8 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleRecordD
                 }
                 // Reported on every redeem tap, even when no click listener is set.
                 Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
-                String appName2 = mData.getRecycleLogItem().getSoftData().getBase().getAppName();
-                builder.put("appName", appName2);
-                String pkgName2 = mData.getRecycleLogItem().getSoftData().getBase().getPkgName();
-                builder.put("pkgName", pkgName2);
+                builder.put("appName", mData.getRecycleLogItem().getSoftData().getBase().getAppName());
+                builder.put("pkgName", mData.getRecycleLogItem().getSoftData().getBase().getPkgName());
                 builder.report(2969);
             }
         });
@@ -65,88 +59,66 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleRecordD
     @Override
     public void setData(RecycleRecordData recycleRecordData) {
         super.setData(recycleRecordData);
-        TextView textView = this.binding.recycleRecordTime;
         // The timestamp is multiplied up to milliseconds, e.g. 1700000000 becomes 1700000000000.
         // The long factor makes the product long, so an int timestamp cannot overflow.
-        textView.setText(TimeFormatter.format(((long) 1000) * recycleRecordData.getRecycleLogItem().getTimestamp()));
-        TextView textView2 = this.binding.recycleRecordState;
-        textView2.setText(getStateText(recycleRecordData.getRecycleLogItem().getState()));
+        this.binding.recycleRecordTime.setText(TimeFormatter.format(1000L * recycleRecordData.getRecycleLogItem().getTimestamp()));
+        this.binding.recycleRecordState.setText(getStateText(recycleRecordData.getRecycleLogItem().getState()));
         // States 2 (recycle failed) and 4 (redeemed) are greyed; every other state, including
         // unknown ones, uses the exchange colour.
         if (recycleRecordData.getRecycleLogItem().getState() == 2 || recycleRecordData.getRecycleLogItem().getState() == 4) {
-            TextView textView3 = this.binding.recycleRecordState;
-            Context context = this.mContext;
-            textView3.setTextColor(context.getResources().getColor(R.color.common_979ca5));
+            this.binding.recycleRecordState.setTextColor(this.mContext.getResources().getColor(R.color.common_979ca5));
         } else {
-            TextView textView4 = this.binding.recycleRecordState;
-            Context context2 = this.mContext;
-            textView4.setTextColor(context2.getResources().getColor(R.color.exchange_color));
+            this.binding.recycleRecordState.setTextColor(this.mContext.getResources().getColor(R.color.exchange_color));
         }
-        CommonImageView commonImageView = this.binding.recycleRecordIcon;
         String url = recycleRecordData.getRecycleLogItem().getSoftData().getBase().getThumbnail().getUrl();
-        commonImageView.displayImage(url, CommonHelper.getImageOptions());
-        TextView textView5 = this.binding.recycleRecordGameName;
+        this.binding.recycleRecordIcon.displayImage(url, CommonHelper.getImageOptions());
         AppInfo base = recycleRecordData.getRecycleLogItem().getSoftData().getBase();
-        textView5.setText(base.getAppName());
-        TextView textView6 = this.binding.recycleRecordAccountName;
+        this.binding.recycleRecordGameName.setText(base.getAppName());
         GameUin gameUin = recycleRecordData.getRecycleLogItem().getGameUin();
         GameUinInfo gameUinInfo = gameUin.getGameUinInfo();
-        textView6.setText(gameUinInfo.getAccountName());
-        LinearLayout linearLayout = this.binding.recordAccountInfo;
+        this.binding.recycleRecordAccountName.setText(gameUinInfo.getAccountName());
         // Limit the name widths to the screen once the row is about to be drawn
-        linearLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        this.binding.recordAccountInfo.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 // Both names share the width left after 203dp of other content, e.g. a 1080px
                 // screen at density 3 gives 1080 - 609 = 471px.
                 int maxWidth = DensityUtil.getScreenWidth() - DensityUtil.dip2px(HolderRecycleRecordItem.this.mContext, 203.0F);
-                LinearLayout accountInfo = getBinding().recordAccountInfo;
-                accountInfo.getViewTreeObserver().removeOnPreDrawListener(this);
+                getBinding().recordAccountInfo.getViewTreeObserver().removeOnPreDrawListener(this);
                 TextView accountName = getBinding().recycleRecordAccountName;
                 accountName.setMaxWidth(maxWidth);
-                // 0 is VISIBLE; the names are shown only once their width is capped.
-                accountName.setVisibility(0);
+                // The names are shown only once their width is capped.
+                accountName.setVisibility(View.VISIBLE);
                 TextView gameName = getBinding().recycleRecordGameName;
                 gameName.setMaxWidth(maxWidth);
-                gameName.setVisibility(0);
+                gameName.setVisibility(View.VISIBLE);
                 return true;
             }
         });
-        GameUin gameUin2 = recycleRecordData.getRecycleLogItem().getGameUin();
-        long voucherValue = gameUin2.getVoucherValue();
-        GameUin gameUin3 = recycleRecordData.getRecycleLogItem().getGameUin();
-        long convertCouponValue = gameUin3.getConvertCouponValue();
-        GameUin gameUin4 = recycleRecordData.getRecycleLogItem().getGameUin();
-        long coolVoucherValue = gameUin4.getCoolVoucherValue();
+        long voucherValue = gameUin.getVoucherValue();
+        long convertCouponValue = gameUin.getConvertCouponValue();
+        long coolVoucherValue = gameUin.getCoolVoucherValue();
         // Reset to VISIBLE first, because a recycled row may still be GONE from an earlier bind.
-        TextView textView7 = this.binding.recycleRecordValue;
-        textView7.setVisibility(0);
+        this.binding.recycleRecordValue.setVisibility(View.VISIBLE);
         // A positive cool voucher value wins over the other two, which are then not shown.
         if (coolVoucherValue > 0) {
-            TextView textView8 = this.binding.recycleRecordValue;
-            textView8.setText(StringUtil.formatText(this.mContext.getString(R.string.recycle_record_only_cool_voucher_value, new Object[]{String.valueOf(coolVoucherValue)})));
+            this.binding.recycleRecordValue.setText(StringUtil.formatText(this.mContext.getString(R.string.recycle_record_only_cool_voucher_value, String.valueOf(coolVoucherValue))));
         } else if (voucherValue > 0 && convertCouponValue > 0) {
-            TextView textView9 = this.binding.recycleRecordValue;
-            textView9.setText(StringUtil.formatText(this.mContext.getString(R.string.recycle_record_all_value, new Object[]{String.valueOf(voucherValue), String.valueOf(convertCouponValue)})));
+            this.binding.recycleRecordValue.setText(StringUtil.formatText(this.mContext.getString(R.string.recycle_record_all_value, String.valueOf(voucherValue), String.valueOf(convertCouponValue))));
         } else if (convertCouponValue <= 0 && voucherValue > 0) {
-            TextView textView10 = this.binding.recycleRecordValue;
-            textView10.setText(StringUtil.formatText(this.mContext.getString(R.string.recycle_record_only_voucher_value, new Object[]{String.valueOf(voucherValue)})));
+            this.binding.recycleRecordValue.setText(StringUtil.formatText(this.mContext.getString(R.string.recycle_record_only_voucher_value, String.valueOf(voucherValue))));
         } else if (convertCouponValue <= 0 || voucherValue > 0) {
-            TextView textView11 = this.binding.recycleRecordValue;
-            textView11.setVisibility(8);
+            this.binding.recycleRecordValue.setVisibility(View.GONE);
         } else {
-            TextView textView12 = this.binding.recycleRecordValue;
-            textView12.setText(StringUtil.formatText(this.mContext.getString(R.string.recycle_record_only_convert_coupon_value, new Object[]{String.valueOf(convertCouponValue)})));
+            this.binding.recycleRecordValue.setText(StringUtil.formatText(this.mContext.getString(R.string.recycle_record_only_convert_coupon_value, String.valueOf(convertCouponValue))));
         }
         // The redeem button is shown only for states 1 and 3; state 6 also reads as recycled but
         // gets no button.
         if (recycleRecordData.getRecycleLogItem().getState() == 1 || recycleRecordData.getRecycleLogItem().getState() == 3) {
-            TextView textView13 = this.binding.recycleRecordRedeemButton;
-            textView13.setVisibility(0);
+            this.binding.recycleRecordRedeemButton.setVisibility(View.VISIBLE);
             return;
         }
-        TextView textView14 = this.binding.recycleRecordRedeemButton;
-        textView14.setVisibility(8);
+        this.binding.recycleRecordRedeemButton.setVisibility(View.GONE);
     }
 
     /**

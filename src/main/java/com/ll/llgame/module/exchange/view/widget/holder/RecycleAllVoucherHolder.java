@@ -5,14 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
 import app.common.jump.ActivityStack;
 import app.common.jump.ViewJumpManager;
-import app.frame.VoucherItem;
 import app.frame.VoucherType;
 import lib.game.app.model.exchange.data.RecycleVoucherData;
 import com.ll.llgame.view.widget.guide.GuideHelper;
@@ -35,8 +32,6 @@ import base.utils.ToastUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import java.util.List;
 
 /**
  * Voucher picker with universal and cool tabs, a tips line ending in a link, and a consignment
@@ -53,17 +48,14 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
     public RecycleAllVoucherHolder(View itemView) {
         super(itemView);
 
-        HolderRecycleAllVoucherBinding bind = HolderRecycleAllVoucherBinding.bind(itemView);
-        this.binding = bind;
-        RecyclerView recyclerView = bind.recycleVoucherContent;
-        // Three columns, vertical (1), not reversed.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.mContext, 3, 1, false));
+        this.binding = HolderRecycleAllVoucherBinding.bind(itemView);
+        // Three columns, not reversed.
+        binding.recycleVoucherContent.setLayoutManager(new GridLayoutManager(this.mContext, 3, RecyclerView.VERTICAL, false));
         // The recycle button only looks clickable while the consignment box is checked
-        bind.checkboxCheese.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkboxCheese.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                TextView textView = RecycleAllVoucherHolder.this.binding.recycleBtn;
-                textView.setBackground(RecycleAllVoucherHolder.this.mContext.getDrawable(isChecked ? R.drawable.bg_recycle_btn : R.drawable.bg_recycle_btn_cannot_click));
+                RecycleAllVoucherHolder.this.binding.recycleBtn.setBackground(RecycleAllVoucherHolder.this.mContext.getDrawable(isChecked ? R.drawable.bg_recycle_btn : R.drawable.bg_recycle_btn_cannot_click));
             }
         });
     }
@@ -80,27 +72,26 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
                 onVoucherTabSwitch.invoke(VoucherType.LLXAccountExchangeConsignmentVoucherType_Universal);
             }
         } else if (view == this.binding.recycleTabCool) {
-            Function1<VoucherType, Unit> onVoucherTabSwitch2 = this.mData.getOnVoucherTabSwitch();
-            if (onVoucherTabSwitch2 != null) {
-                onVoucherTabSwitch2.invoke(VoucherType.LLXAccountExchangeConsignmentVoucherType_Cool);
+            Function1<VoucherType, Unit> onVoucherTabSwitch = this.mData.getOnVoucherTabSwitch();
+            if (onVoucherTabSwitch != null) {
+                onVoucherTabSwitch.invoke(VoucherType.LLXAccountExchangeConsignmentVoucherType_Cool);
             }
         } else if (view == this.binding.recycleBtn) {
             // Analytics label for the active tab: cool voucher or universal voucher.
-            String str = this.mData.getSelectedVoucherTab() == VoucherType.LLXAccountExchangeConsignmentVoucherType_Cool ? "爽玩券" : "通用券";
+            String source = this.mData.getSelectedVoucherTab() == VoucherType.LLXAccountExchangeConsignmentVoucherType_Cool ? "爽玩券" : "通用券";
             Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
             builder.put("appName", this.mData.getAppName());
             builder.put("pkgName", this.mData.getPkgName());
-            builder.put("source", str);
+            builder.put("source", source);
             builder.report(2963);
             // With consignment on, the callback runs only if the box is checked. Otherwise a toast
             // is shown and event 2965 is not reported.
             if (this.mData.isConsignment()) {
-                CheckBox checkBox = this.binding.checkboxCheese;
-                if (checkBox.isChecked()) {
+                if (this.binding.checkboxCheese.isChecked()) {
                     Analytics.getInstance().newBuilder().report(2965);
                     Function2<Boolean, VoucherType, Unit> onConsignmentConfirm = this.mData.getOnConsignmentConfirm();
                     if (onConsignmentConfirm != null) {
-                        onConsignmentConfirm.invoke(Boolean.valueOf(this.mData.isConsignment()), this.mData.getSelectedVoucherTab());
+                        onConsignmentConfirm.invoke(this.mData.isConsignment(), this.mData.getSelectedVoucherTab());
                         return;
                     }
                     return;
@@ -109,9 +100,9 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
                 return;
             }
             // Without consignment the callback runs directly, passing false.
-            Function2<Boolean, VoucherType, Unit> onConsignmentConfirm2 = this.mData.getOnConsignmentConfirm();
-            if (onConsignmentConfirm2 != null) {
-                onConsignmentConfirm2.invoke(Boolean.valueOf(this.mData.isConsignment()), this.mData.getSelectedVoucherTab());
+            Function2<Boolean, VoucherType, Unit> onConsignmentConfirm = this.mData.getOnConsignmentConfirm();
+            if (onConsignmentConfirm != null) {
+                onConsignmentConfirm.invoke(this.mData.isConsignment(), this.mData.getSelectedVoucherTab());
             }
         }
     }
@@ -121,49 +112,34 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
         super.setData(recycleVoucherData);
         // Tips end with a clickable link to the games each voucher can be used in
         if (this.universalTips == null || this.coolTips == null) {
-            String string = this.mContext.getString(R.string.recycle_tips_common_voucher);
-            String string2 = this.mContext.getString(R.string.recycle_tips_cool_voucher);
-            String string3 = this.mContext.getString(R.string.recycle_tips_view_available_games);
-            this.universalTips = new SpannableStringBuilder(string + string3);
-            this.coolTips = new SpannableStringBuilder(string2 + string3);
-            SpannableStringBuilder spannableStringBuilder = this.universalTips;
-            int length = string.length();
-            int length2 = string.length();
-            Context context = this.mContext;
+            String universalTip = this.mContext.getString(R.string.recycle_tips_common_voucher);
+            String coolTip = this.mContext.getString(R.string.recycle_tips_cool_voucher);
+            String linkText = this.mContext.getString(R.string.recycle_tips_view_available_games);
+            this.universalTips = new SpannableStringBuilder(universalTip + linkText);
+            this.coolTips = new SpannableStringBuilder(coolTip + linkText);
             // The span covers only the appended link text, e.g. a 20-char tip plus a 6-char link
-            // spans 20 to 26. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(new UrlClickableSpan(context, this.mData.getUniversalTipsUrl(), "通用券"), length, length2 + string3.length(), 33);
-            SpannableStringBuilder spannableStringBuilder2 = this.coolTips;
-            int length3 = string2.length();
-            int length4 = string2.length();
-            Context context2 = this.mContext;
-            spannableStringBuilder2.setSpan(new UrlClickableSpan(context2, this.mData.getCoolTipsUrl(), "爽玩券"), length3, length4 + string3.length(), 33);
-            TextView textView = this.binding.tips;
+            // spans 20 to 26.
+            this.universalTips.setSpan(new UrlClickableSpan(this.mContext, this.mData.getUniversalTipsUrl(), "通用券"), universalTip.length(), universalTip.length() + linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.coolTips.setSpan(new UrlClickableSpan(this.mContext, this.mData.getCoolTipsUrl(), "爽玩券"), coolTip.length(), coolTip.length() + linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod the ClickableSpans get no taps.
-            textView.setMovementMethod(LinkMovementMethod.getInstance());
+            this.binding.tips.setMovementMethod(LinkMovementMethod.getInstance());
         }
         // Each adapter is created once, from the first non-null list. Later binds with new lists
         // do not replace it.
         if (this.universalAdapter == null && recycleVoucherData.getUniversalVouchers() != null) {
-            List<VoucherItem> universalVouchers = recycleVoucherData.getUniversalVouchers();
-            this.universalAdapter = new RecycleVoucherAdapter(universalVouchers);
+            this.universalAdapter = new RecycleVoucherAdapter(recycleVoucherData.getUniversalVouchers());
         }
         if (this.coolAdapter == null && recycleVoucherData.getCoolVouchers() != null) {
-            List<VoucherItem> coolVouchers = recycleVoucherData.getCoolVouchers();
-            this.coolAdapter = new RecycleVoucherAdapter(coolVouchers);
+            this.coolAdapter = new RecycleVoucherAdapter(recycleVoucherData.getCoolVouchers());
         }
-        ViewGroup viewGroup = this.binding.recycleIsConsignment;
-        // 0 is VISIBLE, 8 is GONE.
-        viewGroup.setVisibility(recycleVoucherData.isConsignment() ? 0 : 8);
-        TextView textView2 = this.binding.recycleBtn;
-        Context context3 = this.mContext;
-        int i2 = R.drawable.bg_recycle_btn;
+        this.binding.recycleIsConsignment.setVisibility(recycleVoucherData.isConsignment() ? View.VISIBLE : View.GONE);
+        int background = R.drawable.bg_recycle_btn;
         // Restores the same rule as the checkbox listener on rebind: greyed only while consignment
         // is on and the box is unchecked.
         if (recycleVoucherData.isConsignment() && !this.binding.checkboxCheese.isChecked()) {
-            i2 = R.drawable.bg_recycle_btn_cannot_click;
+            background = R.drawable.bg_recycle_btn_cannot_click;
         }
-        textView2.setBackground(context3.getDrawable(i2));
+        this.binding.recycleBtn.setBackground(this.mContext.getDrawable(background));
         // Reports a tab-view event on every bind, not just on tab changes.
         switchVoucherTab(this.mData.getSelectedVoucherTab());
         // Runs on every bind and attaches to the tracked current activity rather than the holder's
@@ -178,13 +154,13 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
 
     public final void showCoolVoucherGuide() {
         Activity currentActivity = ActivityStack.Companion.getInstance().getTopActivity();
-        GuideHelper with = GuideHelper.with(currentActivity);
-        with.setTag("recycle_cool_voucher");
-        GuideOverlay create = GuideOverlay.create();
-        create.setCancelable(true);
-        create.setLayoutResId(R.layout.recycle_cool_voucher_guide);
-        with.setOverlay(create);
-        with.show();
+        GuideHelper guide = GuideHelper.with(currentActivity);
+        guide.setTag("recycle_cool_voucher");
+        GuideOverlay overlay = GuideOverlay.create();
+        overlay.setCancelable(true);
+        overlay.setLayoutResId(R.layout.recycle_cool_voucher_guide);
+        guide.setOverlay(overlay);
+        guide.show();
     }
 
     /**
@@ -194,10 +170,8 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
     public final void switchVoucherTab(VoucherType voucherType) {
         switch (voucherType) {
             case LLXAccountExchangeConsignmentVoucherType_Universal: {
-                RecyclerView recyclerView = this.binding.recycleVoucherContent;
-                recyclerView.setAdapter(this.universalAdapter);
-                TextView textView = this.binding.tips;
-                textView.setText(this.universalTips);
+                this.binding.recycleVoucherContent.setAdapter(this.universalAdapter);
+                this.binding.tips.setText(this.universalTips);
                 this.binding.recycleTabBg.setImageResource(R.drawable.bg_recycle_tab_right);
                 Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
                 builder.put("appName", this.mData.getAppName());
@@ -206,15 +180,13 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
                 break;
             }
             case LLXAccountExchangeConsignmentVoucherType_Cool: {
-                RecyclerView recyclerView2 = this.binding.recycleVoucherContent;
-                recyclerView2.setAdapter(this.coolAdapter);
-                TextView textView2 = this.binding.tips;
-                textView2.setText(this.coolTips);
+                this.binding.recycleVoucherContent.setAdapter(this.coolAdapter);
+                this.binding.tips.setText(this.coolTips);
                 this.binding.recycleTabBg.setImageResource(R.drawable.bg_recycle_tab_left);
-                Analytics.AnalyticsBuilder builder2 = Analytics.getInstance().newBuilder();
-                builder2.put("appName", this.mData.getAppName());
-                builder2.put("pkgName", this.mData.getPkgName());
-                builder2.report(2992);
+                Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
+                builder.put("appName", this.mData.getAppName());
+                builder.put("pkgName", this.mData.getPkgName());
+                builder.report(2992);
                 break;
             }
             default:
@@ -238,7 +210,7 @@ public final class RecycleAllVoucherHolder extends BaseViewHolder<RecycleVoucher
 
         @Override
         public void onClick(View view) {
-            ViewJumpManager.openWebView$default(this.context, "", this.url, false, null, false, 0, null, 248, null);
+            ViewJumpManager.showWebViewSimple(this.context, "", this.url);
             Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
             builder.put("source", this.source);
             builder.report(2994);

@@ -1,10 +1,8 @@
 package com.ll.llgame.module.exchange.view.widget.holder;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.databinding.HolderRecycleBaseInfoBinding;
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
@@ -22,26 +20,19 @@ public final class RecycleBaseInfoHolder extends BaseViewHolder<RecycleBaseData>
     public RecycleBaseInfoHolder(View itemView) {
         super(itemView);
 
-        HolderRecycleBaseInfoBinding bind = HolderRecycleBaseInfoBinding.bind(itemView);
-        this.binding = bind;
+        this.binding = HolderRecycleBaseInfoBinding.bind(itemView);
     }
 
     @Override
     public void setData(RecycleBaseData recycleBaseData) {
         super.setData(recycleBaseData);
-        TextView textView = this.binding.recycleGameName;
         AppInfo base = recycleBaseData.getSoftData().getBase();
-        textView.setText(base.getAppName());
-        CommonImageView commonImageView = this.binding.recycleGameIcon;
-        AppInfo base2 = recycleBaseData.getSoftData().getBase();
-        String url = base2.getThumbnail().getUrl();
-        commonImageView.displayImage(url, CommonHelper.getImageOptions());
-        TextView textView2 = this.binding.gameAccountName;
-        textView2.setText(recycleBaseData.getGameUinInfo().getAccountName());
+        this.binding.recycleGameName.setText(base.getAppName());
+        this.binding.recycleGameIcon.displayImage(base.getThumbnail().getUrl(), CommonHelper.getImageOptions());
+        this.binding.gameAccountName.setText(recycleBaseData.getGameUinInfo().getAccountName());
         // The recharge is formatted with 2 as the digit count before it goes into the string
         // resource.
         String formatDecimal = NumberFormatter.formatDecimal(recycleBaseData.getGameUinInfo().getRealRecharge(), 2);
-        TextView textView3 = this.binding.recycleRealCharge;
-        textView3.setText(this.mContext.getString(R.string.recycle_detail_real_recharge, formatDecimal));
+        this.binding.recycleRealCharge.setText(this.mContext.getString(R.string.recycle_detail_real_recharge, formatDecimal));
     }
 }
