@@ -2,7 +2,6 @@ package com.ll.llgame.module.common.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -20,8 +19,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 /**
- * Chooses the holder from each item's own view type: 1000 gives a text holder, 1001 gives an icon
- * holder.
+ * Chooses the holder from each item's own view type: TYPE_TEXT gives a text holder, TYPE_ICON
+ * gives an icon holder.
  */
 public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleIndicatorBaseHolder> {
 
@@ -36,21 +35,19 @@ public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleInd
   @NonNull
   @Override
   public SimpleIndicatorBaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    View view;
     SimpleIndicatorBaseHolder holder;
     Context context = parent.getContext();
     switch (viewType) {
-      case 1000:
+      case SimpleIndicatorData.TYPE_TEXT:
         holder = new SimpleIndicatorTextHolder(LayoutInflater.from(context)
             .inflate(R.layout.holder_simple_indicator_text, parent, false));
         break;
-      case 1001:
-        view = LayoutInflater.from(context)
-            .inflate(R.layout.holder_simple_indicator_icon, parent, false);
-        holder = new SimpleIndicatorIconHolder(view);
+      case SimpleIndicatorData.TYPE_ICON:
+        holder = new SimpleIndicatorIconHolder(LayoutInflater.from(context)
+            .inflate(R.layout.holder_simple_indicator_icon, parent, false));
         break;
       default:
-        // Any view type other than 1000 or 1001 fails at holder creation.
+        // Any view type other than TYPE_TEXT or TYPE_ICON fails at holder creation.
         throw new IllegalArgumentException(
             "SimpleIndicatorAdapter can not define the view holder");
     }
@@ -60,7 +57,7 @@ public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleInd
 
   @Override
   public int getItemViewType(int position) {
-    // Every item must report 1000 or 1001, or onCreateViewHolder throws.
+    // Every item must report TYPE_TEXT or TYPE_ICON, or onCreateViewHolder throws.
     return this.items.get(position).getViewType();
   }
 

@@ -24,8 +24,7 @@ public final class SimpleIndicatorFragmentAdapter extends FragmentPagerAdapter {
   @NotNull
   @Override
   public Fragment getItem(int position) {
-    Object item = fragments.get(position);
-    return (Fragment) item;
+    return fragments.get(position);
   }
 
   public SimpleIndicatorFragmentAdapter( @NotNull FragmentManager fm, int behavior,

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -14,7 +13,6 @@ import shared.client.app.ui.common.label.LabelHelper
 import shared.client.app.ui.list.data.GameListItemData
 import domain.CommonHelper
 import app.frame.AppInfoWrapper
-import app.basic.util.DensityUtil
 
 /**
  * Hides the game name until its max width is known. Fills server and info text from
@@ -29,13 +27,6 @@ class FindGameGameListItemView(context: Context, attrs: AttributeSet?) : FrameLa
 
     init {
         binding = FindGameWidgetGameListItemBinding.inflate(LayoutInflater.from(context), this, true)
-        setupLayoutParams()
-    }
-
-    fun setupLayoutParams() {
-        val layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(context, 15f)
-        )
     }
 
     fun getWeeklyCardListener(): WeeklyCardListener? {
@@ -44,7 +35,6 @@ class FindGameGameListItemView(context: Context, attrs: AttributeSet?) : FrameLa
 
     fun setData(data: GameListItemData) {
         softData = data.softData
-        val softId = data.softData.id
 
         binding.findGameWidgetGameListItemIcon.loadImage(data.iconUrl, CommonHelper.getImageOptions())
         // The name stays hidden until onPreDraw sets its maxWidth, so it is never drawn at an
@@ -114,8 +104,7 @@ class FindGameGameListItemView(context: Context, attrs: AttributeSet?) : FrameLa
                 // name at most 220px.
                 val maxWidth = midLayoutWidth - discountWidth
 
-                val gameNameMaxWidth: Int = maxWidth
-                binding.findGameWidgetGameListItemName.maxWidth = gameNameMaxWidth
+                binding.findGameWidgetGameListItemName.maxWidth = maxWidth
                 binding.findGameWidgetGameListItemName.visibility = View.VISIBLE
 
                 val infoTextWidth = binding.findGameWidgetGameListItemInfo.width

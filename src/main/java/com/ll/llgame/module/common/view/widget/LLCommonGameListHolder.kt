@@ -3,6 +3,7 @@ package com.ll.llgame.module.common.view.widget
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.view.widget.GameDownloadButton
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 import app.common.jump.ViewJumpManager
 import shared.client.app.ui.list.data.GameListItem
@@ -16,10 +17,10 @@ class LLCommonGameListHolder(itemView: View) : BaseViewHolder<GameListItem>(item
 
     private val clickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
-            // A row never bound to softData does nothing. Type 103 opens the package file URL in a
-            // web view. Every other type opens the game detail page.
+            // A row never bound to softData does nothing. A direct-link game opens the package file
+            // URL in a web view. Every other type opens the game detail page.
             if (!this@LLCommonGameListHolder::softData.isInitialized) return
-            if (softData.base.type == 103) {
+            if (softData.base.type == GameDownloadButton.TYPE_DIRECT_LINK) {
                 // 直链跳转
                 ViewJumpManager.showWebViewSimple(
                         mContext, "", softData.base.packageFile.url

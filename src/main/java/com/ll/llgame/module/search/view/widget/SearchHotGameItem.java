@@ -1,9 +1,7 @@
 package com.ll.llgame.module.search.view.widget;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +25,7 @@ public final class SearchHotGameItem extends RecyclerView.ViewHolder {
 
     public SearchHotGameItem(View itemView) {
         super(itemView);
-        WidgetSearchHotGameItemBinding bind = WidgetSearchHotGameItemBinding.bind(itemView);
-        binding = bind;
+        binding = WidgetSearchHotGameItemBinding.bind(itemView);
     }
 
     public final void bindData(HotGameData hotGameData) {
@@ -49,11 +46,9 @@ public final class SearchHotGameItem extends RecyclerView.ViewHolder {
         }
 
         if (hotGameData.isSmallGame()) {
-            SmallGame smallGame = hotGameData.getSmallGame();
-            bindSmallGame(smallGame);
+            bindSmallGame(hotGameData.getSmallGame());
         } else {
-            AppInfoWrapper game = hotGameData.getGame();
-            bindGame(game);
+            bindGame(hotGameData.getGame());
         }
 
         // Runs even when the badge is null, so a recycled holder drops the badge from its previous
@@ -63,33 +58,28 @@ public final class SearchHotGameItem extends RecyclerView.ViewHolder {
 
     public final void bindSmallGame(SmallGame smallGame) {
         binding.gameIcon.load(smallGame.getIcon(), CommonHelper.getImageOptions());
-        TextView textView = binding.gameName;
-        textView.setText(smallGame.getName());
+        binding.gameName.setText(smallGame.getName());
 
         // The listener is replaced on every bind, so a recycled row opens the entry it now shows.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Context context = binding.getRoot().getContext();
-                ViewJumpManager.openSmallGame(context, "热搜游戏");
+                ViewJumpManager.openSmallGame(binding.getRoot().getContext(), "热搜游戏");
             }
         });
     }
 
     public final void bindGame(AppInfoWrapper game) {
         binding.gameIcon.load(game.getBase().getThumbnail().getUrl(), CommonHelper.getImageOptions());
-        TextView textView = binding.gameName;
-        textView.setText(game.getBase().getAppName());
+        binding.gameName.setText(game.getBase().getAppName());
 
         // Captures this bind's game; rebinding installs a new listener, so the click never uses a
         // stale entry.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Context context = itemView.getContext();
-                // 16: bitmask of the parameters left at their default values
-                ViewJumpManager.openGameDetail$default(context, game.getBase()
-                        .getAppName(), game.getBase().getPkgName(), game.getId(), 0, 16, null);
+                ViewJumpManager.openGameDetail(itemView.getContext(), game.getBase()
+                        .getAppName(), game.getBase().getPkgName(), game.getId());
                 // Reported after the jump starts. The id is sent as a string alongside the name
                 // and package.
                 Analytics.AnalyticsBuilder ab = Analytics.getInstance().newBuilder();

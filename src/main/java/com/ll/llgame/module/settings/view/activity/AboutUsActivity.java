@@ -4,9 +4,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import com.ll.llgame.databinding.ActivityAboutUsBinding;
@@ -31,13 +31,9 @@ public final class AboutUsActivity extends BaseActivity {
     public void setStatusBarStyle() {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23. Below that the status bar keeps its
         // default style, so the white color is set only with dark icons.
-        if (Build.VERSION.SDK_INT >= 23) {
-            Window window = getWindow();
-            View view = window.getDecorView();
-            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-
-            Window window1 = getWindow();
-            window1.setStatusBarColor(Color.WHITE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().setStatusBarColor(Color.WHITE);
         }
     }
 
@@ -47,20 +43,17 @@ public final class AboutUsActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        // 248: bitmask of the parameters left at their default values
-                        ViewJumpManager.openWebView$default(AboutUsActivity.this, "", UrlConfig
-                                .agreementUrl, false, null, false, 0, null, 248, null);
+                        ViewJumpManager.showWebViewSimple(AboutUsActivity.this, "", UrlConfig.agreementUrl);
                     }
-                }), 0, 6, 33);
+                }), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ss.setSpan(new LinkSpan(getResources().getColor(R.color.tips_color), false,
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        ViewJumpManager.openWebView$default(AboutUsActivity.this, "", UrlConfig
-                                .concealUrl, false, null, false, 0, null, 248, null);
+                        ViewJumpManager.showWebViewSimple(AboutUsActivity.this, "", UrlConfig.concealUrl);
                     }
-                }), 7, ss.length(), 33);
+                }), 7, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView textView = binding.aboutUsCopyright;
         textView.setText(ss);
@@ -69,19 +62,16 @@ public final class AboutUsActivity extends BaseActivity {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setHighlightColor(Color.TRANSPARENT);
 
-        TextView versionTv = binding.aboutUsVersion;
-        versionTv.setText(StringUtil
+        binding.aboutUsVersion.setText(StringUtil
                 .format(getString(R.string.gp_game_about_us_version), ApplicationUtils
                         .getVersionName(this)));
     }
 
     public final void initTitleBar() {
-        TextView textView = binding.appName;
-        textView.setText(getString(R.string.app_name));
+        binding.appName.setText(getString(R.string.app_name));
 
         GPGameTitleBar titleBar = binding.titleBar;
-        TextView titleView = titleBar.getMidTitle();
-        titleView.setText(getString(R.string.gp_game_about_us));
+        titleBar.getMidTitle().setText(getString(R.string.gp_game_about_us));
         titleBar.setTitleBarBackgroundColor(titleBar.getResources().getColor(android.R.color.white));
         titleBar.setLeftImgOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,16 +94,13 @@ public final class AboutUsActivity extends BaseActivity {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         // Logged in shows both app id and uin. Logged out shows only the app id with a "c" prefix.
         if (userInfo.isLogined()) {
-            TextView uinTv = binding.userUin;
-            uinTv.setVisibility(View.VISIBLE);
-            TextView uin = binding.userUin;
-            uin.setText(
+            binding.userUin.setVisibility(View.VISIBLE);
+            binding.userUin.setText(
                     StringUtil.format(getString(R.string.about_us_uin), String.valueOf(AppConfig
                             .appId), String
                             .valueOf(UserInfoManager.getUserInfo().getUin())));
         } else {
-            TextView uinTv = binding.userUin;
-            uinTv.setText(StringUtil.format("序列号: c%s", String.valueOf(AppConfig
+            binding.userUin.setText(StringUtil.format("序列号: c%s", String.valueOf(AppConfig
                     .appId)));
         }
     }
