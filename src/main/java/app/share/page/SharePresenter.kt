@@ -15,6 +15,7 @@ import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 import base.utils.ToastUtil
 import app.lib.stat.report.Analytics
 import app.loading.LoadingManager
+import core.sdk.share.ShareManager
 import core.sdk.share.model.ShareCallback
 import share.image.ShareParams
 import core.sdk.share.model.ShareResult as ShareResponse
@@ -29,7 +30,7 @@ import ui.share.ShareDialogs
 class SharePresenter(private var context: Context?, private val source: Int) : TaskView {
 
     private var pageName = ""
-    private var shareView: TaskPresenter? = null
+    private var taskPresenter: TaskPresenter? = null
 
     private fun buildShareParams(shareInfo: ShareInfo): ShareParams {
         val shareParam = ShareParam()
@@ -43,13 +44,13 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
     }
 
     fun attachView() {
-        shareView = GameTaskPresenter()
-        shareView!!.attachView(this)
+        taskPresenter = GameTaskPresenter()
+        taskPresenter!!.attachView(this)
         // Source 1000 calls checkTalent instead of loading the task list.
         if (source == 1000) {
-            shareView!!.checkTalent()
+            taskPresenter!!.checkTalent()
         } else {
-            shareView!!.loadTaskList()
+            taskPresenter!!.loadTaskList()
         }
     }
 
@@ -73,7 +74,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
     fun showShare(result: ShareResult?, type: Int) {
         LoadingManager.getInstance().dismiss()
         result?.apply {
-            val channelList = arrayListOf(1, 2, 4, 5)
+            val channelList = arrayListOf(ShareManager.CHANNEL_WECHAT, ShareManager.CHANNEL_MOMENTS, ShareManager.CHANNEL_QQ, ShareManager.CHANNEL_CHAT)
 
             // The constructor's Context must be an Activity that has not been released. Any other
             // Context, or null, makes this cast throw.
@@ -135,8 +136,8 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
      * After this, getCallback() is invalid and a later showShare would fail at the Activity cast.
      */
     private fun release() {
-        shareView?.onDestroy()
-        shareView = null
+        taskPresenter?.onDestroy()
+        taskPresenter = null
         context = null
     }
 }

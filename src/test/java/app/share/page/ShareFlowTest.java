@@ -204,7 +204,7 @@ public class ShareFlowTest {
             assertEquals(3001L, sent.getLongExtra("GROUP_CHAT_GROUP_ID", 0));
             MessageInfo info = (MessageInfo) sent.getSerializableExtra("GROUP_CHAT_MESSAGE_INFO");
             assertEquals(MsgType.MsgType_SmallGame_Share.getNumber(), info.getMsgType());
-            SmallGameShareImage image = popUp.smallGameInfo;
+            SmallGameShareImage image = popUp.smallGameImage;
             assertTrue(new File(image.getDestPath()).length() > 0);
             ContactActivity group = open(ContactActivity.class, sent);
             IMMessage shared = group.getAdapter().getItem(group.getAdapter().getItemCount() - 1);

@@ -22,6 +22,7 @@ import base.utils.ToastUtil;
 import lib.module.chat.data.message.builder.MessageBuildResult;
 import app.lib.stat.report.Analytics;
 import share.image.GroupInfo;
+import share.image.ShareParam;
 import share.image.ShareParams;
 
 /**
@@ -66,8 +67,8 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
             binding.tvCancel.setOnClickListener(view -> {
                 dismiss();
                 // 上报数据
-                if (getParams().getShareParam().getShareType() == 1) {
-                    // Cancel and confirm are reported only for share type 1.
+                if (getParams().getShareParam().getShareType() == ShareParam.TYPE_SMALL_GAME) {
+                    // Cancel and confirm are reported only for small game shares.
                     Analytics.getInstance().newBuilder().report(2974);
                 }
             });
@@ -123,12 +124,12 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
     /**
      * 绑定信息内容
      */
-    public abstract void bindShareData(T t);
+    public abstract void bindShareData(T shareParam);
 
     /**
      * 构建消息
      */
-    public abstract MessageBuildResult buildMessage(GroupInfo groupInfo, T t, String params);
+    public abstract MessageBuildResult buildMessage(GroupInfo groupInfo, T shareParam, String extMessage);
 
     /**
      * 发送分享数据
@@ -150,14 +151,14 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
         // With no built message, the intent carries only the group id.
         if (messageBuildResult.getMessage() != null) {
             intent.putExtra("GROUP_CHAT_MESSAGE_INFO", messageBuildResult.getMessage().getMessageInfo());
-            intent.putExtra("GROUP_NIM_MESSAGE", messageBuildResult.getNimMessage());
+            intent.putExtra(ContactActivity.EXTRA_NIM_MESSAGE, messageBuildResult.getNimMessage());
         }
         // Set so the start can work from the popup's context, which need not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ContactActivity.Companion.start(getContext(), intent);
 
         // 上报数据
-        if (params.getShareParam().getShareType() == 1) {
+        if (params.getShareParam().getShareType() == ShareParam.TYPE_SMALL_GAME) {
             Analytics.getInstance().newBuilder().report(2975);
         }
     }
@@ -174,8 +175,8 @@ public abstract class ShareGroupCenterBasePopUp<T> extends CenterPopupView {
         return onClickOKBtn;
     }
 
-    public final void setOnClickOKBtn(Function0<Unit> function0) {
-        onClickOKBtn = function0;
+    public final void setOnClickOKBtn(Function0<Unit> onClickOKBtn) {
+        this.onClickOKBtn = onClickOKBtn;
     }
 
     public final ShareParams getParams() {

@@ -20,7 +20,7 @@ import share.image.SmallGameShareImage;
 public final class SmallGameShareCenterBasePopUp extends ShareGroupCenterBasePopUp<ShareParam> {
 
     public ViewSmallGameShareCenterBinding subBinding;
-    public SmallGameShareImage smallGameInfo;
+    public SmallGameShareImage smallGameImage;
 
     public SmallGameShareCenterBasePopUp(Context context, ShareParams params) {
         super(context, params);
@@ -46,19 +46,19 @@ public final class SmallGameShareCenterBasePopUp extends ShareGroupCenterBasePop
             getBinding().etMessage.setVisibility(View.GONE);
         }
         // getSmallGameImage() must be non-null here, because its bitmap is read right away.
-        smallGameInfo = shareParam.getSmallGameImage();
+        smallGameImage = shareParam.getSmallGameImage();
         // With no bitmap the preview is hidden and no OK callback is set, so confirm calls
         // sendShare directly on the main thread.
-        if (smallGameInfo.getBitmap() == null) {
+        if (smallGameImage.getBitmap() == null) {
             subBinding.shareSmallGameImageRoot.setVisibility(View.GONE);
         } else {
             subBinding.shareSmallGameImageRoot.setVisibility(View.VISIBLE);
-            subBinding.shareSmallGameImage.setImageBitmap(smallGameInfo.getBitmap());
+            subBinding.shareSmallGameImage.setImageBitmap(smallGameImage.getBitmap());
             // When a bitmap is present, saveImage runs on the worker thread before sendShare.
             // buildMessage then reads getDestPath.
             setOnClickOKBtn(() -> {
-                if (smallGameInfo != null) {
-                    smallGameInfo.saveImage();
+                if (smallGameImage != null) {
+                    smallGameImage.saveImage();
                 }
                 return Unit.INSTANCE;
             });
@@ -70,11 +70,11 @@ public final class SmallGameShareCenterBasePopUp extends ShareGroupCenterBasePop
         SmallGameImageAttachment smallGameImageAttachment = new SmallGameImageAttachment();
         smallGameImageAttachment.setImageUrl(shareParam.getSmallGameImage().getDestPath());
         // 构建消息
-        MessageFactory.MessageBuilder mMessageBuilder = MessageFactory.Companion.getInstance().createBuilder();
-        mMessageBuilder.setSessionId(groupInfo.getSessionId());
-        mMessageBuilder.setMsgType(MsgType.MsgType_SmallGame_Share);
-        mMessageBuilder.setExtMessage(extMessage);
-        mMessageBuilder.setAttachment(smallGameImageAttachment);
-        return mMessageBuilder.build();
+        MessageFactory.MessageBuilder builder = MessageFactory.Companion.getInstance().createBuilder();
+        builder.setSessionId(groupInfo.getSessionId());
+        builder.setMsgType(MsgType.MsgType_SmallGame_Share);
+        builder.setExtMessage(extMessage);
+        builder.setAttachment(smallGameImageAttachment);
+        return builder.build();
     }
 }

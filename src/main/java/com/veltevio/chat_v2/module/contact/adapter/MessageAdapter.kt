@@ -36,7 +36,7 @@ class MessageAdapter(
     private var lastVisiblePosition = -1
     private val timeComparator = MessageTimeComparator
     private var listener: MessageActionListener? = null
-    private var newMessageCallback: NewMessageListener? = null
+    private var newMessageListener: NewMessageListener? = null
 
     private var extraView: ViewGroup? = null
 
@@ -63,7 +63,7 @@ class MessageAdapter(
         }
     }
 
-    fun setStackFromEnd2(stackFromEnd: Boolean) {
+    fun setStackFromEnd(stackFromEnd: Boolean) {
         val mRecyclerView = this.mRecyclerView
         // This requires mRecyclerView to still be set, so it must not be called after release(),
         // which clears it.
@@ -137,16 +137,16 @@ class MessageAdapter(
         // the tip is hidden.
         if (newMessageCount <= 0) {
             newMessageCount = 0
-            if (newMessageCallback != null)
-                newMessageCallback!!.onNewMessageHidden()
+            if (newMessageListener != null)
+                newMessageListener!!.onNewMessageHidden()
         } else {
             if (lastVisiblePosition >= newMessageIndex) {
                 newMessageCount = 0
-                if (newMessageCallback != null)
-                    newMessageCallback!!.onNewMessageHidden()
+                if (newMessageListener != null)
+                    newMessageListener!!.onNewMessageHidden()
             } else {
-                if (newMessageCallback != null) {
-                    newMessageCallback!!.onNewMessageCountChanged(newMessageCount)
+                if (newMessageListener != null) {
+                    newMessageListener!!.onNewMessageCountChanged(newMessageCount)
                 }
             }
         }
@@ -220,8 +220,8 @@ class MessageAdapter(
      * Showing a time also makes this message the anchor for later comparisons; hiding it leaves
      * the anchor unchanged.
      */
-    private fun setTimeShown(message: IMMessage, remark: Boolean) {
-        if (remark) {
+    private fun setTimeShown(message: IMMessage, shown: Boolean) {
+        if (shown) {
             if (timeShownUuids != null) {
                 timeShownUuids!!.add(message.uuid)
             }
@@ -261,8 +261,8 @@ class MessageAdapter(
             layoutManager.scrollToPositionWithOffset(position, 0)
         }
     }
-    private fun addScrollListener(trenedRv:RecyclerView){
-        trenedRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    private fun addScrollListener(recyclerView:RecyclerView){
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
@@ -364,14 +364,14 @@ class MessageAdapter(
     }
 
     fun setNewMessageListener(listener: NewMessageListener?) {
-        newMessageCallback = listener
+        newMessageListener = listener
     }
 
     fun release() {
         mRecyclerView = null
         listener?.onDestroy()
         fetchListener?.onDestroy()
-        newMessageCallback = null
+        newMessageListener = null
     }
 
     fun removeMessage(message: IMMessage?) {
@@ -392,14 +392,14 @@ class MessageAdapter(
 
 
     private fun getMsgId(item: IMMessage): String? {
-        var msgsId: String? = null
+        var msgId: String? = null
         if (item.remoteExtension != null) {
             if (item.remoteExtension.get("MsgId") != null) {
                 // A MsgId that is present must be a String, or this cast throws.
-                msgsId = item.remoteExtension["MsgId"] as String
+                msgId = item.remoteExtension["MsgId"] as String
             }
         }
-        return msgsId
+        return msgId
     }
 
     private fun indexOfMessage(message: IMMessage): Int {
