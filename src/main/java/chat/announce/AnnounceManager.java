@@ -46,8 +46,8 @@ import org.json.JSONObject;
  */
 public final class AnnounceManager {
 
-    public final CopyOnWriteArrayList<IMMessage> announceMessages = new CopyOnWriteArrayList();
-    public final CopyOnWriteArrayList<ContactStatusObserver> observers = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList<IMMessage> announceMessages = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<ContactStatusObserver> observers = new CopyOnWriteArrayList<>();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public AnnounceManager() {
@@ -98,18 +98,18 @@ public final class AnnounceManager {
      */
     public final void queryAnnounceStatus(final String sessionId, final AnnounceStatusCallback callback) {
 
-        this.executor.submit((Runnable) (new Runnable() {
+        this.executor.submit(new Runnable() {
             public final void run() {
-                ArrayList localMessages = MsgHistoryRepo.INSTANCE.queryLocalMessages(sessionId, 1, CollectionsKt.arrayListOf(new MsgTypeEnum[]{MsgTypeEnum.notification}));
+                ArrayList<IMMessage> localMessages = MsgHistoryRepo.INSTANCE.queryLocalMessages(sessionId, 1, CollectionsKt.arrayListOf(new MsgTypeEnum[]{MsgTypeEnum.notification}));
                 if (!localMessages.isEmpty()) {
 
-                    boolean hasAnnounce = AnnounceManager.this.checkAndCacheAnnounce((IMMessage)localMessages.get(0));
+                    boolean hasAnnounce = AnnounceManager.this.checkAndCacheAnnounce(localMessages.get(0));
                     if (callback != null) {
                         callback.onStatusResult(hasAnnounce);
                     }
                 } else {
 
-                    MsgHistoryRepo.INSTANCE.queryRemoteMessages(sessionId, (RequestCallbackWrapper<List<IMMessage>>) (new RequestCallbackWrapper<List<IMMessage>>() {
+                    MsgHistoryRepo.INSTANCE.queryRemoteMessages(sessionId, new RequestCallbackWrapper<List<IMMessage>>() {
 
                         @Override
                         public void onResult(int code, List<IMMessage> result, Throwable exception) {
@@ -130,26 +130,26 @@ public final class AnnounceManager {
                             }
 
                         }
-                    }));
+                    });
                 }
 
             }
-        }));
+        });
     }
 
     /**
-     * Returns true and caches rs only if its end time lies in the future. Any local extension
+     * Returns true and caches message only if its end time lies in the future. Any local extension
      * marks it as already read, since removeSession sets one.
      */
-    public final boolean checkAndCacheAnnounce(IMMessage rs) {
+    public final boolean checkAndCacheAnnounce(IMMessage message) {
 
         boolean isValid = false;
-        if (rs == null) {
+        if (message == null) {
             return false;
-        } else if (rs.getLocalExtension() != null) {
+        } else if (message.getLocalExtension() != null) {
             return false;
         } else {
-            String envJson = rs.getAttachStr();
+            String envJson = message.getAttachStr();
             long endTime;
 
             // Nested JSON strings: attach string, then "data", then "attach", then "end_time" in
@@ -174,7 +174,7 @@ public final class AnnounceManager {
 
 
             if (isValid) {
-                this.addOrReplaceMessage(rs);
+                this.addOrReplaceMessage(message);
             }
 
             return isValid;
@@ -214,18 +214,17 @@ public final class AnnounceManager {
 
         if (index != -1){
 
-            IMMessage hasReadAnnounce = (IMMessage)this.announceMessages.remove(index) ;
+            IMMessage hasReadAnnounce = this.announceMessages.remove(index) ;
 
-            Map localExt = (Map)(new HashMap());
+            Map<String, Object> localExt = new HashMap<>();
             localExt.put("has_read_announce", "announce_has_read");
             hasReadAnnounce.setLocalExtension(localExt);
-            ((MsgService)NIMClient.getService(MsgService.class)).updateIMMessage(hasReadAnnounce);
+            NIMClient.getService(MsgService.class).updateIMMessage(hasReadAnnounce);
             final Iterator<ContactStatusObserver> observerIterator = this.observers.iterator();
 
             while(observerIterator.hasNext()) {
 
-                ContactStatusObserver observerIContactStatus = observerIterator.next();
-                observerIContactStatus.onAnnounceRemoved(sessionId);
+                observerIterator.next().onAnnounceRemoved(sessionId);
             }
         }
 
@@ -258,12 +257,12 @@ public final class AnnounceManager {
      */
     public final void showAnnounceDialog( Context context, final long groupId, String  sessionId, final int popupType, final long gameId, String  groupName) {
 
-        (new RuleQueryManager()).queryAnnounceList(groupId, (RuleQueryCallback)(new RuleQueryCallback() {
+        (new RuleQueryManager()).queryAnnounceList(groupId, new RuleQueryCallback() {
 
 
             @Override
             public void onError(int code, String errMsg) {
-                if (!TextUtils.isEmpty((CharSequence)errMsg)) {
+                if (!TextUtils.isEmpty(errMsg)) {
                     ToastUtil.show(errMsg);
                 }
 
@@ -272,7 +271,7 @@ public final class AnnounceManager {
             public void onResult( ArrayList<AnnouncementItem> list) {
 
                 AnnounceListParam announceListParam = new AnnounceListParam() ;
-                announceListParam.setType(111);
+                announceListParam.setType(AnnounceListParam.TYPE_ANNOUNCE);
                 announceListParam.setList(list);
 
                 AnnouncePopupParam announcePopupParam = new AnnouncePopupParam() ;
@@ -297,19 +296,19 @@ public final class AnnounceManager {
                 track.report(2824);
 
             }
-        }));
+        });
     }
 
     //查询并展示规则
     public final void loadAndShowRule( Context context, final long groupId, final long gameId, String groupName) {
 
 
-        (new RuleQueryManager()).queryAnnounceRule(groupId, (RuleQueryCallback)(new RuleQueryCallback() {
+        (new RuleQueryManager()).queryAnnounceRule(groupId, new RuleQueryCallback() {
 
             @Override
             public void onError(int code, String errMsg) {
 
-                if (!TextUtils.isEmpty((CharSequence)errMsg)) {
+                if (!TextUtils.isEmpty(errMsg)) {
                     ToastUtil.show(errMsg);
                 }
 
@@ -318,7 +317,7 @@ public final class AnnounceManager {
             public void onResult( ArrayList<AnnouncementItem> list) {
 
                 AnnounceListParam announceListParam = new AnnounceListParam() ;
-                announceListParam.setType(333);
+                announceListParam.setType(AnnounceListParam.TYPE_RULE);
                 announceListParam.setList(list);
 
                 AnnouncePopupParam announcePopupParam = new AnnouncePopupParam() ;
@@ -339,7 +338,7 @@ public final class AnnounceManager {
 
 
             }
-        }));
+        });
     }
 
 
@@ -351,13 +350,13 @@ public final class AnnounceManager {
         }
 
         public final AnnounceManager getInstance() {
-            return (AnnounceManager) getLazyInstance().getValue();
+            return getLazyInstance().getValue();
         }
     }
 
-    public static final Lazy lazyInstance = LazyKt.lazy(InstanceInitializer.instance);
+    public static final Lazy<AnnounceManager> lazyInstance = LazyKt.lazy(InstanceInitializer.instance);
 
-    public static final Lazy getLazyInstance() {
+    public static final Lazy<AnnounceManager> getLazyInstance() {
         return lazyInstance;
     }
 

@@ -7,8 +7,6 @@ import android.os.Looper;
 import androidx.room.Room;
 
 import app.chat.store.dao.AnnounceBannerClickDao;
-import app.chat.store.dao.AnnounceDao;
-import app.chat.store.dao.GroupActivityDao;
 
 import chat.announce.entity.BannerAnnounce;
 import chat.announce.entity.GroupActivity;
@@ -22,7 +20,6 @@ import lib.utils.core.log.LogUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -72,7 +69,7 @@ public final class AnnounceCache {
         }
 
         public final AnnounceCache getInstance() {
-            return (AnnounceCache) AnnounceCache.instanceLazy.getValue();
+            return AnnounceCache.instanceLazy.getValue();
         }
     }
 
@@ -182,7 +179,7 @@ public final class AnnounceCache {
                     for (BannerAnnounce bannerAnnounce : list) {
                         if (bannerAnnounce == null) continue;
 
-                        result.add(Integer.valueOf(bannerAnnounce.getAnnounceId()));
+                        result.add(bannerAnnounce.getAnnounceId());
                     }
                 }
                 Handler handler = mainHandler;
@@ -263,7 +260,7 @@ public final class AnnounceCache {
                 GroupActivity groupActivity = new GroupActivity();
                 groupActivity.setGroupId(groupId);
                 groupActivity.setUserId(AppSessionHolder.session.getUserInfoManager().getUserId());
-                groupActivity.setActivityId(groupActivityIdList.get(i).intValue());
+                groupActivity.setActivityId(groupActivityIdList.get(i));
                 groupActivityArray[i] = groupActivity;
             }
             // The array is filled completely before it is submitted and is not touched afterwards,
@@ -273,8 +270,7 @@ public final class AnnounceCache {
                 public final void run() {
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
-                    GroupActivityDao groupActivityDao = chatDataBase.groupActivityDao();
-                    groupActivityDao.insertAll(Arrays.copyOf(groupActivityArray, groupActivityArray.length));
+                    chatDataBase.groupActivityDao().insertAll(Arrays.copyOf(groupActivityArray, groupActivityArray.length));
                 }
             });
         }
@@ -294,7 +290,7 @@ public final class AnnounceCache {
                 BannerAnnounce announceEntity = new BannerAnnounce();
                 announceEntity.setGroupId(groupId);
                 announceEntity.setUserId(AppSessionHolder.session.getUserInfoManager().getUserId());
-                announceEntity.setAnnounceId(announceIdList.get(i).intValue());
+                announceEntity.setAnnounceId(announceIdList.get(i));
                 bannerAnnounceArray[i] = announceEntity;
             }
             executor.submit(new Runnable() {
@@ -302,8 +298,7 @@ public final class AnnounceCache {
                 public final void run() {
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
-                    AnnounceBannerClickDao announceDao = chatDataBase.announceBannerClickDao();
-                    announceDao.insertAll(Arrays.copyOf(bannerAnnounceArray, bannerAnnounceArray.length));
+                    chatDataBase.announceBannerClickDao().insertAll(Arrays.copyOf(bannerAnnounceArray, bannerAnnounceArray.length));
                 }
             });
         }
@@ -323,7 +318,7 @@ public final class AnnounceCache {
                 ReadAnnounce readAnnounce = new ReadAnnounce();
                 readAnnounce.setGroupId(groupId);
                 readAnnounce.setUserId(AppSessionHolder.session.getUserInfoManager().getUserId());
-                readAnnounce.setAnnounceId(announceIdList.get(i).intValue());
+                readAnnounce.setAnnounceId(announceIdList.get(i));
                 readAnnounceArray[i] = readAnnounce;
             }
             executor.submit(new Runnable() {
@@ -331,8 +326,7 @@ public final class AnnounceCache {
                 public final void run() {
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
-                    AnnounceDao announceDao = chatDataBase.announceDao();
-                    announceDao.insertAll(Arrays.copyOf(readAnnounceArray, readAnnounceArray.length));
+                    chatDataBase.announceDao().insertAll(Arrays.copyOf(readAnnounceArray, readAnnounceArray.length));
                 }
             });
         }
@@ -353,8 +347,7 @@ public final class AnnounceCache {
             public final void run() {
                 ChatDataBase chatDataBase = database;
                 Intrinsics.checkNotNull(chatDataBase);
-                AnnounceDao announceDao = chatDataBase.announceDao();
-                announceDao.deleteByGroupAndUser(groupId, currentUserId);
+                chatDataBase.announceDao().deleteByGroupAndUser(groupId, currentUserId);
             }
         });
     }
@@ -374,8 +367,7 @@ public final class AnnounceCache {
             public final void run() {
                 ChatDataBase chatDataBase = database;
                 Intrinsics.checkNotNull(chatDataBase);
-                GroupActivityDao groupActivityDao = chatDataBase.groupActivityDao();
-                groupActivityDao.deleteByGroupAndUser(groupId, currentUserId);
+                chatDataBase.groupActivityDao().deleteByGroupAndUser(groupId, currentUserId);
             }
         });
     }
@@ -395,8 +387,7 @@ public final class AnnounceCache {
             public final void run() {
                 ChatDataBase chatDataBase = database;
                 Intrinsics.checkNotNull(chatDataBase);
-                AnnounceBannerClickDao announceDao = chatDataBase.announceBannerClickDao();
-                announceDao.deleteByGroupAndUser(groupId, currentUserId);
+                chatDataBase.announceBannerClickDao().deleteByGroupAndUser(groupId, currentUserId);
             }
         });
     }
@@ -414,14 +405,13 @@ public final class AnnounceCache {
                     String currentUserId = AppSessionHolder.session.getUserInfoManager().getUserId();
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
-                    AnnounceBannerClickDao announceDao = chatDataBase.announceBannerClickDao();
+                    AnnounceBannerClickDao bannerClickDao = chatDataBase.announceBannerClickDao();
 
                     BannerAnnounce announceEntity = new BannerAnnounce();
                     announceEntity.setGroupId(groupId);
                     announceEntity.setUserId(currentUserId);
                     announceEntity.setAnnounceId(announceId);
-                    Unit unit = Unit.INSTANCE;
-                    announceDao.insert(announceEntity);
+                    bannerClickDao.insert(announceEntity);
                 }
             }
         });
@@ -442,8 +432,7 @@ public final class AnnounceCache {
                 for (int announceId : announceIds) {
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
-                    AnnounceDao announceDao = chatDataBase.announceDao();
-                    announceDao.replace(groupId, currentUserId, announceId);
+                    chatDataBase.announceDao().replace(groupId, currentUserId, announceId);
                 }
             }
         });
@@ -464,8 +453,7 @@ public final class AnnounceCache {
                 for (int groupActivityId : groupActivityIds) {
                     ChatDataBase chatDataBase = database;
                     Intrinsics.checkNotNull(chatDataBase);
-                    GroupActivityDao groupActivityDao = chatDataBase.groupActivityDao();
-                    groupActivityDao.replace(groupId, currentUserId, groupActivityId);
+                    chatDataBase.groupActivityDao().replace(groupId, currentUserId, groupActivityId);
                 }
             }
         });

@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class MsgViewHolderFactory {
 
     public HashMap<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>>
-        attachmentHolderMap = new HashMap();
+        attachmentHolderMap = new HashMap<>();
 
     public Class<? extends MsgViewHolderBase> tipHolderClass;
 
@@ -29,7 +29,7 @@ public abstract class MsgViewHolderFactory {
      * then tip, unknown and text. A class registered more than once appears more than once.
      */
     public final List<Class<? extends MsgViewHolderBase>> getAllHolderClasses() {
-        List<Class<? extends MsgViewHolderBase>> holdList = new ArrayList(attachmentHolderMap.values());
+        List<Class<? extends MsgViewHolderBase>> holdList = new ArrayList<>(attachmentHolderMap.values());
 
         if (tipHolderClass != null) {
             holdList.add(tipHolderClass);
@@ -85,8 +85,7 @@ public abstract class MsgViewHolderFactory {
         } else {
             if (message.getAttachment() != null) {
                 // 自定义消息
-                Class<? extends MsgAttachment> attachType =
-                    (Class<? extends MsgAttachment>) message.getAttachment().getClass();
+                Class<? extends MsgAttachment> attachType = message.getAttachment().getClass();
                 // Example: if C extends B and only B is registered, C misses, B hits, and B's
                 // holder is used. The loop stops on a hit or when no MsgAttachment parent is left.
                 for (;holderClass == null && attachType != null;) {

@@ -38,7 +38,7 @@ public final class MsgViewHolderFactoryHolder {
         }
 
         public final MsgViewHolderFactoryHolder getInstance() {
-            return (MsgViewHolderFactoryHolder) getLazyInstance().getValue();
+            return getLazyInstance().getValue();
         }
     }
 
@@ -48,9 +48,9 @@ public final class MsgViewHolderFactoryHolder {
      * Kotlin lazy with the default mode: the holder is created once, on the first getInstance
      * call.
      */
-    public static final Lazy lazyInstance = LazyKt.lazy(InstanceInitializer.instance);
+    public static final Lazy<MsgViewHolderFactoryHolder> lazyInstance = LazyKt.lazy(InstanceInitializer.instance);
 
-    public static final Lazy getLazyInstance() {
+    public static final Lazy<MsgViewHolderFactoryHolder> getLazyInstance() {
         return lazyInstance;
     }
 }

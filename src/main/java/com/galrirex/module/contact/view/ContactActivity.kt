@@ -143,7 +143,7 @@ class ContactActivity : AppCompatActivity(), MessageProxy {
         if (handedIn != null && savedInstanceState == null) {
             sendMessage(handedIn)
         }
-        val announces = AnnounceManager.lazyInstance.value as AnnounceManager
+        val announces = AnnounceManager.lazyInstance.value
         announces.queryAnnounceStatus(sessionId) { unread ->
             if (unread) {
                 runOnUiThread { announces.showAnnounceDialog(this, ext(team, "groupId"), sessionId, 1, ext(team, "gameId"), team?.name) }

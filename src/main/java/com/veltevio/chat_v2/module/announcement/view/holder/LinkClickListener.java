@@ -17,13 +17,13 @@ public final class LinkClickListener implements View.OnClickListener {
         this.data = announcementItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        AnnouncementRouter companion = AnnouncementRouter.Companion.getInstance();
+        AnnouncementRouter router = AnnouncementRouter.Companion.getInstance();
         // The URL is read at click time, not when the listener is created. checkNotNull throws if
         // it is null by then.
         String postUrl = this.data.getPostUrl();
         Intrinsics.checkNotNull(postUrl);
-        companion.openLink(postUrl);
+        router.openLink(postUrl);
     }
 }
