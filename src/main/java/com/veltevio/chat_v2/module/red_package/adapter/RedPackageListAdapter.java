@@ -1,11 +1,11 @@
 package com.veltevio.chat_v2.module.red_package.adapter;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.chat_v2.R;
+import com.veltevio.chat_v2.module.red_package.model.RedPackageViewType;
 import com.veltevio.chat_v2.module.red_package.view.holder.GameRedPackageHolder;
 import com.veltevio.chat_v2.module.red_package.view.holder.GameRedPackageNoDataHolder;
 
@@ -21,13 +21,11 @@ public final class RedPackageListAdapter extends BaseQuickAdapter<MultiItemEntit
     public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder<?> holder;
         switch (viewType) {
-            case 2005:
-                View view2 = getItemView(R.layout.holder_game_red_package_no_data, parent);
-                holder = new GameRedPackageNoDataHolder(view2);
+            case RedPackageViewType.NO_DATA:
+                holder = new GameRedPackageNoDataHolder(getItemView(R.layout.holder_game_red_package_no_data, parent));
                 break;
-            case 2000:
-                View view = getItemView(R.layout.holder_game_red_package_item, parent);
-                holder = new GameRedPackageHolder(view);
+            case RedPackageViewType.GAME_RED_PACKAGE:
+                holder = new GameRedPackageHolder(getItemView(R.layout.holder_game_red_package_item, parent));
                 break;
             // The group adapter's types such as 2001 to 2004 are not accepted here and throw
             // IllegalArgumentException.

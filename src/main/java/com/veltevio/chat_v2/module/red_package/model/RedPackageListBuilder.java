@@ -107,7 +107,7 @@ public final class RedPackageListBuilder {
     }
 
     public static void applyState(RedPackageAttachment redPackage, RedPackageBrief brief) {
-        if (brief.getStatus() != 0) {
+        if (brief.getStatus() != RedPackageStates.STATUS_NOT_OPENED) {
             redPackage.updateFromResult(brief.getStatus(), brief.getResult());
         }
         redPackage.updateReceivers(brief.getRecordsList());

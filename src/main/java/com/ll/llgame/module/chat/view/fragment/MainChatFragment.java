@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galrirex.module.contact_list.view.ContactListView;
 import com.ll.llgame.databinding.MainChatFragmentBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 
@@ -19,12 +18,9 @@ public final class MainChatFragment extends BasePageFragment {
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    MainChatFragmentBinding viewBinding = MainChatFragmentBinding.inflate(inflater, container, false);
-    binding = viewBinding;
+    binding = MainChatFragmentBinding.inflate(inflater, container, false);
     // The binding root is the ContactListView itself.
-    ContactListView root = viewBinding.getRoot();
-
-    return root;
+    return binding.getRoot();
   }
 
   @Override
@@ -39,7 +35,6 @@ public final class MainChatFragment extends BasePageFragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     // super.onViewCreated is not called, so BasePageFragment never sets viewCreated. The page
     // start and end callbacks therefore never fire here.
-    MainChatFragmentBinding chatBinding = binding;
-    chatBinding.contactList.init();
+    binding.contactList.init();
   }
 }

@@ -1,12 +1,12 @@
 package com.veltevio.chat_v2.module.announcement.view.holder;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.veltevio.chat_v2.R;
 import com.veltevio.chat_v2.databinding.HolderAnnounceScrollBinding;
@@ -21,8 +21,7 @@ public final class AnnounceScrollHolder extends ChatScrollBannerBaseHolder {
 
     public AnnounceScrollHolder(View itemView) {
         super(itemView);
-        HolderAnnounceScrollBinding bind = HolderAnnounceScrollBinding.bind(itemView);
-        this.binding = bind;
+        this.binding = HolderAnnounceScrollBinding.bind(itemView);
     }
 
     @Override
@@ -31,8 +30,7 @@ public final class AnnounceScrollHolder extends ChatScrollBannerBaseHolder {
         // Any other ChatScrollItem type leaves the view unchanged, including text and a click
         // listener from an earlier bind.
         if (data instanceof AnnounceScrollItem) {
-            ViewGroup root = this.binding.getRoot();
-            Context context = root.getContext();
+            Context context = this.binding.getRoot().getContext();
             AnnounceScrollItem announceScrollItem = (AnnounceScrollItem) data;
             // Falls back to the content when the announcement has no title
             if (TextUtils.isEmpty(announceScrollItem.getAnnounceTitle())) {
@@ -41,16 +39,14 @@ public final class AnnounceScrollHolder extends ChatScrollBannerBaseHolder {
                 str = context.getResources().getString(R.string.chat_new_announce_scroll, announceScrollItem.getAnnounceTitle());
             }
             SpannableString spannableString = new SpannableString(str);
-            // Bolds characters 0 to 3. StyleSpan 1 is Typeface.BOLD, and flag 34 is
-            // SPAN_EXCLUSIVE_INCLUSIVE. The formatted string must be at least four characters
-            // long, or setSpan throws.
-            spannableString.setSpan(new StyleSpan(1), 0, 4, 34);
-            TextView textView = this.binding.tvAnnounceContent;
-            textView.setText(spannableString);
+            // Bolds characters 0 to 3. The formatted string must be at least four characters long,
+            // or setSpan throws.
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            this.binding.tvAnnounceContent.setText(spannableString);
             // The listener is replaced on every bind, so a recycled view reports the id of the
             // item now shown.
             this.binding.announceEntry.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public final void onClick(View view) {
                     ScrollBannerListener listener = AnnounceScrollHolder.this.getBannerAdapter().getListener();
                     // Clicks are ignored while the banner adapter has no listener.

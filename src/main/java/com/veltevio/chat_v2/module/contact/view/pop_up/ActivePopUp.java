@@ -3,7 +3,6 @@ package com.veltevio.chat_v2.module.contact.view.pop_up;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.veltevio.chat_v2.R;
 import com.veltevio.chat_v2.databinding.PopUpGroupActiveBinding;
@@ -26,11 +25,10 @@ public final class ActivePopUp extends CenterPopupView {
     public void onCreate()  {
         super.onCreate();
 
-        Context context = getContext();
-        PopUpGroupActiveBinding popUpGroupActiveBinding = PopUpGroupActiveBinding.inflate(LayoutInflater.from(context),centerPopupContainer,true);
-        this.binding = popUpGroupActiveBinding;
+        this.binding = PopUpGroupActiveBinding.inflate(LayoutInflater.from(getContext()),centerPopupContainer,true);
         // refreshActiveValue reads this.binding, so it must run after the assignment above; before
-        // E has inflated the layout the binding is null and the call throws NullPointerException.
+        // onCreate has inflated the layout the binding is null and the call throws
+        // NullPointerException.
         refreshActiveValue();
         FrameLayout root = this.binding.getRoot();
         if (root != null) {
@@ -53,9 +51,7 @@ public final class ActivePopUp extends CenterPopupView {
      * active_value_add.
      */
     public final void refreshActiveValue() {
-        TextView activeValue = this.binding.activeValue;
-        Context context = getContext();
-        activeValue.setText(context.getResources().getString(R.string.active_value_add, activeCount));
+        this.binding.activeValue.setText(getContext().getResources().getString(R.string.active_value_add, activeCount));
     }
 
     public final PopUpGroupActiveBinding getBinding() {

@@ -6,6 +6,7 @@ import com.veltevio.chat_v2.R;
 import com.veltevio.chat_v2.base.adapter.BaseMultiItemFetchLoadAdapter;
 import com.veltevio.chat_v2.databinding.HolderChatMessageRedPackageBinding;
 import com.veltevio.chat_v2.module.red_package.model.RedPackageInfoModel;
+import com.veltevio.chat_v2.module.red_package.model.RedPackageStates;
 
 import app.chat.attachment.base.RedPackageAttachment;
 import chat.message.status.MsgViewHolderBase;
@@ -57,7 +58,7 @@ public abstract class MsgViewHolderRedPackageBase extends MsgViewHolderBase {
 
     protected String getState(RedPackageAttachment redPackage) {
         RedPackageInfoModel info = redPackage.getPackageInfo();
-        boolean opened = info != null && info.getRedPackageStatus() != 0;
+        boolean opened = info != null && info.getRedPackageStatus() != RedPackageStates.STATUS_NOT_OPENED;
         return getContext().getString(opened ? R.string.chat_red_package_opened : R.string.chat_red_package_open);
     }
 

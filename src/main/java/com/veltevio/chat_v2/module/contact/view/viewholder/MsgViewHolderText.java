@@ -2,7 +2,6 @@ package com.veltevio.chat_v2.module.contact.view.viewholder;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import com.veltevio.chat_v2.R;
 import com.veltevio.chat_v2.base.adapter.BaseMultiItemFetchLoadAdapter;
@@ -37,13 +36,11 @@ public final class MsgViewHolderText extends MsgViewHolderBase {
         if(!hasUserBubble()) {
             MessageTextUtil.INSTANCE.bindMessageText(getBinding().getRoot().getContext(), subBinding.nimMessageItemTextBody, getMessage(), 0);
         }else{
-            TextView messageTextBody = subBinding.nimMessageItemTextBody;
             // Color.parseColor throws IllegalArgumentException when the bubble font colour is not
             // a parseable colour string.
-            messageTextBody.setTextColor(Color.parseColor(getUserBubbleFontColor()));
+            subBinding.nimMessageItemTextBody.setTextColor(Color.parseColor(getUserBubbleFontColor()));
             String text = MessageTextUtil.INSTANCE.getDisplayText(getMessage());
-            TextView textView = subBinding.nimMessageItemTextBody;
-            textView.setText(MessageTextUtil.buildSpannedText(subBinding.getRoot().getContext(), text, 0.6f, 0));
+            subBinding.nimMessageItemTextBody.setText(MessageTextUtil.buildSpannedText(subBinding.getRoot().getContext(), text, 0.6f, 0));
         }
     }
 
