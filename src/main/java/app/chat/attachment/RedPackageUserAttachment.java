@@ -85,49 +85,43 @@ public final class RedPackageUserAttachment extends RedPackageAttachment {
     }
 
     @Override
-    public void parseJson(@Nullable JSONObject jSONObject) {
+    public void parseJson(@Nullable JSONObject data) {
         // Null input leaves every field unchanged. Absent keys below also keep their previous
         // values.
-        if (jSONObject == null) {
+        if (data == null) {
             return;
         }
 
         //id
-        if (jSONObject.get(idKey) != null) {
+        if (data.get(idKey) != null) {
             // getInteger gives a boxed value that setId unboxes; a missing or null value keeps the id.
-            Integer integer = jSONObject.getInteger(idKey);
-            setId(integer);
+            setId(data.getInteger(idKey));
         }
 
         //描述
-        if (jSONObject.containsKey(descKey)) {
-            String string = jSONObject.getString(descKey);
-            description = string;
+        if (data.containsKey(descKey)) {
+            description = data.getString(descKey);
         }
 
         //图标
-        if (jSONObject.containsKey(iconKey)) {
-            String string = jSONObject.getString(iconKey);
-            userIcon = string;
+        if (data.containsKey(iconKey)) {
+            userIcon = data.getString(iconKey);
         }
 
         //昵称
-        if (jSONObject.containsKey(nicknameKey)) {
-            String string = jSONObject.getString(nicknameKey);
-            nickName = string;
+        if (data.containsKey(nicknameKey)) {
+            nickName = data.getString(nicknameKey);
         }
 
         //红包类型
-        if (jSONObject.get(typeKey) != null) {
+        if (data.get(typeKey) != null) {
             // Same unboxing rule: a missing or null value keeps the type.
-            Integer integer = jSONObject.getInteger(typeKey);
-            redPackageType = integer;
+            redPackageType = data.getInteger(typeKey);
         }
 
         //祝福语
-        if (jSONObject.containsKey(greetingsKey)) {
-            String string = jSONObject.getString(greetingsKey);
-            greetings = string;
+        if (data.containsKey(greetingsKey)) {
+            greetings = data.getString(greetingsKey);
         }
     }
 }

@@ -126,11 +126,11 @@ public final class SmallGameImageAttachment extends BaseAttachment {
                     @Override
                     public final void run() {
                         //下载图片
-                        RequestBuilder<Drawable> builder2 = Glide.with(ChatEngine.Companion.getInstance().getContext())
+                        RequestBuilder<Drawable> builder = Glide.with(ChatEngine.Companion.getInstance().getContext())
                                 .asDrawable();
-                        builder2.load(getImageUrl());
+                        builder.load(getImageUrl());
 
-                        Future<Drawable> future = builder2.submit();
+                        Future<Drawable> future = builder.submit();
 
                         try {
                             setDrawable(future.get());
@@ -198,43 +198,42 @@ public final class SmallGameImageAttachment extends BaseAttachment {
         this.drawable = drawable;
     }
 
-    public final void setHeight(int i2) {
-        this.height = i2;
+    public final void setHeight(int height) {
+        this.height = height;
     }
 
     /**
      * 设置图片地址
-     * @param str 图片地址
+     * @param imageUrl 图片地址
      */
 
-    public final void setImageUrl(@NotNull String str) {
-        this.imageUrl = str;
+    public final void setImageUrl(@NotNull String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public final void setWidth(int i2) {
-        this.width = i2;
+    public final void setWidth(int width) {
+        this.width = width;
     }
 
     @Override
     @NotNull
     public JSONObject buildJson() {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put(imageKey, imageUrl);
-        return jSONObject;
+        JSONObject json = new JSONObject();
+        json.put(imageKey, imageUrl);
+        return json;
     }
 
     @Override
-    public void parseJson(@Nullable JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public void parseJson(@Nullable JSONObject data) {
+        if (data == null) {
             return;
         }
 
         //设置url
-        if (jSONObject.containsKey(imageKey)) {
+        if (data.containsKey(imageKey)) {
             // A missing key keeps the previous URL. Loading is requested either way, but it only
             // starts while the state is 3.
-            String string = jSONObject.getString(imageKey);
-            imageUrl = string;
+            imageUrl = data.getString(imageKey);
         }
 
         //开始加载图片

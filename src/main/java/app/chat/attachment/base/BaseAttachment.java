@@ -17,13 +17,13 @@ public abstract class BaseAttachment implements MsgAttachment {
 
     /**
      * 从json对象解析
-     * @param jsonString json对象
+     * @param data json对象
      */
-    public final void loadFromJson(@Nullable JSONObject jsonString) {
+    public final void loadFromJson(@Nullable JSONObject data) {
         // Null is filtered here, but parseJson can still be called directly with null, so
         // subclasses check it themselves.
-        if (jsonString != null) {
-            parseJson(jsonString);
+        if (data != null) {
+            parseJson(data);
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class BaseAttachment implements MsgAttachment {
      * @return json字符串
      */
     @Override
-    public String toJson(boolean zip) {
+    public String toJson(boolean send) {
         // The packed result is the type tag plus whatever the subclass builds. parseJson must read
         // the same keys that buildJson writes.
         JSONObject data = buildJson();
@@ -50,7 +50,7 @@ public abstract class BaseAttachment implements MsgAttachment {
     /**
      * The tag is fixed per subclass and identifies the payload when it is packed.
      */
-    public BaseAttachment(@NotNull String type2) {
-        type = type2;
+    public BaseAttachment(@NotNull String type) {
+        this.type = type;
     }
 }

@@ -181,22 +181,22 @@ public abstract class PicAttachment extends BaseAttachment {
     }
 
     @Override
-    public void parseJson(@Nullable JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public void parseJson(@Nullable JSONObject data) {
+        if (data == null) {
             return;
         }
 
-        if (jSONObject.containsKey(picKey)) {
+        if (data.containsKey(picKey)) {
             // A JSON null reads as "", so it is not tried as a URL or file path.
-            picInfo.setPicUrl(Objects.toString(jSONObject.get(picKey), ""));
+            picInfo.setPicUrl(Objects.toString(data.get(picKey), ""));
         }
 
-        if (jSONObject.containsKey(picLocalKey)) {
-            picInfo.setThumbnailPath(Objects.toString(jSONObject.get(picLocalKey), ""));
+        if (data.containsKey(picLocalKey)) {
+            picInfo.setThumbnailPath(Objects.toString(data.get(picLocalKey), ""));
         }
 
-        if (jSONObject.containsKey(msgKey)) {
-            message = Objects.toString(jSONObject.get(msgKey), "");
+        if (data.containsKey(msgKey)) {
+            message = Objects.toString(data.get(msgKey), "");
         }
 
         //开始加载图片
@@ -412,8 +412,8 @@ public abstract class PicAttachment extends BaseAttachment {
         return width;
     }
 
-    public final void setMessage(@NotNull String str) {
-        message = str;
+    public final void setMessage(@NotNull String message) {
+        this.message = message;
     }
 
     public final void setDrawable(Drawable drawable) {

@@ -78,28 +78,28 @@ public abstract class RedPackageAttachment extends BaseAttachment {
      * Stores the given list itself. updateReceivers later clears and refills that same list
      * object.
      */
-    public final void setReceivers(@Nullable ArrayList<RedPackageReceiver> arrayList) {
-        receivers = arrayList;
+    public final void setReceivers(@Nullable ArrayList<RedPackageReceiver> receivers) {
+        this.receivers = receivers;
     }
 
-    public final void setExpireTime(long j) {
-        expireTime = j;
+    public final void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
     }
 
-    public final void setTotalAmount(long j) {
-        totalAmount = j;
+    public final void setTotalAmount(long totalAmount) {
+        this.totalAmount = totalAmount;
     }
 
-    public final void setText(@NotNull String str) {
-        text = str;
+    public final void setText(@NotNull String text) {
+        this.text = text;
     }
 
-    public final void setPackageInfo(@Nullable RedPackageInfoModel redPackageInfoModel) {
-        packageInfo = redPackageInfoModel;
+    public final void setPackageInfo(@Nullable RedPackageInfoModel packageInfo) {
+        this.packageInfo = packageInfo;
     }
 
-    public final void setId(int i2) {
-        id = i2;
+    public final void setId(int id) {
+        this.id = id;
     }
 
     /**
@@ -125,14 +125,11 @@ public abstract class RedPackageAttachment extends BaseAttachment {
             RedPackageReceiver redPackageReceiver = new RedPackageReceiver();
 
             //加入数据
-            String nickName = it.getNickName();
-            redPackageReceiver.setNickName(nickName);
+            redPackageReceiver.setNickName(it.getNickName());
 
-            String userIcon = it.getUserIcon();
-            redPackageReceiver.setUserIcon(userIcon);
+            redPackageReceiver.setUserIcon(it.getUserIcon());
 
-            String gainAward = it.getGainAward();
-            redPackageReceiver.setGainAward(gainAward);
+            redPackageReceiver.setGainAward(it.getGainAward());
 
             list.add(redPackageReceiver);
         }
@@ -179,8 +176,7 @@ public abstract class RedPackageAttachment extends BaseAttachment {
         {
             RedPackageInfoModel redPackageInfoModel = packageInfo;
             Intrinsics.checkNotNull(redPackageInfoModel);
-            String tips = result.getTips();
-            redPackageInfoModel.setRedPackageTip(tips);
+            redPackageInfoModel.setRedPackageTip(result.getTips());
         }
 
         //红包类型
@@ -194,8 +190,7 @@ public abstract class RedPackageAttachment extends BaseAttachment {
         {
             RedPackageInfoModel redPackageInfoModel = packageInfo;
             Intrinsics.checkNotNull(redPackageInfoModel);
-            String t = result.getGiftCode();
-            redPackageInfoModel.setRedPackageGiftCode(t);
+            redPackageInfoModel.setRedPackageGiftCode(result.getGiftCode());
         }
     }
 }

@@ -18,8 +18,8 @@ public final class RedPackageInfoModel {
 		return redPackageGiftCode;
 	}
 
-	public final void setRedPackageGiftCode(String value) {
-		redPackageGiftCode = value;
+	public final void setRedPackageGiftCode(String redPackageGiftCode) {
+		this.redPackageGiftCode = redPackageGiftCode;
 	}
 
 	public final long getRedPackageMoney() {
@@ -37,8 +37,8 @@ public final class RedPackageInfoModel {
 		return redPackageReply;
 	}
 
-	public final void setRedPackageReply(ArrayList<String> arrayList) {
-		redPackageReply = arrayList;
+	public final void setRedPackageReply(ArrayList<String> redPackageReply) {
+		this.redPackageReply = redPackageReply;
 	}
 
 	public final int getRedPackageRewardType() {
