@@ -23,12 +23,9 @@ class SmallGameShareImage(private val context: Context) {
         // frame the first layout call.
         var w = 1125
         var h = 2001
-        val context = context
         if (context is Activity) {
             val dm = DisplayMetrics()
-            val manager = context.windowManager
-            val defaultDisplay = manager.defaultDisplay
-            defaultDisplay.getMetrics(dm)
+            context.windowManager.defaultDisplay.getMetrics(dm)
         }
         view!!.measure(
             View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.UNSPECIFIED),

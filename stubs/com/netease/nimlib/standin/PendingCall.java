@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 
 /**
  * Part of the plain stand-in of the NetEase NIM IM SDK (the IM service is not served): a call that
@@ -48,7 +49,7 @@ final class PendingCall<T> implements InvocationFuture<T> {
         if (current == null) {
             return;
         }
-        if (code == 200) {
+        if (code == RequestCallbackWrapper.CODE_SUCCESS) {
             current.onSuccess(result);
         } else {
             current.onFailed(code);

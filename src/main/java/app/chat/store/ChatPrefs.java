@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import common.chat.shared.module.router.AnnouncementRouter;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatPrefs {
@@ -20,7 +19,6 @@ public final class ChatPrefs {
             // MODE_MULTI_PROCESS has the platform recheck the file for writes from other
             // processes, hence the fresh fetch each call.
             sharedPreferences = context.getSharedPreferences("flamingo_chat", Context.MODE_MULTI_PROCESS);
-            Unit unit = Unit.INSTANCE;
         }
 
         SharedPreferences sharedPreferences = ChatPrefs.sharedPreferences;

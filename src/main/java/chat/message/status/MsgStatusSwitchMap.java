@@ -8,10 +8,10 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
  */
 public final class MsgStatusSwitchMap {
 
-    public static final int[] $SwitchMap$com$netease$nimlib$sdk$msg$constant$MsgStatusEnum = new int[MsgStatusEnum.values().length];
+    public static final int[] CASE_BY_STATUS_ORDINAL = new int[MsgStatusEnum.values().length];
 
     static {
-        $SwitchMap$com$netease$nimlib$sdk$msg$constant$MsgStatusEnum[MsgStatusEnum.fail.ordinal()] = 1;
-        $SwitchMap$com$netease$nimlib$sdk$msg$constant$MsgStatusEnum[MsgStatusEnum.sending.ordinal()] = 2;
+        CASE_BY_STATUS_ORDINAL[MsgStatusEnum.fail.ordinal()] = 1;
+        CASE_BY_STATUS_ORDINAL[MsgStatusEnum.sending.ordinal()] = 2;
     }
 }

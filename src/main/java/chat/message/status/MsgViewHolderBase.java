@@ -148,8 +148,7 @@ public abstract class MsgViewHolderBase extends MessageItem {
 
     private void bindStatus(boolean middle) {
         int state = middle || message.getStatus() == null ? 0
-                : MsgStatusSwitchMap.$SwitchMap$com$netease$nimlib$sdk$msg$constant$MsgStatusEnum[
-                        message.getStatus().ordinal()];
+                : MsgStatusSwitchMap.CASE_BY_STATUS_ORDINAL[message.getStatus().ordinal()];
         binding.messageItemAlert.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
         binding.messageItemProgress.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
     }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.veltevio.chat_v2.R;
-import com.veltevio.chat_v2.R;
 
 public final class ShareSmallGameImgBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.veltevio.chat_lib.module.attar.view.SideIndexBarView;
 import com.veltevio.chat_v2.R;
-import com.veltevio.chat_v2.R;
 
 /**
  * Binding for view_at_contact. All six child views are required; any one missing makes bind throw

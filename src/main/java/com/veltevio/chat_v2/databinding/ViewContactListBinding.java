@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.veltevio.chat_v2.R;
-import com.veltevio.chat_v2.R;
 
 /**
  * Binding for view_at_contact's sibling layout view_contact_list. Its root is a FrameLayout, and

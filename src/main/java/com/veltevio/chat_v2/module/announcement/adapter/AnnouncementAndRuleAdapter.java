@@ -1,6 +1,5 @@
 package com.veltevio.chat_v2.module.announcement.adapter;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,7 +14,6 @@ public final class AnnouncementAndRuleAdapter extends BaseQuickAdapter<Announcem
      */
     @Override
     public GroupAnnouncementAndRuleHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        View view = getItemView(R.layout.holder_group_announcement_and_rule, parent);
-        return new GroupAnnouncementAndRuleHolder(view);
+        return new GroupAnnouncementAndRuleHolder(getItemView(R.layout.holder_group_announcement_and_rule, parent));
     }
 }

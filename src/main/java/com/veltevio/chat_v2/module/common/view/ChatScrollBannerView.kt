@@ -91,7 +91,7 @@ class ChatScrollBannerView(context: Context, attrs: AttributeSet?) : FrameLayout
         pagerBanner.clipChildren = false
     }
 
-    // 初始化banner,接口监听逻辑，需要在setItems之前设置此接口
+    // 初始化banner,接口监听逻辑，需要在setBanners之前设置此接口
     fun setupBanner(proxy: ScrollBannerListener) {
         // initView always adds the pager, so this runs only after the children were removed.
         if (childCount == 0) {
