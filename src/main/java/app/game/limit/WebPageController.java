@@ -15,28 +15,28 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class WebPageController extends WebPageBase {
     public Activity activity;
-    public SmallGameJsCall callback;
+    public SmallGameJsCall jsCall;
     public WebView webView;
 
     public SmallGameJsCallback listener = new SmallGameJsCallback.Stub() {
 
         @Override
         public void onFinished() {
-            Activity activity2 = WebPageController.this.getActivity();
-            if (activity2 != null) {
-                activity2.finishAndRemoveTask();
+            Activity activity = WebPageController.this.getActivity();
+            if (activity != null) {
+                activity.finishAndRemoveTask();
             }
         }
 
         @Override
         public void onMessage(final String jsString) {
             if (!TextUtils.isEmpty(jsString)) {
-                WebView webView = WebPageController.webViewOf(WebPageController.this);
+                WebView webView = WebPageController.this.webView;
                 if (webView != null) {
                     webView.post(new Runnable() {
                         @Override
                         public final void run() {
-                            WebView webView2 = WebPageController.webViewOf(WebPageController.this);
+                            WebView webView2 = WebPageController.this.webView;
                             if (webView2 != null) {
                                 webView2.loadUrl(jsString);
                             }
@@ -49,11 +49,11 @@ public final class WebPageController extends WebPageBase {
 
     public final void detach() {
         try {
-            SmallGameJsCall js = this.callback;
+            SmallGameJsCall js = this.jsCall;
             if (js != null) {
                 js.unregisterCallback(this.listener);
             }
-            this.callback = null;
+            this.jsCall = null;
             this.listener = null;
             this.webView = null;
             this.activity = null;
@@ -75,21 +75,21 @@ public final class WebPageController extends WebPageBase {
                 @Override
                 public final void call(String command, String param, String callback) throws RemoteException {
                     if (Intrinsics.areEqual("backToApp", command)) {
-                        WebViewHolder.Companion.getInstance().bringGameToFront();
+                        WebViewHolder.Companion.getInstance().backToApp();
                     } else if (Intrinsics.areEqual("jumpToMyGift", command)) {
-                        SmallGameJsCall js = WebPageController.callbackOf(WebPageController.this);
+                        SmallGameJsCall js = jsCall;
                         if (js != null) {
-                            js.restartGame();
+                            js.openMyGift();
                         }
-                        WebViewHolder.Companion.getInstance().bringGameToFront();
+                        WebViewHolder.Companion.getInstance().backToApp();
                     } else if (Intrinsics.areEqual("jumpToTask", command)) {
-                        SmallGameJsCall js = WebPageController.callbackOf(WebPageController.this);
+                        SmallGameJsCall js = jsCall;
                         if (js != null) {
-                            js.stopGame();
+                            js.openSmallGameTasks();
                         }
-                        WebViewHolder.Companion.getInstance().bringGameToFront();
+                        WebViewHolder.Companion.getInstance().backToApp();
                     }else {
-                        SmallGameJsCall js2 = WebPageController.callbackOf(WebPageController.this);
+                        SmallGameJsCall js2 = jsCall;
                         if(js2 != null){
                             js2.invokeJs(command, param, callback);
                         }
@@ -103,24 +103,15 @@ public final class WebPageController extends WebPageBase {
         this.activity = activity;
     }
 
-    public final void setCallback(SmallGameJsCall js) {
+    public final void setJsCall(SmallGameJsCall js) {
         try {
-            this.callback = js;
+            this.jsCall = js;
             if (js != null) {
                 js.registerCallback(this.listener);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
-    }
-
-    public static final SmallGameJsCall callbackOf(WebPageController controller) {
-        return controller.callback;
-    }
-
-
-    public static final WebView webViewOf(WebPageController controller) {
-        return controller.webView;
     }
 
     // Rethrows checked exceptions such as RemoteException without declaring them.

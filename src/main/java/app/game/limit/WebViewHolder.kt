@@ -14,10 +14,10 @@ class WebViewHolder {
     }
 
     var webView: ExWebView? = null
-    var taskId = 0
+    var backTaskId = 0
 
-    // Brings the task with taskId to front if it is still alive, otherwise closes the current activity's task
-    fun bringGameToFront() {
+    // Brings the task with backTaskId to front if it is still alive, otherwise closes the current activity's task
+    fun backToApp() {
         val normalContext = webView?.context ?: ApplicationUtils.getContext()
         val activityManager = normalContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         var isRunning = false
@@ -28,12 +28,12 @@ class WebViewHolder {
                 // From Q onward the matching task's isRunning flag decides; before Q any task with
                 // a matching id counts as running, and the loop keeps scanning.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (task.taskInfo.taskId == taskId) {
+                    if (task.taskInfo.taskId == backTaskId) {
                         isRunning = task.taskInfo.isRunning
                         break
                     }
                 } else {
-                    if (task.taskInfo.id == taskId) {
+                    if (task.taskInfo.id == backTaskId) {
                         isRunning = true
                     }
                 }
@@ -41,7 +41,7 @@ class WebViewHolder {
         }
 
         if (isRunning) {
-            activityManager.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_WITH_HOME)
+            activityManager.moveTaskToFront(backTaskId, ActivityManager.MOVE_TASK_WITH_HOME)
         } else {
             // With no live task, the current activity's task is closed instead of being brought
             // back.

@@ -9,9 +9,9 @@ import android.os.RemoteException;
 /**
  * The host app's side of the small-game bridge, written by hand the way an AIDL interface is
  * generated. The game page registers a {@link SmallGameJsCallback} for the answers, and sends the
- * page's commands with {@link #invokeJs}; {@link #restartGame} and {@link #stopGame} carry the
- * page's "jumpToMyGift" and "jumpToTask" commands. {@link JsCallStub} is the local Binder (the
- * service's side); {@link JsCallStub#asInterface} gives the client its interface.
+ * page's commands with {@link #invokeJs}; {@link #openMyGift} and {@link #openSmallGameTasks}
+ * carry the page's "jumpToMyGift" and "jumpToTask" commands. {@link JsCallStub} is the local Binder
+ * (the service's side); {@link JsCallStub#asInterface} gives the client its interface.
  */
 public interface SmallGameJsCall extends IInterface {
 
@@ -19,9 +19,9 @@ public interface SmallGameJsCall extends IInterface {
 
     void unregisterCallback(SmallGameJsCallback callback) throws RemoteException;
 
-    void restartGame() throws RemoteException;
+    void openMyGift() throws RemoteException;
 
-    void stopGame() throws RemoteException;
+    void openSmallGameTasks() throws RemoteException;
 
     void invokeJs(String command, String param, String callback) throws RemoteException;
 
@@ -33,9 +33,9 @@ public interface SmallGameJsCall extends IInterface {
 
         static final int TRANSACTION_unregisterCallback = IBinder.FIRST_CALL_TRANSACTION + 1;
 
-        static final int TRANSACTION_restartGame = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_openMyGift = IBinder.FIRST_CALL_TRANSACTION + 2;
 
-        static final int TRANSACTION_stopGame = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_openSmallGameTasks = IBinder.FIRST_CALL_TRANSACTION + 3;
 
         static final int TRANSACTION_invokeJs = IBinder.FIRST_CALL_TRANSACTION + 4;
 
@@ -77,11 +77,11 @@ public interface SmallGameJsCall extends IInterface {
                 case TRANSACTION_unregisterCallback:
                     unregisterCallback(SmallGameJsCallback.Stub.asInterface(data.readStrongBinder()));
                     break;
-                case TRANSACTION_restartGame:
-                    restartGame();
+                case TRANSACTION_openMyGift:
+                    openMyGift();
                     break;
-                case TRANSACTION_stopGame:
-                    stopGame();
+                case TRANSACTION_openSmallGameTasks:
+                    openSmallGameTasks();
                     break;
                 default:
                     invokeJs(data.readString(), data.readString(), data.readString());
@@ -115,13 +115,13 @@ public interface SmallGameJsCall extends IInterface {
             }
 
             @Override
-            public void restartGame() throws RemoteException {
-                call(TRANSACTION_restartGame, null, null);
+            public void openMyGift() throws RemoteException {
+                call(TRANSACTION_openMyGift, null, null);
             }
 
             @Override
-            public void stopGame() throws RemoteException {
-                call(TRANSACTION_stopGame, null, null);
+            public void openSmallGameTasks() throws RemoteException {
+                call(TRANSACTION_openSmallGameTasks, null, null);
             }
 
             @Override

@@ -56,7 +56,7 @@ public final class SmallGameContainer extends AppCompatActivity {
             // If presenter is null when the service connects, the binder is dropped and no
             // callback is set.
             if (presenter != null) {
-                presenter.setCallback(SmallGameJsCall.JsCallStub.asInterface(iBinder));
+                presenter.setJsCall(SmallGameJsCall.JsCallStub.asInterface(iBinder));
             }
         }
     };
@@ -118,7 +118,7 @@ public final class SmallGameContainer extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back does not finish this activity. It defers to WebViewHolder instead.
-        WebViewHolder.Companion.getInstance().bringGameToFront();
+        WebViewHolder.Companion.getInstance().backToApp();
     }
 
     public final void bindGameService() {
@@ -199,8 +199,7 @@ public final class SmallGameContainer extends AppCompatActivity {
             this.gameUrl = gameUrl;
         }
         if (getIntent().hasExtra("BACK_TASK_ID")) {
-            int taskId = getIntent().getIntExtra("BACK_TASK_ID", 0);
-            WebViewHolder.Companion.getInstance().setTaskId(taskId);
+            WebViewHolder.Companion.getInstance().setBackTaskId(getIntent().getIntExtra("BACK_TASK_ID", 0));
         }
     }
 

@@ -14,7 +14,7 @@ import app.utils.ApplicationUtils;
 /**
  * The host side of the small-game bridge, handed out by SmallGameService: the page's commands go
  * to {@link JsCommandBridge}, whose answers reach every registered page callback through
- * {@link CallbackBroadcaster}. "restartGame" and "stopGame" carry the page's jumpToMyGift and
+ * {@link CallbackBroadcaster}. openMyGift and openSmallGameTasks carry the page's jumpToMyGift and
  * jumpToTask commands, which open the user's gifts and the small-game task list in the app.
  */
 public final class SmallGameBinder extends SmallGameJsCall.JsCallStub {
@@ -36,12 +36,12 @@ public final class SmallGameBinder extends SmallGameJsCall.JsCallStub {
     }
 
     @Override
-    public void restartGame() {
+    public void openMyGift() {
         bridge.handler.post(() -> ViewJumpManager.openMyGift(context()));
     }
 
     @Override
-    public void stopGame() {
+    public void openSmallGameTasks() {
         bridge.handler.post(() -> ViewJumpManager.INSTANCE.openSmallGameTasks());
     }
 

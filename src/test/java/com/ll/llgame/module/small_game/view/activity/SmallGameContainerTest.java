@@ -200,7 +200,7 @@ public class SmallGameContainerTest {
     public void jsCommandReachesItsHandlerAndTheAnswerComesBackToThePage() throws Exception {
         SmallGameContainer container = open();
         // the container bound SmallGameService by its action and registered its callback
-        assertTrue(StartApp.idleUntil(() -> container.presenter.callback != null, 5000));
+        assertTrue(StartApp.idleUntil(() -> container.presenter.jsCall != null, 5000));
         JsBridge sdk = (JsBridge) shadowOf(container.webView).getJavascriptInterface("SDK");
         assertNotNull(sdk);
 
