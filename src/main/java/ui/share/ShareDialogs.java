@@ -135,7 +135,7 @@ public class ShareDialogs {
         behavior.setHideable(false);
 
         // This replaces shareInfo's callback with a wrapper. Building a second dialog for the same
-        // shareInfo wraps the wrapper, so event 1701 is sent and requestGame is called twice.
+        // shareInfo wraps the wrapper, so event 1701 is sent and requestAction is called twice.
         final ShareCallback shareCallback = createShareCallback(shareInfo,
                 page);
 
@@ -293,7 +293,7 @@ public class ShareDialogs {
     }
 
     /**
-     * A success sends event 1701 and calls requestGame before the earlier callback runs; every
+     * A success sends event 1701 and calls requestAction before the earlier callback runs; every
      * other status is forwarded directly. With no earlier callback, the event and the request
      * still happen.
      */
@@ -312,14 +312,14 @@ public class ShareDialogs {
                     builder.put("shareType", "小游戏");
                     builder.report(1701);
                     if (!ActionLimiter.Companion.getInstance().shouldProceed(2)) {
-                        // Already rewarded in this time window: requestGame would return without
+                        // Already rewarded in this time window: requestAction would return without
                         // calling back, so the result is forwarded here.
                         if (next != null) {
                             next.onResult(shareListenerResult);
                         }
                         return;
                     }
-                    ActionLimiter.Companion.getInstance().requestGame(2, new ActionLimiter
+                    ActionLimiter.Companion.getInstance().requestAction(2, new ActionLimiter
                             .Callback() {
                         @Override
                         public void onStatus(int status) {

@@ -18,25 +18,25 @@ class ActionLimiter {
 
     var timeoutMillis = 0L
     private var lastCheckTime = System.currentTimeMillis()
-    private val pendingIds = ArrayList<Int>()
+    private val succeededIds = ArrayList<Int>()
 
     // An id that already succeeded is blocked until the time window changes
     fun shouldProceed(id: Int): Boolean {
         return if (TimeUtils.isSameDay(lastCheckTime, System.currentTimeMillis())) {
-            !pendingIds.contains(id)
+            !succeededIds.contains(id)
         } else {
             // A new window clears every recorded id, so all ids may proceed again.
             lastCheckTime = System.currentTimeMillis()
-            pendingIds.clear()
+            succeededIds.clear()
             true
         }
     }
 
     fun clear() {
-        pendingIds.clear()
+        succeededIds.clear()
     }
 
-    fun requestGame(id: Int, callback: Callback?) {
+    fun requestAction(id: Int, callback: Callback?) {
         if (!shouldProceed(id)) return
 
         if (!GameRequests.requestAction(id, object : ResponseCallback {
@@ -46,7 +46,7 @@ class ActionLimiter {
                         callback?.onStatus(2)
                         // An id is recorded only after code 0, so a failed or rejected request can
                         // be retried within the same window.
-                        pendingIds.add(id)
+                        succeededIds.add(id)
                     } else {
                         onError(res)
                     }

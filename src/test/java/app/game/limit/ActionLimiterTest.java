@@ -74,24 +74,24 @@ public class ActionLimiterTest {
     public void eachIdSucceedsOncePerWindow() throws Exception {
         signIn("10001:key:Player");
         int sent = actionRequests(2);
-        limiter.requestGame(2, callback);
+        limiter.requestAction(2, callback);
         assertTrue(StartApp.idleUntil(() -> !results.isEmpty(), 10000));
         assertEquals(List.of("status:2"), results);
         assertEquals(sent + 1, actionRequests(2));
 
         // the same id again in the same window: nothing is sent or reported
-        limiter.requestGame(2, callback);
+        limiter.requestAction(2, callback);
         assertFalse(StartApp.idleUntil(() -> results.size() > 1, 1000));
         assertEquals(sent + 1, actionRequests(2));
 
         // another id is not held back
-        limiter.requestGame(3, callback);
+        limiter.requestAction(3, callback);
         assertTrue(StartApp.idleUntil(() -> results.size() == 2, 10000));
         assertEquals("status:2", results.get(1));
 
         // the next window lets id 2 through again
         setLastCheckTime(System.currentTimeMillis() - 24L * 60 * 60 * 1000);
-        limiter.requestGame(2, callback);
+        limiter.requestAction(2, callback);
         assertTrue(StartApp.idleUntil(() -> results.size() == 3, 10000));
         assertEquals("status:2", results.get(2));
         assertEquals(sent + 2, actionRequests(2));
@@ -100,12 +100,12 @@ public class ActionLimiterTest {
     @Test
     public void aFailedRequestCanBeRetriedInTheSameWindow() {
         // logged out: the backend answers 1001
-        limiter.requestGame(2, callback);
+        limiter.requestAction(2, callback);
         assertTrue(StartApp.idleUntil(() -> !results.isEmpty(), 10000));
         assertEquals(List.of("failure:"), results);
 
         signIn("10001:key:Player");
-        limiter.requestGame(2, callback);
+        limiter.requestAction(2, callback);
         assertTrue(StartApp.idleUntil(() -> results.size() == 2, 10000));
         assertEquals("status:2", results.get(1));
     }

@@ -191,7 +191,7 @@ public class SmallGamePageTest {
         // a share counts towards the share task
         boolean[] done = new boolean[1];
         ActionLimiter.Companion.getInstance().clear();
-        ActionLimiter.Companion.getInstance().requestGame(2, new ActionLimiter.Callback() {
+        ActionLimiter.Companion.getInstance().requestAction(2, new ActionLimiter.Callback() {
             @Override
             public void onStatus(int status) {
                 done[0] = status == 2;
