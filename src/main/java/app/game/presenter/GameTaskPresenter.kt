@@ -65,7 +65,7 @@ class GameTaskPresenter : TaskPresenter {
         }
     }
 
-    override fun loadTaskList() {
+    override fun loadGameState() {
         if (!GameRequests.requestGameUrl(CallbackRequest(object : ResponseCallback {
                 override fun onSuccess(res: Response?) {
                     val resp = res?.data as GameProto? ?: return onError(res)
@@ -94,7 +94,7 @@ class GameTaskPresenter : TaskPresenter {
 
                 override fun onProgress(progress: Int, total: Int) {
                 }
-            }, view?.getCallback()))) {
+            }, view?.getRequestOwner()))) {
             ToastUtil.showRes(R.string.gp_game_no_net)
             view?.showGameState(null, 3)
         }
@@ -150,7 +150,7 @@ class GameTaskPresenter : TaskPresenter {
 
                 override fun onProgress(progress: Int, total: Int) {
                 }
-            }, view?.getCallback()))) {
+            }, view?.getRequestOwner()))) {
             LoadingManager.getInstance().dismiss()
             ToastUtil.showRes(R.string.gp_game_no_net)
         }

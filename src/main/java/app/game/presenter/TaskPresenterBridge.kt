@@ -8,17 +8,17 @@ import app.smallgame.ipc.contract.TaskBridge
 import app.smallgame.ipc.request.GameRequests
 
 class TaskPresenterBridge : TaskBridge {
-    private var presenter: ViewRef? = null
+    private var viewRef: ViewRef? = null
 
     override fun attachView(view: CallbackProvider) {
-        presenter = ViewRef().apply {
+        viewRef = ViewRef().apply {
             setView(view)
         }
     }
 
-    override fun showTips(loader: TaskListLoader<*>?, tips: String) {
-        // attachView must run before showTips, or presenter!! throws.
-        if (!GameRequests.requestTaskList(CallbackRequest(TaskListCallback(tips, loader), presenter!!.getCallback()))
+    override fun showTaskList(loader: TaskListLoader<*>?, tips: String) {
+        // attachView must run before showTaskList, or viewRef!! throws.
+        if (!GameRequests.requestTaskList(CallbackRequest(TaskListCallback(tips, loader), viewRef!!.getRequestOwner()))
             && loader != null) {
             loader.showEmpty()
         }
@@ -27,8 +27,8 @@ class TaskPresenterBridge : TaskBridge {
     inner class ViewRef : CallbackProvider {
         private var view: CallbackProvider? = null
 
-        override fun getCallback(): RequestOwner? {
-            return view?.getCallback()
+        override fun getRequestOwner(): RequestOwner? {
+            return view?.getRequestOwner()
         }
 
         fun setView(view: CallbackProvider) {

@@ -46,11 +46,11 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
     fun attachView() {
         taskPresenter = GameTaskPresenter()
         taskPresenter!!.attachView(this)
-        // Source 1000 calls checkTalent instead of loading the task list.
+        // Source 1000 calls checkTalent instead of loading the game state.
         if (source == 1000) {
             taskPresenter!!.checkTalent()
         } else {
-            taskPresenter!!.loadTaskList()
+            taskPresenter!!.loadGameState()
         }
     }
 
@@ -62,7 +62,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
         this.pageName = pageName
     }
 
-    override fun getCallback(): BoolChecker {
+    override fun getRequestOwner(): BoolChecker {
         return object : BoolChecker {
             override fun isValid(): Boolean {
                 // This returns false once release() has cleared context.
@@ -133,7 +133,7 @@ class SharePresenter(private var context: Context?, private val source: Int) : T
     }
 
     /**
-     * After this, getCallback() is invalid and a later showShare would fail at the Activity cast.
+     * After this, getRequestOwner() is invalid and a later showShare would fail at the Activity cast.
      */
     private fun release() {
         taskPresenter?.onDestroy()

@@ -112,8 +112,8 @@ public class GameTaskPresenterTest {
     }
 
     @Test
-    public void loadTaskListReportsTheGameState() {
-        presenter.loadTaskList();
+    public void loadGameStateReportsTheGameState() {
+        presenter.loadGameState();
         assertTrue(StartApp.idleUntil(() -> !view.calls.isEmpty(), 10000));
         assertEquals(List.of("showGameState:http://h5.playhub.example/smallgame/index:6"), view.calls);
 
@@ -121,7 +121,7 @@ public class GameTaskPresenterTest {
             backend.data().getJSONObject("smallGame").put("canEnter", false);
         }
         view.calls.clear();
-        presenter.loadTaskList();
+        presenter.loadGameState();
         assertTrue(StartApp.idleUntil(() -> !view.calls.isEmpty(), 10000));
         assertEquals(List.of("showGameState:null:4"), view.calls);
     }
@@ -172,7 +172,7 @@ public class GameTaskPresenterTest {
         }
 
         @Override
-        public RequestOwner getCallback() {
+        public RequestOwner getRequestOwner() {
             return null;
         }
     }

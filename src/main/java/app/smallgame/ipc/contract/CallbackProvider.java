@@ -10,5 +10,5 @@ import app.frame.net.RequestOwner;
 public interface CallbackProvider {
 
     @Nullable
-    RequestOwner getCallback();
+    RequestOwner getRequestOwner();
 }

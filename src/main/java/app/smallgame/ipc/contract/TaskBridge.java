@@ -12,5 +12,5 @@ public interface TaskBridge {
 
     void attachView(@NonNull CallbackProvider view);
 
-    void showTips(@Nullable TaskListLoader<?> loader, @NonNull String tips);
+    void showTaskList(@Nullable TaskListLoader<?> loader, @NonNull String tips);
 }

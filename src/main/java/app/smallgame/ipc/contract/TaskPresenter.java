@@ -13,7 +13,7 @@ public interface TaskPresenter {
 
     void checkTalent();
 
-    void loadTaskList();
+    void loadGameState();
 
     void startGame();
 }

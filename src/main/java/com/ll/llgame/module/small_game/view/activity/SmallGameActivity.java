@@ -52,7 +52,7 @@ public final class SmallGameActivity extends BaseActivity implements TaskView, R
     public final void initPresenter() {
         presenter = new GameTaskPresenter();
         presenter.attachView(this);
-        presenter.loadTaskList();
+        presenter.loadGameState();
     }
 
     public final void bindClickListeners() {
@@ -122,7 +122,7 @@ public final class SmallGameActivity extends BaseActivity implements TaskView, R
 
     @Nullable
     @Override
-    public RequestOwner getCallback() {
+    public RequestOwner getRequestOwner() {
         return this;
     }
 

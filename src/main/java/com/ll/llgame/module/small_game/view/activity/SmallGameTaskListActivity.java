@@ -43,12 +43,12 @@ public class SmallGameTaskListActivity extends BaseActivity implements CallbackP
         loader = new TaskListLoader<>(adapter, this::onStatusChanged);
         TaskPresenterBridge bridge = new TaskPresenterBridge();
         bridge.attachView(this);
-        bridge.showTips(loader, getString(R.string.small_game_task_tips));
+        bridge.showTaskList(loader, getString(R.string.small_game_task_tips));
     }
 
     @Nullable
     @Override
-    public RequestOwner getCallback() {
+    public RequestOwner getRequestOwner() {
         return this;
     }
 

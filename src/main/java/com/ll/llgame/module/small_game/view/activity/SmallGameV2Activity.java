@@ -59,7 +59,7 @@ public class SmallGameV2Activity extends BaseActivity implements TaskView, Reque
 
         presenter = new GameTaskPresenter();
         presenter.attachView(this);
-        presenter.loadTaskList();
+        presenter.loadGameState();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SmallGameV2Activity extends BaseActivity implements TaskView, Reque
 
     @Nullable
     @Override
-    public RequestOwner getCallback() {
+    public RequestOwner getRequestOwner() {
         return this;
     }
 
