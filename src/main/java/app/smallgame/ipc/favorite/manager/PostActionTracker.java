@@ -19,7 +19,7 @@ import lib.utils.core.log.LogUtils;
 
 /**
  * Carries out what the player does to a post from a list row. Cancelling a favourite
- * ({@link #trackClick(long, int)}) asks the backend to remove it (command {@link #CANCEL_COMMAND}
+ * ({@link #cancelFavorite(long, int)}) asks the backend to remove it (command {@link #CANCEL_COMMAND}
  * to UrlConfig.gamePostUrl); once the backend has, a {@link FavoriteCanceledEvent} is posted on
  * the default EventBus so that the pages showing the favourite drop it. A failure says so in a
  * toast. One shared instance, reached as {@code PostActionTracker.Companion.getInstance()}.
@@ -53,7 +53,7 @@ public final class PostActionTracker {
         }
     }
 
-    public void trackClick(final long postId, final int favoriteType) {
+    public void cancelFavorite(final long postId, final int favoriteType) {
         UserInfo user = UserInfoManager.getUserInfo();
         FavoriteCancelReq request = FavoriteCancelReq.newBuilder()
                 .setUin(user.getUin())

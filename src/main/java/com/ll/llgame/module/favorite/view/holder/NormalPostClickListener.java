@@ -15,9 +15,8 @@ public final class NormalPostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostActionTracker.Companion companion = PostActionTracker.Companion;
-        PostActionTracker tracker = companion.getInstance();
-        tracker.trackClick(base.getPostId(), 5);
+        PostActionTracker.Companion.getInstance().cancelFavorite(base.getPostId(),
+                PostActionTracker.FAVORITE_TYPE_POST);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("appName", base.getAppName());
         // The tracker takes the id as a number, and the event sends it as text.

@@ -7,8 +7,8 @@ import app.lib.stat.report.Analytics;
 import app.smallgame.ipc.favorite.manager.PostActionTracker;
 
 /**
- * Handles the cancel button of a rebate favorite. It sends code 5 to PostActionTracker and reports
- * event 2216 with the app name and post id.
+ * Handles the cancel button of a rebate favorite. It cancels it through PostActionTracker as
+ * FAVORITE_TYPE_POST and reports event 2216 with the app name and post id.
  */
 public final class RebasePostClickListener implements View.OnClickListener {
 
@@ -20,7 +20,8 @@ public final class RebasePostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostActionTracker.Companion.getInstance().trackClick(post.getPostId(), 5);
+        PostActionTracker.Companion.getInstance().cancelFavorite(post.getPostId(),
+                PostActionTracker.FAVORITE_TYPE_POST);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("appName", post.getAppName());
         builder.put("postID", String.valueOf(post.getPostId()));

@@ -7,8 +7,8 @@ import app.lib.stat.report.Analytics;
 import app.smallgame.ipc.favorite.manager.PostActionTracker;
 
 /**
- * Handles the cancel button of a research favorite. It sends the same code 5 and event 2216 as the
- * rebate listener, with the app name and post id.
+ * Handles the cancel button of a research favorite. It sends the same favorite type and event 2216
+ * as the rebate listener, with the app name and post id.
  */
 public final class ResearchPostClickListener implements View.OnClickListener {
 
@@ -20,7 +20,8 @@ public final class ResearchPostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostActionTracker.Companion.getInstance().trackClick(post.getPostId(), 5);
+        PostActionTracker.Companion.getInstance().cancelFavorite(post.getPostId(),
+                PostActionTracker.FAVORITE_TYPE_POST);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("appName", post.getAppName());
         builder.put("postID", String.valueOf(post.getPostId()));

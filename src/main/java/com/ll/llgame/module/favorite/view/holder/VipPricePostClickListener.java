@@ -7,7 +7,7 @@ import app.lib.stat.report.Analytics;
 import app.smallgame.ipc.favorite.manager.PostActionTracker;
 
 /**
- * Cancel-button handler. It records a tracked click for the post, then reports an analytics event
+ * Cancel-button handler. It cancels the post's favorite, then reports an analytics event
  * with the app name and the post id as text.
  */
 public final class VipPricePostClickListener implements View.OnClickListener {
@@ -19,7 +19,8 @@ public final class VipPricePostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostActionTracker.Companion.getInstance().trackClick(this.postBase.getPostId(), 5);
+        PostActionTracker.Companion.getInstance().cancelFavorite(this.postBase.getPostId(),
+                PostActionTracker.FAVORITE_TYPE_POST);
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newBuilder();
         builder.put("appName", this.postBase.getAppName());
         builder.put("postID", String.valueOf(this.postBase.getPostId()));
