@@ -62,7 +62,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
 
     override fun addShortcut(context: Context, info: MiniAppInfo?, result: AsyncResult?): Boolean {
         val shortcutSupport = ShortcutSupportChecker.supportState(context)
-        if (shortcutSupport != 0 && shortcutSupport != 1) {
+        if (shortcutSupport != ShortcutSupportChecker.SUPPORTED && shortcutSupport != ShortcutSupportChecker.UNKNOWN) {
             showShortcutPermissionDialog()
         } else {
             createShortcut(context, info)
@@ -76,22 +76,21 @@ class MiniAppProxyImpl : MiniAppProxy() {
     }
 
     override fun needLogin(context: Context?, info: MiniAppInfo?, loginState: Int, ret: AsyncResult?): Boolean {
-        AppBrandTask.runTaskOnUiThread(LogintHintTask(loginState))
+        AppBrandTask.runTaskOnUiThread(LoginHintTask(loginState))
         return true
     }
 
     override fun getLoginSig(): ByteArray? {
-        val uinStr = try {
-            val jsonObject = JSONObject().apply {
+        val loginSigJson = try {
+            JSONObject().apply {
                 put("uin", QQMiniGameManager.getInstance().readUin())
                 put("login_key", QQMiniGameManager.getInstance().readLoginKey())
-            }
-            jsonObject.toString()
+            }.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             ""
         }
-        val loginSig = uinStr.ifEmpty { "{\"uin\":0,\"login_key\":\"not_login\"}" }
+        val loginSig = loginSigJson.ifEmpty { "{\"uin\":0,\"login_key\":\"not_login\"}" }
         return loginSig.toByteArray()
     }
 
@@ -189,7 +188,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
                 .addRestart("重启小程序", R.drawable.mini_sdk_restart_miniapp)
                 .addAbout("关于", R.drawable.mini_sdk_about)
                 .addComplaint("举报", R.drawable.mini_sdk_browser_report)
-        return builder!!.build()
+        return builder.build()
     }
 
     override fun getMoreItemSelectedListener(): OnMoreItemSelectedListener {
@@ -199,28 +198,28 @@ class MiniAppProxyImpl : MiniAppProxy() {
     override fun log(priority: Int, tag: String?, text: String?, tr: Throwable?) {
         val text = text ?: ""
         when (priority) {
-            2 -> {
+            MiniAppProxy.LOG_DEBUG -> {
                 if (tr == null) {
                     Log.d(tag, text)
                 } else {
                     Log.d(tag, text, tr)
                 }
             }
-            3 -> {
+            MiniAppProxy.LOG_INFO -> {
                 if (tr == null) {
                     Log.i(tag, text)
                 } else {
                     Log.i(tag, text, tr)
                 }
             }
-            4 -> {
+            MiniAppProxy.LOG_WARN -> {
                 if (tr == null) {
                     Log.w(tag, text)
                 } else {
                     Log.w(tag, text, tr)
                 }
             }
-            5 -> {
+            MiniAppProxy.LOG_ERROR -> {
                 if (tr == null) {
                     Log.e(tag, text)
                 } else {
@@ -237,7 +236,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
         }
     }
 
-    override fun getMeid(soltId: Int): String {
+    override fun getMeid(slotId: Int): String {
         return HeadUserInfo.mIMEI
     }
 
@@ -245,7 +244,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
         return HeadUserInfo.mIMEI
     }
 
-    override fun getImei(soltId: Int): String {
+    override fun getImei(slotId: Int): String {
         return HeadUserInfo.mIMEI
     }
 
@@ -270,7 +269,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
         return HeadUserInfo.mIMEI
     }
 
-    override fun getDeviceId(soltId: Int): String {
+    override fun getDeviceId(slotId: Int): String {
         return HeadUserInfo.mIMEI
     }
 
@@ -390,7 +389,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
         // 创建快捷方式
         val launchIntent = Intent(context, ShortcutLauncherActivity::class.java)
         launchIntent.action = Intent.ACTION_MAIN
-        launchIntent.putExtra("mini_game_appid", info?.appId)
+        launchIntent.putExtra(ShortcutLauncherActivity.EXTRA_APP_ID, info?.appId)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //兼容android O上创建快捷方式
             val shortcutManager = context.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager
@@ -433,7 +432,7 @@ class MiniAppProxyImpl : MiniAppProxy() {
                 "去设置", "取消", SettingsDialogCallback())
     }
 
-    private class LogintHintTask constructor(private val loginState: Int) : Runnable {
+    private class LoginHintTask constructor(private val loginState: Int) : Runnable {
         override fun run() {
             when (loginState) {
                 1 -> ToastUtil.show("QQ 小游戏未登录")
@@ -483,13 +482,12 @@ class MiniAppProxyImpl : MiniAppProxy() {
     }
 
     private class SettingsDialogCallback : DialogConfig.OnDialogClickListener {
-        override fun onPositiveClick(dialog: Dialog, activity: Context?) {
+        override fun onPositiveClick(dialog: Dialog, context: Context?) {
             dialog.dismiss()
-            val packageName = activity!!.packageName
-            ViewJumpManager.openPermissionSettings(packageName)
+            ViewJumpManager.openPermissionSettings(context!!.packageName)
         }
 
-        override fun onNegativeClick(dialog: Dialog, activity: Context?) {
+        override fun onNegativeClick(dialog: Dialog, context: Context?) {
             dialog.dismiss()
         }
     }
