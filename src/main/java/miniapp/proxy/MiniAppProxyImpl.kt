@@ -447,9 +447,9 @@ class MiniAppProxyImpl : MiniAppProxy() {
             super.onMoreItemSelected(context, id)
             val eventId: Int
             when (id) {
-                3 -> eventId = EventIds.MORE_ITEM_3
-                9 -> eventId = EventIds.MORE_ITEM_9
-                11 -> eventId = EventIds.MORE_ITEM_11
+                MoreItem.ID_SHARE_WX_FRIENDS -> eventId = EventIds.MORE_ITEM_SHARE_WX_FRIENDS
+                MoreItem.ID_RESTART -> eventId = EventIds.MORE_ITEM_RESTART
+                MoreItem.ID_SHORTCUT -> eventId = EventIds.MORE_ITEM_SHORTCUT
                 else -> eventId = -1
             }
             if (eventId != -1) {

@@ -120,7 +120,7 @@ public class MiniAppProxyImplTest {
         click(page, "···");
         click(page, "添加到桌面");
         Analytics.Event event = lastEvent();
-        assertEquals(EventIds.MORE_ITEM_9, event.getId());
+        assertEquals(EventIds.MORE_ITEM_SHORTCUT, event.getId());
         assertEquals("1101", event.getParams().get("gameID"));
         ShortcutManager shortcuts = page.getSystemService(ShortcutManager.class);
         assertTrue(StartApp.idleUntil(() -> !shortcuts.getPinnedShortcuts().isEmpty(), 10000));
@@ -130,7 +130,7 @@ public class MiniAppProxyImplTest {
 
         click(page, "···");
         click(page, "重启小程序");
-        assertEquals(EventIds.MORE_ITEM_11, lastEvent().getId());
+        assertEquals(EventIds.MORE_ITEM_RESTART, lastEvent().getId());
     }
 
     private Intent pageIntent() {

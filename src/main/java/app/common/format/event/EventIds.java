@@ -5,9 +5,9 @@ package app.common.format.event;
  * reported elsewhere in the app.
  */
 public final class EventIds {
-    public static final int MORE_ITEM_3 = 9001;
-    public static final int MORE_ITEM_9 = 9002;
-    public static final int MORE_ITEM_11 = 9003;
+    public static final int MORE_ITEM_SHARE_WX_FRIENDS = 9001;
+    public static final int MORE_ITEM_RESTART = 9002;
+    public static final int MORE_ITEM_SHORTCUT = 9003;
     public static final int LAUNCH_MINI_GAME = 9004;
     public static final int MINI_GAME_RESULT = 9005;
     public static final int WECHAT_LOGIN_CLICK = 9006;

@@ -8,13 +8,13 @@ public class MoreItem {
 
     public static final int ID_SHARE_WX_FRIENDS = 3;
 
-    public static final int ID_ABOUT = 6;
+    public static final int ID_ABOUT = 5;
 
-    public static final int ID_COMPLAINT = 8;
+    public static final int ID_COMPLAINT = 6;
 
-    public static final int ID_SHORTCUT = 9;
+    public static final int ID_SHORTCUT = 11;
 
-    public static final int ID_RESTART = 11;
+    public static final int ID_RESTART = 9;
 
     public final int id;
     public final String text;
