@@ -7,19 +7,14 @@ import app.smallgame.ipc.SmallGameJsCallback;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackBroadcaster {
     public static final Lazy<CallbackBroadcaster> lazyInstance = LazyKt.lazy(InstanceFactory.INSTANCE);
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     public RemoteCallbackList<SmallGameJsCallback> callbacks = new RemoteCallbackList<>();
 
     public CallbackBroadcaster() {
-    }
-
-    public CallbackBroadcaster(DefaultConstructorMarker constructorMarker) {
-        this();
     }
 
     public static final Lazy<CallbackBroadcaster> getLazyInstance() {
@@ -104,10 +99,6 @@ public final class CallbackBroadcaster {
 
     public static final class Companion {
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
         }
 
         public final CallbackBroadcaster getInstance() {

@@ -13,6 +13,6 @@ public final class InstanceFactory extends Lambda<CallbackBroadcaster> implement
 
     @Override
     public final CallbackBroadcaster invoke() {
-        return new CallbackBroadcaster(null);
+        return new CallbackBroadcaster();
     }
 }

@@ -36,9 +36,9 @@ public final class WebPageController extends WebPageBase {
                     webView.post(new Runnable() {
                         @Override
                         public final void run() {
-                            WebView webView2 = WebPageController.this.webView;
-                            if (webView2 != null) {
-                                webView2.loadUrl(jsString);
+                            WebView view = WebPageController.this.webView;
+                            if (view != null) {
+                                view.loadUrl(jsString);
                             }
                         }
                     });
@@ -89,9 +89,9 @@ public final class WebPageController extends WebPageBase {
                         }
                         WebViewHolder.Companion.getInstance().backToApp();
                     }else {
-                        SmallGameJsCall js2 = jsCall;
-                        if(js2 != null){
-                            js2.invokeJs(command, param, callback);
+                        SmallGameJsCall js = jsCall;
+                        if(js != null){
+                            js.invokeJs(command, param, callback);
                         }
                     }
                 }
