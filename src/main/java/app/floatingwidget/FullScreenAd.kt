@@ -41,7 +41,7 @@ class FullScreenAd : BaseLoader() {
                 adBinding = ViewFullScreenAdBinding.inflate(it.layoutInflater)
                 // The bitmap loads asynchronously. Until it arrives, the image has no size or
                 // click handler, and the close button does nothing.
-                ImageLoader.getInstance().loadBitmap(adPicUrl, AdImageLoader(this@FullScreenAd, it, adH5Url))
+                ImageLoader.getInstance().loadBitmap(adPicUrl, AdBitmapCallback(this@FullScreenAd, it, adH5Url))
                 return adBinding.root
             }
         }
@@ -49,7 +49,7 @@ class FullScreenAd : BaseLoader() {
         return null
     }
 
-    private class AdImageLoader(private val fullScreenAd: FullScreenAd, private val activity: Activity, private val h5Url: String) : BitmapCallback {
+    private class AdBitmapCallback(private val fullScreenAd: FullScreenAd, private val activity: Activity, private val h5Url: String) : BitmapCallback {
         override fun onBitmapLoaded(bitmap: Bitmap?) {
             bitmap?.let {
                 // fit the picture into the screen minus the margins, keeping its aspect ratio
@@ -89,7 +89,7 @@ class FullScreenAd : BaseLoader() {
         }
 
         private inner class OpenH5ClickListener : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 ViewJumpManager.showWebViewSimple(activity, "", h5Url)
                 // Only hidden. Whoever added the returned view stays responsible for removing it.
                 fullScreenAd.adBinding.root.visibility = View.GONE
@@ -97,7 +97,7 @@ class FullScreenAd : BaseLoader() {
         }
 
         private inner class CloseClickListener : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 fullScreenAd.adBinding.root.visibility = View.GONE
             }
         }
@@ -113,14 +113,12 @@ class FullScreenAd : BaseLoader() {
      */
     fun requestAd(activityId: Long, callback: ToufangCallback) {
         this.toufangReqCallback = callback
-        val reqBuilder = ToufangReq.newBuilder()
-        val req = reqBuilder.run {
+        val req = ToufangReq.newBuilder().run {
             setActivityId(activityId)
             build()
         }
 
-        val rspBuilder = ToufangRsp.newBuilder()
-        val rsp = rspBuilder.run {
+        val rsp = ToufangRsp.newBuilder().run {
             setToufangReq(req)
             setErrCode(0)
             setOpType(3)

@@ -38,8 +38,8 @@ class SmallGameEntrance  private constructor() {
             }
             // Rebind so a click opens the small game from the current activity, not the one that
             // first inflated the view.
-            binding!!.ivSmallGameEntrance.setOnClickListener(SmallGameEntrance.EntranceClickListener(activity))
-            return binding!!.root
+            binding.ivSmallGameEntrance.setOnClickListener(EntranceClickListener(activity))
+            return binding.root
         }
 
         binding = ViewSmallGameEntrenceBinding.inflate(
@@ -65,14 +65,14 @@ class SmallGameEntrance  private constructor() {
                 toggleIcon(style)
             }
 
-            ivSmallGameEntrance.setOnClickListener(SmallGameEntrance.EntranceIconClickListener(activity))
+            ivSmallGameEntrance.setOnClickListener(EntranceIconClickListener(activity))
         }
 
         return binding.root
     }
 
     private fun toggleIcon(style: Int) {
-        binding!!.viewSmallGameEntranceSwitch.isSelected = !binding!!.viewSmallGameEntranceSwitch.isSelected
+        binding.viewSmallGameEntranceSwitch.isSelected = !binding.viewSmallGameEntranceSwitch.isSelected
 
         // Style 1 and any unknown style use the default expand icon.
         val expandIcon = when (style) {
@@ -85,10 +85,10 @@ class SmallGameEntrance  private constructor() {
 
         // Selected means expanded: the style's expand icon is shown. Otherwise the fold icon is
         // shown.
-        if (binding!!.viewSmallGameEntranceSwitch.isSelected) {
-            binding!!.ivSmallGameEntrance.setImageResource(expandIcon)
+        if (binding.viewSmallGameEntranceSwitch.isSelected) {
+            binding.ivSmallGameEntrance.setImageResource(expandIcon)
         } else {
-            binding!!.ivSmallGameEntrance.setImageResource(R.drawable.ic_small_game_float_entrance_fold)
+            binding.ivSmallGameEntrance.setImageResource(R.drawable.ic_small_game_float_entrance_fold)
         }
     }
 

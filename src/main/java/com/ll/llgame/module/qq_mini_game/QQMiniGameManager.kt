@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider
 
 import com.ll.llgame.model.UserInfo
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity
-import com.ll.llgame.module.main.view.activity.LLMainActivity
 import com.ll.llgame.module.qq_mini_game.broadcast.LLWeChatAuthReceiver
 import com.tencent.qqmini.sdk.MiniSDK
 
@@ -65,7 +64,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
     private var jiaoyiAuthGranted = false
 
     override fun onPluginResult(packageName: String, requestCode: Int) {
-        if (requestCode == 1001 && packageName == "com.ll.jiaoyi") {
+        if (requestCode == PluginInstaller.REQUEST_INSTALL && packageName == "com.ll.jiaoyi") {
             jiaoyiAuthGranted = true
         }
     }
@@ -231,7 +230,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
         this.activity = activity
         this.gameId = gameId
         this.sourcePage = sourcePage
-        if (!PackageUtils.isPackageInstalled(activity, "com.tencent.mm")) {
+        if (!PackageUtils.isPackageInstalled(activity, WeChatAuthManager.WECHAT_PACKAGE)) {
             val config = DialogConfig().apply {
                 this.cancelable = false
                 this.content = "抱歉，您暂未安装微信，无法获取登录信息"
@@ -301,7 +300,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
                                 }
                             })
                             PluginManager.getInstance().addResultListener(this@QQMiniGameManager)
-                            var tempFileLocalPath: String =
+                            val tempFileLocalPath: String =
                                 StoragePaths.DOWNLOAD_DIR + "wx_plugin.apk"
                             FileUtils.copyAsset(activity, "wx_plugin.apk", tempFileLocalPath)
                             val targetFile = File(tempFileLocalPath)
@@ -450,7 +449,7 @@ class QQMiniGameManager : PluginManager.ResultListener {
 
     private fun registerAuthReceiver() {
         if (null == authIntentFilter) {
-            authIntentFilter = IntentFilter("com.ll.game.wechat.auth")
+            authIntentFilter = IntentFilter(WeChatAuthManager.ACTION_AUTH_RESULT)
         }
         if (wechatAuthReceiver == null) {
             wechatAuthReceiver = LLWeChatAuthReceiver()

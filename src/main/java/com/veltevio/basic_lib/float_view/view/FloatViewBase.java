@@ -37,9 +37,6 @@ abstract public class FloatViewBase<T extends FloatViewConfig.FloatViewOptions> 
         this.context = context;
         this.config = config;
         // A null config is allowed; isFloatEnabled then reports enabled.
-        if (config != null) {
-            boolean persistent = config.persistent;
-        }
         // onInit is called from the constructor before initWinLayoutParams. Overrides cannot rely
         // on winLayoutParams or on their own subclass fields being set yet.
         onInit();
@@ -149,7 +146,6 @@ abstract public class FloatViewBase<T extends FloatViewConfig.FloatViewOptions> 
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                return;
             }
         });
 
@@ -157,7 +153,6 @@ abstract public class FloatViewBase<T extends FloatViewConfig.FloatViewOptions> 
             @Override
             public void onClick(View v) {
                 onRootClick();
-                return;
             }
         });
     }
