@@ -12,6 +12,7 @@ import app.smallgame.ipc.contract.TaskView
 import app.widget.dialog.DialogManager
 import app.smallgame.ipc.request.GameRequests
 import app.utils.ApplicationUtils
+import app.widget.base.core.view.status.BaseStatusHelper
 import base.utils.ToastUtil
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R
 
@@ -72,9 +73,9 @@ class GameTaskPresenter : TaskPresenter {
                     view?.onInfoLoaded(if (resp.hasDetail()) resp.detail else null, resp.code)
                     if (resp.code == 0) {
                         if (resp.canEnter) {
-                            // State 6 carries the URL; errors give state 4 and an unsent request
-                            // gives state 3, both without a URL.
-                            view?.showGameState(resp.gameUrl, 6)
+                            // The content state carries the URL; errors give the error state and an
+                            // unsent request the no-network state, both without a URL.
+                            view?.showGameState(resp.gameUrl, BaseStatusHelper.STATUS_CONTENT)
                         } else {
                             onError(res)
                         }
@@ -89,14 +90,14 @@ class GameTaskPresenter : TaskPresenter {
                             ToastUtil.show(resp.errMsg)
                         }
                     }
-                    view?.showGameState(null, 4)
+                    view?.showGameState(null, BaseStatusHelper.STATUS_ERROR)
                 }
 
                 override fun onProgress(progress: Int, total: Int) {
                 }
             }, view?.getRequestOwner()))) {
             ToastUtil.showRes(R.string.gp_game_no_net)
-            view?.showGameState(null, 3)
+            view?.showGameState(null, BaseStatusHelper.STATUS_NO_NET)
         }
     }
 

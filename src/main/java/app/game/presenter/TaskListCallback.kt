@@ -44,8 +44,8 @@ class TaskListCallback(private val tips: String, private val loader: TaskListLoa
         // 1001: the user has to log in
         if (res?.code == 1001) {
             DialogManager.showLoginDialog(ActivityStack.instance.getTopActivity())
-            // After the login dialog the loader gets status 4 rather than the empty view.
-            loader?.setStatus(4)
+            // After the login dialog the loader gets the error status rather than the empty view.
+            loader?.setStatus(TaskListLoader.STATUS_ERROR)
         } else {
             loader?.showEmpty()
         }

@@ -6,6 +6,7 @@ import app.common.format.TimeFormatter;
 import app.frame.FavoritePost;
 import app.frame.PostBase;
 import app.smallgame.ipc.favorite.data.FavoriteStrategyItem;
+import app.smallgame.ipc.favorite.manager.PostActionTracker;
 import app.smallgame.ipc.module.favorite.model.FavoriteQaData;
 
 /**
@@ -97,11 +98,11 @@ public class FavoriteItem implements MultiItemEntity {
     public int getFavoriteType() {
         switch (info.getPostCase()) {
             case STRATEGYPOST:
-                return 3;
+                return PostActionTracker.FAVORITE_TYPE_STRATEGY;
             case QAPOST:
-                return 4;
+                return PostActionTracker.FAVORITE_TYPE_QA;
             default:
-                return 5;
+                return PostActionTracker.FAVORITE_TYPE_POST;
         }
     }
 

@@ -12,28 +12,30 @@ import com.ll.llgame.module.small_game.view.widget.HolderSmallGameTaskItem;
 import com.ll.llgame.module.small_game.view.widget.HolderSmallGameTaskTips;
 import com.youzu.snsgz2zhuanzwcs01.guopan.liuliu.R;
 
+import app.smallgame.ipc.model.GameTaskItem;
+import app.smallgame.ipc.model.TaskTipsItem;
+
 /**
  * Adapter for the task list inside a NestedScrollView, mixing task rows and tips rows.
  */
 public final class SmallGameTaskListAdapter extends BaseNestedScrollViewQuickAdapter<MultiItemEntity,
         BaseViewHolder<?>> {
 
-    public SmallGameTaskListAdapter(NestedScrollView nestView) {
-        super(nestView);
+    public SmallGameTaskListAdapter(NestedScrollView nestedScrollView) {
+        super(nestedScrollView);
     }
 
     @Override
     public BaseViewHolder<?> createViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder baseViewHolder = null;
         View view;
-        // Type 1 is a task row and 2 is a tips row. Any other type throws, so each new item type
-        // needs a case here.
+        // Any other type throws, so each new item type needs a case here.
         switch (viewType) {
-            case 1:
+            case GameTaskItem.TYPE:
                 view = getItemView(R.layout.holder_small_game_task_item, parent);
                 baseViewHolder = new HolderSmallGameTaskItem(view);
                 break;
-            case 2:
+            case TaskTipsItem.TYPE:
                 view = getItemView(R.layout.holder_small_game_task_tips, parent);
                 baseViewHolder = new HolderSmallGameTaskTips(view);
                 break;

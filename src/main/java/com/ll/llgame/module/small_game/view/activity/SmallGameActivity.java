@@ -19,6 +19,7 @@ import app.smallgame.ipc.contract.TaskView;
 import app.game.presenter.GameTaskPresenter;
 import app.game.main.module.smallgame.widget.dialog.SeasonEndDialog;
 import app.lib.stat.report.Analytics;
+import app.widget.base.core.view.status.BaseStatusHelper;
 import com.ll.llgame.databinding.ActivitySmallGameBinding;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.small_game.service.SmallGamePreLoadService;
@@ -82,7 +83,7 @@ public final class SmallGameActivity extends BaseActivity implements TaskView, R
         });
         binding.ivRank.setOnClickListener(view -> {
             // rankUrl is read at click time, so a URL from onInfoLoaded applies to later clicks.
-            ViewJumpManager.openWebViewWithLogin$default(SmallGameActivity.this, "排行榜", rankUrl, false, shareUrl, 8, null);
+            ViewJumpManager.openWebViewWithLogin(SmallGameActivity.this, "排行榜", rankUrl, true, shareUrl);
             Analytics.getInstance().newBuilder().report(1408);
         });
     }
@@ -140,7 +141,7 @@ public final class SmallGameActivity extends BaseActivity implements TaskView, R
             // A "%s" in rankUrl is replaced by "false"; other percent signs, such as encoded
             // characters, stay as they are. Without a placeholder the URL is used as is.
             String url = rankUrl.replace("%s", "false");
-            ViewJumpManager.openWebViewWithLogin$default(SmallGameActivity.this, "小游戏V2排行榜", url, false, shareUrl, 8, null);
+            ViewJumpManager.openWebViewWithLogin(SmallGameActivity.this, "小游戏V2排行榜", url, true, shareUrl);
         });
         dialog.show();
     }
@@ -162,8 +163,8 @@ public final class SmallGameActivity extends BaseActivity implements TaskView, R
 
     @Override
     public void showGameState(@Nullable String gameUrl, int state) {
-        // State 6 carries the game's URL, which the game container opens.
-        if (state == 6 && !TextUtils.isEmpty(gameUrl)) {
+        // The content state carries the game's URL, which the game container opens.
+        if (state == BaseStatusHelper.STATUS_CONTENT && !TextUtils.isEmpty(gameUrl)) {
             InitManager.instance.setBaseUrl(gameUrl);
         }
     }

@@ -149,38 +149,32 @@ public final class SmallGameContainer extends AppCompatActivity {
         }
     }
 
-    // 1: loading started, 3: no network, 4: page load error, 6: page finished
-    public final void reportState(int reportState) {
-        // Runs on the UI thread. States 3, 4 and 6 apply only while the status is still 1. A late
-        // error or finish after content is shown, or after an error, is ignored.
+    public final void reportState(int state) {
+        // Runs on the UI thread. The no-network, error and content states apply only while the
+        // status is still loading. A late error or finish after content is shown, or after an
+        // error, is ignored.
         binding.getRoot().post(new Runnable() {
             @Override
             public void run() {
-                switch (reportState) {
-                    case 1:
+                switch (state) {
+                    case BaseStatusHelper.STATUS_LOADING:
                         if (gameHelper != null) {
-                            gameHelper.setStatus(1);
+                            gameHelper.setStatus(BaseStatusHelper.STATUS_LOADING);
                         }
                         break;
-                    case 3:
-                        if (gameHelper != null && gameHelper.getStatus() == 1) {
-                            if (gameHelper != null) {
-                                gameHelper.setStatus(3);
-                            }
+                    case BaseStatusHelper.STATUS_NO_NET:
+                        if (gameHelper != null && gameHelper.getStatus() == BaseStatusHelper.STATUS_LOADING) {
+                            gameHelper.setStatus(BaseStatusHelper.STATUS_NO_NET);
                         }
                         break;
-                    case 4:
-                        if (gameHelper != null && gameHelper.getStatus() == 1) {
-                            if (gameHelper != null) {
-                                gameHelper.setStatus(4);
-                            }
+                    case BaseStatusHelper.STATUS_ERROR:
+                        if (gameHelper != null && gameHelper.getStatus() == BaseStatusHelper.STATUS_LOADING) {
+                            gameHelper.setStatus(BaseStatusHelper.STATUS_ERROR);
                         }
                         break;
-                    case 6:
-                        if (gameHelper != null && gameHelper.getStatus() == 1) {
-                            if (gameHelper != null) {
-                                gameHelper.showContent();
-                            }
+                    case BaseStatusHelper.STATUS_CONTENT:
+                        if (gameHelper != null && gameHelper.getStatus() == BaseStatusHelper.STATUS_LOADING) {
+                            gameHelper.showContent();
                         }
                         break;
                 }
@@ -221,9 +215,9 @@ public final class SmallGameContainer extends AppCompatActivity {
         gameHelper.attach(binding.flStatusContainer, binding.flStatusContainer);
         gameHelper.setOnStatusClickListener(new BaseStatusHelper.OnStatusClickListener() {
             @Override
-            public final void onStatusClick(int key) {
-                // Only the no-network (3) and error (4) statuses offer a retry.
-                if (key == 3 || key == 4) {
+            public final void onStatusClick(int status) {
+                // Only the no-network and error statuses offer a retry.
+                if (status == BaseStatusHelper.STATUS_NO_NET || status == BaseStatusHelper.STATUS_ERROR) {
                     loadGameUrl();
                 }
             }
@@ -234,14 +228,14 @@ public final class SmallGameContainer extends AppCompatActivity {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    reportState(6);
+                    reportState(BaseStatusHelper.STATUS_CONTENT);
                 }
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError
                         error) {
                     super.onReceivedError(view, request, error);
-                    reportState(4);
+                    reportState(BaseStatusHelper.STATUS_ERROR);
                 }
             });
         }
@@ -258,10 +252,11 @@ public final class SmallGameContainer extends AppCompatActivity {
     }
 
     public final void loadGameUrl() {
-        // reportState posts in order, so the status is already 1 when a following 3 is handled.
-        reportState(1);
+        // reportState posts in order, so the status is already loading when a following no-network
+        // state is handled.
+        reportState(BaseStatusHelper.STATUS_LOADING);
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            reportState(3);
+            reportState(BaseStatusHelper.STATUS_NO_NET);
         } else {
             if (webView != null) {
                 // true also clears disk files, so every load fetches the game fresh.
@@ -272,8 +267,7 @@ public final class SmallGameContainer extends AppCompatActivity {
     }
 
     public final void showBottomDialogView() {
-        View view = binding.viewMoreBottomDialogBackground;
-        view.setVisibility(View.VISIBLE);
+        binding.viewMoreBottomDialogBackground.setVisibility(View.VISIBLE);
         // Cancels any running slide before starting the opposite one. translationY 0 shows the
         // panel.
         binding.clBottomDialogRoot.animate().cancel();
@@ -283,8 +277,7 @@ public final class SmallGameContainer extends AppCompatActivity {
     }
 
     public final void hideBottomDialogView() {
-        View view = binding.viewMoreBottomDialogBackground;
-        view.setVisibility(View.GONE);
+        binding.viewMoreBottomDialogBackground.setVisibility(View.GONE);
         binding.clBottomDialogRoot.animate().cancel();
         // Slides the panel down by 800 pixels over 200 ms.
         binding.clBottomDialogRoot.animate().translationY(800).setDuration(200L)

@@ -20,6 +20,7 @@ import app.game.main.module.smallgame.widget.dialog.SeasonEndDialog;
 import app.game.presenter.GameTaskPresenter;
 import app.smallgame.ipc.contract.TaskPresenter;
 import app.smallgame.ipc.contract.TaskView;
+import app.widget.base.core.view.status.BaseStatusHelper;
 
 /**
  * Small game entry page for the v2 game SDK. Like {@link SmallGameActivity}: start (after a login
@@ -69,7 +70,7 @@ public class SmallGameV2Activity extends BaseActivity implements TaskView, Reque
     }
 
     private void openRank() {
-        ViewJumpManager.openWebViewWithLogin$default(this, "小游戏V2排行榜", rankUrl, false, "", 8, null);
+        ViewJumpManager.openWebViewWithLogin(this, "小游戏V2排行榜", rankUrl, true, "");
     }
 
     @Nullable
@@ -88,7 +89,7 @@ public class SmallGameV2Activity extends BaseActivity implements TaskView, Reque
 
     @Override
     public void showGameState(@Nullable String gameUrl, int state) {
-        if (state == 6 && !TextUtils.isEmpty(gameUrl)) {
+        if (state == BaseStatusHelper.STATUS_CONTENT && !TextUtils.isEmpty(gameUrl)) {
             InitManager.instance.setBaseUrl(gameUrl);
         }
     }
